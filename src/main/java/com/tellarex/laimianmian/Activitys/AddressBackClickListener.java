@@ -1,0 +1,20 @@
+package com.tellarex.laimianmian.Activitys;
+
+import android.view.View;
+
+class AddressBackClickListener
+    implements android.view.View.OnClickListener
+{
+    final JobManageRealeaseJobAddress activity;
+
+    AddressBackClickListener(JobManageRealeaseJobAddress jobmanagerealeasejobaddress)
+    {
+        activity = jobmanagerealeasejobaddress;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        activity.finish();
+    }
+}

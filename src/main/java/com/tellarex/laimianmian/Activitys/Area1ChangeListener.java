@@ -1,0 +1,21 @@
+package com.tellarex.laimianmian.Activitys;
+
+/**
+ * Maps a province picker position to its id through the name and loads that province's cities.
+ */
+class Area1ChangeListener
+    implements com.weigan.loopview.OnItemSelectedListener
+{
+    final Area1Callback outer;
+
+    Area1ChangeListener(Area1Callback area1callback)
+    {
+        outer = area1callback;
+    }
+
+    @Override
+    public void onItemSelected(int i)
+    {
+        outer.activity.loadCities((String)outer.activity.provinceIdMap.get(outer.activity.provinces.get(i)));
+    }
+}

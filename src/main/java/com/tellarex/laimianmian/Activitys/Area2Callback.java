@@ -1,0 +1,84 @@
+package com.tellarex.laimianmian.Activitys;
+
+import android.util.Log;
+
+import com.tellarex.laimianmian.signal.AppPrefs;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the city picker and starts the district load for the selected city.
+ */
+class Area2Callback extends StringCallback
+{
+    final JobManageRealeaseJobAddress activity;
+
+    Area2Callback(JobManageRealeaseJobAddress jobmanagerealeasejobaddress)
+    {
+        activity = jobmanagerealeasejobaddress;
+    }
+
+    public void parseArea2List(String s)
+    {
+        Log.e("\u5730\u533A2\u7EA7", s);
+        try
+        {
+            JSONArray areaList = (new JSONObject(s)).getJSONObject("body").getJSONArray("areaList");
+            // An empty response adds one placeholder entry with id "0", so cities.get(0) below
+            // always exists. It gets no cityTexts entry, so the saved-id match never selects it.
+            if(areaList.length() == 0)
+            {
+                activity.cities.add("\u65E0");
+                activity.cityIdMap.put("\u65E0", "0");
+            }
+            for(int i = 0; i < areaList.length(); i++)
+            {
+                JSONObject jsonobject = areaList.getJSONObject(i);
+                String id = jsonobject.getString("id");
+                String name = jsonobject.getString("name");
+                // cities and cityTexts share indexes only while no placeholder was added first.
+                activity.cities.add(name);
+                activity.cityTexts.add(id);
+                activity.cityIdMap.put(name, id);
+            }
+
+            activity.cityPicker.setItems(activity.cities);
+            activity.cityPicker.b();
+            activity.cityPicker.setInitPosition(0);
+            if(AppPrefs.getJobAddress2(activity) != 0)
+            {
+                for(int j = 0; j < activity.cityTexts.size(); j++)
+                    if(((String)activity.cityTexts.get(j)).equals((new StringBuilder()).append("").append(AppPrefs.getJobAddress2(activity)).toString()))
+                    {
+                        activity.cityPicker.setCurrentPosition(j);
+                        activity.loadDistricts((String)activity.cityIdMap.get(activity.cities.get(j)));
+                        break;
+                    }
+
+                activity.loadDistricts((String)activity.cityIdMap.get(activity.cities.get(0)));
+            } else
+            {
+                activity.loadDistricts((String)activity.cityIdMap.get(activity.cities.get(0)));
+            }
+            activity.cityPicker.setListener(new Area2ChangeListener(this));
+        }
+        catch(JSONException jsonexception)
+        {
+            jsonexception.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(com.b.a.ao request, Exception exception)
+    {
+    }
+
+    @Override
+    public void onResponse(String response)
+    {
+        parseArea2List(response);
+    }
+}

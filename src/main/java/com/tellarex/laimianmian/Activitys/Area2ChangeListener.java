@@ -1,0 +1,21 @@
+package com.tellarex.laimianmian.Activitys;
+
+/**
+ * Maps a city picker position to its id through the name and loads that city's districts.
+ */
+class Area2ChangeListener
+    implements com.weigan.loopview.OnItemSelectedListener
+{
+    final Area2Callback outer;
+
+    Area2ChangeListener(Area2Callback area2callback)
+    {
+        outer = area2callback;
+    }
+
+    @Override
+    public void onItemSelected(int i)
+    {
+        outer.activity.loadDistricts((String)outer.activity.cityIdMap.get(outer.activity.cities.get(i)));
+    }
+}

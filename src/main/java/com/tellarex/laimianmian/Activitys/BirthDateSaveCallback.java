@@ -1,0 +1,36 @@
+package com.tellarex.laimianmian.Activitys;
+
+import android.widget.Toast;
+
+import com.b.a.ao;
+import com.tellarex.laimianmian.signal.AppPrefs;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+class BirthDateSaveCallback extends StringCallback {
+  final BirthDateSaveListener listener;
+  final String birthDate;
+  BirthDateSaveCallback(BirthDateSaveListener listenerIn, String dateStr) {
+    this.listener = listenerIn;
+    this.birthDate = dateStr;
+  }
+
+  @Override public void onError(ao call, Exception err) {
+    err.printStackTrace();
+  }
+
+  @Override public void onResponse(String response){
+    handleBirthSaved(response);
+  }
+
+  /**
+   * The popup is closed and the date stored locally before the views reload and the resume is
+   * fetched again.
+   */
+  public void handleBirthSaved(String responseStr) {
+    Toast.makeText(listener.activity, "保存出生日期成功", Toast.LENGTH_SHORT).show();
+    listener.activity.datePopup.dismiss();
+    AppPrefs.setBirthday(listener.activity, birthDate);
+    listener.activity.initViews();
+    listener.activity.fetchResumeInfo();
+  }
+}

@@ -1,0 +1,21 @@
+package com.tellarex.laimianmian.Activitys;
+
+import com.tellarex.laimianmian.signal.UrlCallback;
+
+/**
+ * Passes the image URL to the activity's uploadImage once it is ready.
+ */
+class BossAuthPhotoCallback2 implements UrlCallback {
+
+    final BossAuthPhotoActivity activity;
+
+    BossAuthPhotoCallback2(BossAuthPhotoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onUrlReady(String imgUrl) {
+        activity.uploadImage(imgUrl);
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.tellarex.laimianmian.Activitys;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+/**
+ * Chrome client whose title callback does nothing, so page titles are ignored.
+ */
+class BossInfoWebChromeClient extends WebChromeClient
+{
+    final JobInfo_BossInfo activity;
+
+    BossInfoWebChromeClient(JobInfo_BossInfo jobinfo_bossinfo)
+    {
+        activity = jobinfo_bossinfo;
+    }
+
+    @Override
+    public void onReceivedTitle(WebView webview, String s)
+    {
+    }
+}

@@ -1,0 +1,26 @@
+package com.tellarex.laimianmian.Activitys;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Keeps link navigation inside this WebView.
+ */
+class BossInfoWebViewClient extends WebViewClient
+{
+    final JobInfo_BossInfo activity;
+
+    BossInfoWebViewClient(JobInfo_BossInfo jobinfo_bossinfo)
+    {
+        activity = jobinfo_bossinfo;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webview, String s)
+    {
+        // Returning true after loadUrl stops the system from passing the link to an outside
+        // browser.
+        webview.loadUrl(s);
+        return true;
+    }
+}

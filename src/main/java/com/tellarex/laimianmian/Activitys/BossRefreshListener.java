@@ -1,0 +1,16 @@
+package com.tellarex.laimianmian.Activitys;
+
+import com.tellarex.laimianmian.signal.UrlCallback;
+
+/**
+ * Same as BossUpdateListener: the ready URL goes straight to uploadAvatar.
+ */
+class BossRefreshListener implements UrlCallback {
+  final MineBossInfo activity;
+  BossRefreshListener(MineBossInfo activityIn) {
+    this.activity = activityIn;
+  }
+  @Override public void onUrlReady(String url) {
+    activity.uploadAvatar(url);
+  }
+}

@@ -1,0 +1,42 @@
+package com.tellarex.laimianmian.Activitys;
+
+import android.content.SharedPreferences;
+
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class CaptchaFetchCallback extends StringCallback {
+    final PhoneNum_Dialog dialog;
+
+    CaptchaFetchCallback(PhoneNum_Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public void onJsonResponse(String s) {
+        try {
+            JSONObject json = new JSONObject(s);
+            JSONObject body = json.getJSONObject("body");
+            String imgUrl = body.getString("imagePath");
+            dialog.runOnUiThread(new CaptchaImageTask(this, imgUrl));
+            String imgCode = body.getString("verifyCode");
+            dialog.prefs = dialog.getSharedPreferences("Allapp", 32768);
+            SharedPreferences.Editor editor = dialog.prefs.edit();
+            editor.putString("imgCode", imgCode);
+            editor.commit();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(com.b.a.ao call, Exception e) {
+
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        onJsonResponse((String) response);
+    }
+}

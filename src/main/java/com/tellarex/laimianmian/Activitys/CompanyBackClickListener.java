@@ -1,0 +1,23 @@
+package com.tellarex.laimianmian.Activitys;
+
+import android.view.View;
+
+/**
+ * Back button of the company info screen. It closes the activity.
+ */
+class CompanyBackClickListener
+    implements android.view.View.OnClickListener
+{
+    final JobInfoPage_ComInfo activity;
+
+    CompanyBackClickListener(JobInfoPage_ComInfo jobinfopage_cominfo)
+    {
+        activity = jobinfopage_cominfo;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        activity.finish();
+    }
+}

@@ -1,0 +1,23 @@
+package com.tellarex.laimianmian.Activitys;
+
+import android.view.View;
+
+/**
+ * 点击返回按钮
+ */
+
+class CompanyBackClickListener2 implements View.OnClickListener {
+
+    final CompanyInfoActivity activity;
+
+    CompanyBackClickListener2(CompanyInfoActivity activity){
+        this.activity = activity;
+    }
+
+    /**
+     * Closes CompanyInfoActivity without setting any result.
+     */
+    public void onClick(View v) {
+        activity.finish();
+    }
+}

@@ -1,0 +1,32 @@
+package com.tellarex.laimianmian.Activitys;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the company info screen for the company of the shown job.
+ */
+class CompanyInfoClickListener
+    implements android.view.View.OnClickListener
+{
+    final int comId;
+    final JobInfoCallback2 outer;
+    final String userId;
+
+    CompanyInfoClickListener(JobInfoCallback2 jobinfocallback2, int i, String s)
+    {
+        outer = jobinfocallback2;
+        comId = i;
+        userId = s;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        Intent intent = new Intent(outer.page, JobInfoPage_ComInfo.class);
+        // comId is sent as a decimal string, e.g. 42 becomes "42".
+        intent.putExtra("comId", (new StringBuilder()).append("").append(comId).toString());
+        intent.putExtra("userId", userId);
+        outer.page.startActivity(intent);
+    }
+}

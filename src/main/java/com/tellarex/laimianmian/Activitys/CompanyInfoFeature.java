@@ -1,0 +1,108 @@
+package com.tellarex.laimianmian.Activitys;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.a.a.k;
+import com.tellarex.laimianmian.R;
+import com.tellarex.laimianmian.config.ApiUrls;
+import com.tellarex.laimianmian.signal.AppPrefs;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Picks up to four team-highlight tags loaded from the server and saves them as one joined string.
+ */
+public class CompanyInfoFeature extends SignalBaseActivity {
+
+    private ImageView backButton;
+    private TextView confirmButton;
+    RecyclerView featureRecycler;
+    private TextView teamHeadline;
+    private TextView tagLimitHint;
+
+    Map featureMap;
+    ArrayList featureList;
+    /**
+     * Collects the chosen tags, each followed by a separator. Empty means nothing is picked.
+     */
+    String selectedFeatures = "";
+
+    private void submitFeatures(String selectedFeatures) {
+        // Empty input only shows a toast, which also keeps substring from getting an end of -1.
+        // The parameter shadows the field, so trimming it leaves the field unchanged. With a comma
+        // separator, "a,b," would be sent as "a,b".
+        if (selectedFeatures.length() == 0) {
+            Toast.makeText(this, "至少选择一个标签", Toast.LENGTH_SHORT).show();
+        } else {
+            // drop the trailing separator
+            selectedFeatures = selectedFeatures.substring(0, selectedFeatures.length() - 1);
+
+            Map codeMap = new HashMap();
+            codeMap.put("token", AppPrefs.getToken(this));
+            codeMap.put("features", selectedFeatures + "");
+            codeMap.put("comId", AppPrefs.getCompanyId(this));
+            codeMap.put("version", AppPrefs.getVersion(this) + "");
+            OkHttpUtils.post().url(ApiUrls.UPDATE_COMPANY_FEATURES).addParams("data", new k().a(codeMap)).build().execute(new TeamHighlightSaveCallback(this));
+        }
+    }
+
+    /**
+     * Called once from onCreate after the views exist. The tag list arrives asynchronously in
+     * CompanyInfoFeatureLoadCallback.
+     */
+    private void loadFeatures() {
+        Map codeMap = new HashMap();
+        codeMap.put("token", AppPrefs.getToken(this));
+        codeMap.put("version", AppPrefs.getVersion(this) + "");
+        OkHttpUtils.post().url(ApiUrls.COMPANY_FEATURE_LIST).addParams("data", new k().a(codeMap)).build().execute(new CompanyInfoFeatureLoadCallback(this));
+    }
+
+    private void initViews() {
+        // The map and list are created here rather than at declaration, so they exist before
+        // onCreate issues loadFeatures.
+        featureMap = new HashMap();
+        featureList = new ArrayList();
+        teamHeadline = (TextView) this.findViewById(R.id.tv_team_highlight_title);
+        teamHeadline.setText("团队亮点");
+        tagLimitHint = (TextView) this.findViewById(R.id.tv_team_highlight_hint);
+        tagLimitHint.setText("最多可选4个标签");
+        featureRecycler = (RecyclerView) this.findViewById(R.id.recycler_team_highlight);
+        backButton = (ImageView) findViewById(R.id.img_team_highlight_left);
+        backButton.setOnClickListener(new CompanyInfoFeatureCloseListener(this));
+        confirmButton = (TextView) findViewById(R.id.tv_team_highlight_save);
+        confirmButton.setOnClickListener(new CompanyInfoFeatureRefreshListener(this));
+    }
+
+    final void relayoutFeatures() {
+        // Posting defers the runnable until the recycler has run its pending layout.
+        featureRecycler.post(new CompanyInfoFeatureRunnable(this));
+    }
+
+    /**
+     * Visits only the child views currently attached, not every adapter item. Each child's update
+     * is posted to that child view.
+     */
+    final void applyFeatureSelection() {
+        for (int i = 0; i < featureRecycler.getChildCount(); i++) {
+            final TeamHighlightTagViewHolder viewHolder = (TeamHighlightTagViewHolder) featureRecycler.b(i);
+            View tagView2 = featureRecycler.getChildAt(i);
+            tagView2.post(new CompanyInfoFeatureCheckRunnable(this, viewHolder, i));
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_team_highlight);
+        this.initViews();
+        loadFeatures();
+    }
+}

@@ -1,0 +1,88 @@
+package com.tellarex.laimianmian.Activitys;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.k;
+import com.tellarex.laimianmian.R;
+import com.tellarex.laimianmian.config.ApiUrls;
+import com.tellarex.laimianmian.signal.AppPrefs;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Chooses the company's industry. It reuses the team-highlight layout and its view ids.
+ */
+public class CompanyInfoIndustry extends SignalBaseActivity {
+
+    private ImageView backButton;
+    private TextView confirmButton;
+    RecyclerView industryRecycler;
+    /**
+     * Maps an industry label to its numeric id. submitIndustry looks up the chosen label here.
+     */
+    Map industryIdMap;
+    ArrayList industryList;
+
+    private void submitIndustry(String selectedFeatures) {
+        // The label must be a key in industryIdMap. The id is unboxed to int and sent as a string,
+        // so 12 becomes "12".
+        int business_id = (Integer) industryIdMap.get(selectedFeatures);
+        Map codeMap = new HashMap();
+        codeMap.put("token", AppPrefs.getToken(this));
+        codeMap.put("industryId", business_id + "");
+        codeMap.put("comId", AppPrefs.getCompanyId(this));
+        codeMap.put("version", AppPrefs.getVersion(this) + "");
+        OkHttpUtils.post().url(ApiUrls.UPDATE_COMPANY_INDUSTRY).addParams("data", new k().a(codeMap)).build().execute(new IndustrySaveCallback(this));
+    }
+
+    /**
+     * Called once from onCreate. The industry list arrives in IndustryListCallback.
+     */
+    private void loadIndustries() {
+        Map codeMap = new HashMap();
+        codeMap.put("token", AppPrefs.getToken(this));
+        codeMap.put("version", AppPrefs.getVersion(this) + "");
+        OkHttpUtils.post().url(ApiUrls.INDUSTRY_LIST).addParams("data", new k().a(codeMap)).build().execute(new IndustryListCallback(this));
+    }
+
+    private void initViews() {
+        industryIdMap = new HashMap();
+        industryList = new ArrayList();
+        industryRecycler = (RecyclerView) this.findViewById(R.id.recycler_team_highlight);
+        backButton = (ImageView) this.findViewById(R.id.img_team_highlight_left);
+        backButton.setOnClickListener(new IndustryBackListener(this));
+        confirmButton = (TextView) this.findViewById(R.id.tv_team_highlight_save);
+        confirmButton.setOnClickListener(new IndustrySaveListener(this));
+    }
+
+    final void relayoutIndustries() {
+        // Posted so the recycler finishes its pending layout before the runnable runs.
+        industryRecycler.post(new IndustryRefreshRunnable(this));
+    }
+
+    /**
+     * Walks only the attached children. Each update is posted to its own child view.
+     */
+    final void applyIndustrySelection() {
+        for (int i = 0; i < industryRecycler.getChildCount(); i++) {
+            final IndustryTagViewHolder viewHolder2 = (IndustryTagViewHolder) industryRecycler.b(i);
+            View tagView2 = industryRecycler.getChildAt(i);
+            tagView2.post(new IndustryTagCheckRunnable(this, i, viewHolder2));
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_team_highlight);
+        this.initViews();
+        loadIndustries();
+    }
+}

@@ -1,0 +1,22 @@
+package com.tellarex.laimianmian.Activitys;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+/**
+ * Chrome client whose title callback does nothing, so page titles are ignored.
+ */
+class CompanyWebChromeClient extends WebChromeClient
+{
+    final JobInfoPage_ComInfo activity;
+
+    CompanyWebChromeClient(JobInfoPage_ComInfo jobinfopage_cominfo)
+    {
+        activity = jobinfopage_cominfo;
+    }
+
+    @Override
+    public void onReceivedTitle(WebView webview, String s)
+    {
+    }
+}

@@ -1,0 +1,65 @@
+package com.tellarex.laimianmian.Activitys;
+
+import android.util.Log;
+
+import com.tellarex.laimianmian.signal.AppPrefs;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads the saved default work address and stores its three area ids.
+ */
+class DefaultAddressCallback extends StringCallback
+{
+    final JobManageRealeaseJobAddress activity;
+
+    DefaultAddressCallback(JobManageRealeaseJobAddress jobmanagerealeasejobaddress)
+    {
+        activity = jobmanagerealeasejobaddress;
+    }
+
+    public void parseDefaultAddress(String s)
+    {
+        Log.e("\u53D1\u5E03\u804C\u4F4D\u5E38\u7528\u5DE5\u4F5C\u5730\u70B9", s);
+        try
+        {
+            JSONObject jsonobject = new JSONObject(s);
+            // Only code "0" counts as success. getString also turns a numeric 0 into "0". Any
+            // other code changes nothing.
+            if(jsonobject.getString("code").equals("0"))
+            {
+                JSONObject body = jsonobject.getJSONObject("body");
+                int provinceId = body.getInt("provinceId");
+                int cityId = body.getInt("cityId");
+                int areaId = body.getInt("areaId");
+                // The ids go into AppPrefs before initViews runs. The Area1/2/3 callbacks read
+                // them back to preselect pickers, and 0 means nothing selected.
+                AppPrefs.setJobAddress1(activity, provinceId);
+                AppPrefs.setJobAddress2(activity, cityId);
+                AppPrefs.setJobAddress3(activity, areaId);
+                String address = body.getString("address");
+                if(address != null || !address.equals(""))
+                    activity.addressInput.setText(address);
+                activity.initViews();
+            }
+        }
+        catch(JSONException jsonexception)
+        {
+            jsonexception.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(com.b.a.ao request, Exception exception)
+    {
+        exception.printStackTrace();
+    }
+
+    @Override
+    public void onResponse(String response)
+    {
+        parseDefaultAddress(response);
+    }
+}

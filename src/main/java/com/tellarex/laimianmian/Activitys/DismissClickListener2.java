@@ -1,0 +1,22 @@
+package com.tellarex.laimianmian.Activitys;
+
+import android.view.View;
+
+/**
+ * 关闭公司规模选择弹窗
+ */
+
+class DismissClickListener2 implements View.OnClickListener{
+
+    final CompanyInfoActivity activity;
+
+    DismissClickListener2(CompanyInfoActivity activity){
+        this.activity = activity;
+    }
+
+    public void onClick(View view){
+        // Dismisses the popup without saving. A saved scale closes it in SaveScaleCallback
+        // instead.
+        activity.scalePopup.dismiss();
+    }
+}

@@ -1,0 +1,26 @@
+package com.tellarex.laimianmian.Activitys;
+
+import android.widget.Toast;
+
+import com.zhy.http.okhttp.callback.StringCallback;
+
+class GenderUpdateCallback2 extends StringCallback {
+    final MineTalentInfo activity;
+
+    GenderUpdateCallback2(MineTalentInfo activity) {
+        this.activity = activity;
+    }
+
+    public void onSuccess(String s) {
+    }
+
+    @Override
+    public void onError(com.b.a.ao call, Exception e) {
+        Toast.makeText(activity, "修改性别失败", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        onSuccess((String) response);
+    }
+}

@@ -1,0 +1,101 @@
+package com.tellarex.laimianmian.Activitys;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.View;
+
+import com.tellarex.laimianmian.R;
+import com.tellarex.laimianmian.signal.AppPrefs;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+//to parse job info webcall
+class JobInfoCallback extends StringCallback {
+    final JobInfoPage page;
+
+    JobInfoCallback(JobInfoPage page) {
+        this.page = page;
+    }
+
+    /**
+     * Network failures are ignored, so the page keeps its earlier content.
+     */
+    @Override
+    public void onError(com.b.a.ao request, Exception e) {
+    }
+
+    public void parseJobInfo(String response) {
+        Log.e("职位详情", response);
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            // Every get call throws JSONException if its key is missing. The catch then stops
+            // filling views, so later fields stay unchanged and loadStatistics is not called.
+            JSONObject jsonObject1 = jsonObject.getJSONObject("body");
+            String salaryTagName = jsonObject1.getString("salaryTagName");
+            page.salaryView.setText(salaryTagName);
+            int status = jsonObject1.getInt("status");
+            // Status 2 changes the icon and hides statusLayout only when the "isManage" extra is
+            // absent or not "yes".
+            if (status == 2) {
+                if (page.getIntent().getStringExtra("isManage") == null || !page.getIntent().getStringExtra("isManage").equals("yes")) {
+                    page.statusIcon.setImageResource(R.drawable.beguiledtt);
+                    page.statusLayout.setVisibility(View.GONE);
+                }
+            }
+            String isCheckJob = jsonObject1.getString("isCheckJob");
+            String count = jsonObject1.getString("count");
+            page.countView.setText(count);
+            String regionName = jsonObject1.getString("regionName");
+            // An empty value or "不限" hides the tag. Any other value is shown with a "#" prefix,
+            // e.g. "北京" becomes "#北京".
+            if ((regionName.equals("")) || regionName.equals("不限")) {
+                page.regionView.setVisibility(View.GONE);
+            } else {
+                page.regionView.setText("#" + regionName);
+            }
+            String jobTagName = jsonObject1.getString("jobTagName");
+            page.jobTagView.setText(jobTagName);
+            String expTagName = jsonObject1.getString("expTagName");
+            if ((expTagName.equals("")) || expTagName.equals("不限")) {
+                page.expView.setVisibility(View.GONE);
+            } else {
+                page.expView.setText("#" + expTagName);
+            }
+            String eduTagName = jsonObject1.getString("eduTagName");
+            if (eduTagName.equals("") || eduTagName.equals("不限")) {
+                page.eduView.setVisibility(View.GONE);
+            } else {
+                page.eduView.setText("#" + eduTagName);
+            }
+            String jobUserId = jsonObject1.getString("jobUserId");
+            // The user id is compared as a string. Only the owner's view changes the manage
+            // button, which shows only when page.status is non-empty.
+            if (("" + AppPrefs.getUserId(page)).equals(jobUserId)) {
+                if (page.status == null || page.status.equals("")) {
+                    page.manageButton.setVisibility(View.GONE);
+                } else {
+                    page.manageButton.setVisibility(View.VISIBLE);
+                }
+            }
+            // Saves jobUserId under "jobjobUserId" in the "Allapp" preferences.
+            SharedPreferences sharedPreferences = page.getSharedPreferences("Allapp", Context.MODE_APPEND);
+            SharedPreferences.Editor edit = sharedPreferences.edit();
+            edit.putString("jobjobUserId", jobUserId);
+            edit.commit();
+
+            // Runs only after every field above has parsed.
+            page.loadStatistics();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onResponse(String response) {
+        parseJobInfo(response);
+    }
+}

@@ -1,0 +1,43 @@
+package com.tellarex.laimianmian.Activitys;
+
+import android.util.Log;
+
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class JobInfoDescribeCallback extends StringCallback {
+    final JobInfoPage page;
+
+    JobInfoDescribeCallback(JobInfoPage page) {
+        this.page = page;
+    }
+
+    /**
+     * Network failures are ignored, so describeView keeps its earlier text.
+     */
+    @Override
+    public void onError(com.b.a.ao request, Exception e) {
+
+    }
+
+    public void parseDescribe(String response) {
+        Log.e("职位详情3", response);
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            // A missing "body" or "describe" throws, the stack trace is printed and the
+            // description view stays unchanged.
+            JSONObject jsonObject1 = jsonObject.getJSONObject("body");
+            String describe = jsonObject1.getString("describe");
+            page.describeView.setText(describe);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onResponse(String response) {
+        parseDescribe(response);
+    }
+}

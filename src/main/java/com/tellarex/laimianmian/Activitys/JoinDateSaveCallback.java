@@ -1,0 +1,34 @@
+package com.tellarex.laimianmian.Activitys;
+
+import android.widget.Toast;
+
+import com.tellarex.laimianmian.signal.AppPrefs;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+class JoinDateSaveCallback extends StringCallback {
+    final JoinDateClickListener parent;
+    final String json;
+
+    JoinDateSaveCallback(JoinDateClickListener p, String js) {
+        parent = p;
+        json = js;
+    }
+
+    public void onSuccess(String s) {
+        Toast.makeText(parent.activity, "修改参加工作年份成功", Toast.LENGTH_SHORT).show();
+        parent.activity.yearPopup.dismiss();
+        AppPrefs.setJoinJobDate(parent.activity, json);
+        parent.activity.initViews();
+        parent.activity.fetchResumeInfo();
+    }
+
+    @Override
+    public void onError(com.b.a.ao call, Exception e) {
+        Toast.makeText(parent.activity, "修改参加工作年份失败", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        onSuccess((String) response);
+    }
+}

@@ -1,0 +1,77 @@
+package com.tellarex.laimianmian.Activitys;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.tellarex.laimianmian.home.JobSearchFragment;
+import com.tellarex.laimianmian.signal.AppPrefs;
+import com.tellarex.laimianmian.signal.DeviceRegistrar;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import org.json.JSONObject;
+
+class LoginCallback extends StringCallback {
+    final PhoneNum_Dialog dialog;
+
+    LoginCallback(PhoneNum_Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public void onLoginResponse(String s) {
+        try {
+            JSONObject json = new JSONObject(s);
+            String code = json.getString("code");
+            if (code.equals("0")) {
+                JSONObject body = json.getJSONObject("body");
+                int resumeId = body.getInt("resumeId");
+                AppPrefs.setResumeId(dialog, resumeId);
+                String token = body.getString("token");
+                AppPrefs.setToken(dialog, token);
+                int userId = body.getInt("userId");
+                AppPrefs.setUserId(dialog, userId);
+                JSONObject cuser = body.getJSONObject("cuser");
+                int currRole = cuser.getInt("currRole");
+                if (currRole == 1) {
+                    JobSearchFragment.filterBar.setVisibility(View.VISIBLE);
+                } else {
+                    JobSearchFragment.filterBar.setVisibility(View.GONE);
+                }
+                AppPrefs.setCurrRole(dialog, currRole);
+                String userLogo = cuser.getString("userLogo");
+                AppPrefs.setUserLogo(dialog, userLogo);
+                String userName = cuser.getString("userName");
+                if (userName.equals("")) {
+                    userName = "面面";
+                }
+                AppPrefs.setUserName(dialog, userName + "");
+                String birthday = cuser.getString("birthday");
+                AppPrefs.setBirthday(dialog, birthday + "");
+                String joinJobDate = cuser.getString("joinJobDate");
+                AppPrefs.setJoinJobDate(dialog, joinJobDate + "");
+                String motto = cuser.getString("motto");
+                AppPrefs.setMotto(dialog, motto + "");
+                String imgUrl = cuser.getString("imgUrl");
+                AppPrefs.saveImgUrl(dialog, imgUrl);
+                String editStatus = cuser.getString("editStatus");
+                AppPrefs.setEditStatus(dialog, editStatus + "");
+                dialog.fetchCaptcha();
+                DeviceRegistrar.registerDevice(dialog);
+                dialog.finish();
+            } else {
+                Toast.makeText(dialog, "网络异常，请检查网络", Toast.LENGTH_SHORT).show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(com.b.a.ao call, Exception e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        onLoginResponse((String) response);
+    }
+}

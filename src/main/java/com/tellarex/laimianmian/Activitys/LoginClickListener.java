@@ -1,0 +1,43 @@
+package com.tellarex.laimianmian.Activitys;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.tellarex.laimianmian.signal.AppPrefs;
+
+class LoginClickListener implements View.OnClickListener {
+    final PhoneNum_Dialog dialog;
+
+    LoginClickListener(PhoneNum_Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!dialog.phoneInput.getText().toString().equals("")) {
+            if (PhoneNum_Dialog.isValidPhone(dialog.phoneInput.getText().toString())) {
+                if (dialog.codeView.getEditContent() != null) {
+                    dialog.prefs = dialog.getSharedPreferences("Allapp", 32768);
+                    String testCode = dialog.prefs.getString("verifyCode", "");
+                    if (dialog.codeView.getEditContent().equals(testCode)) {
+                        if (dialog.checkImageCode()) {
+                            AppPrefs.setMobile(dialog, dialog.phoneInput.getText().toString());
+                            dialog.checkPhoneRegistered();
+                        } else {
+                            Toast.makeText(dialog, "图片验证码有误", Toast.LENGTH_SHORT).show();
+                            dialog.loadImageCode();
+                        }
+                    } else {
+                        Toast.makeText(dialog, "验证码错误", Toast.LENGTH_SHORT).show();
+                    }
+                } else {
+                    Toast.makeText(dialog, "请输入验证码", Toast.LENGTH_SHORT).show();
+                }
+            } else {
+                Toast.makeText(dialog, "手机号不合法！", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            Toast.makeText(dialog, "手机号码不能为空！", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.tellarex.laimianmian.Activitys;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * Loads the company logo into companyLogoView. It is posted through runOnUiThread.
+ */
+class LogoLoadTask
+    implements Runnable
+{
+    final String logoUrl;
+    final JobInfoCallback2 outer;
+
+    LogoLoadTask(JobInfoCallback2 jobinfocallback2, String s)
+    {
+        outer = jobinfocallback2;
+        logoUrl = s;
+    }
+
+    @Override
+    public void run()
+    {
+        Glide.with(outer.page).load(logoUrl).b(0x7f0200b6).into(outer.page.companyLogoView);
+    }
+}

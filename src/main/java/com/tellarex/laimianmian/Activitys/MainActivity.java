@@ -1,0 +1,328 @@
+package com.tellarex.laimianmian.Activitys;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.a.a.k;
+import com.tellarex.laimianmian.CustomView.UpdateDialog;
+import com.tellarex.laimianmian.R;
+import com.tellarex.laimianmian.config.ApiUrls;
+import com.tellarex.laimianmian.home.ContentTabsFragment;
+import com.tellarex.laimianmian.home.HomeFragment2;
+import com.tellarex.laimianmian.home.HomeTabFragment;
+import com.tellarex.laimianmian.home.SearchTabsFragment;
+import com.tellarex.laimianmian.signal.AppPrefs;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 主页
+ */
+public class MainActivity extends SignalBaseActivity implements RadioGroup.OnCheckedChangeListener
+{
+
+    public static TextView titleView;
+    private long lastBackPressTime = 0;
+    private RadioGroup tabGroup;
+    private RadioButton[] tabButtons;
+    private int currentTab = 0;
+    private FragmentManager fragmentManager;
+    private ArrayList fragments;
+
+    /**
+     * Maps the checked button to its position in tabGroup and shows the fragment at that same
+     * index in fragments, so child order in the layout must match the list order. An unknown id
+     * returns without committing.
+     */
+    private void switchTab(int buttonId) {
+        FragmentTransaction localFragmentTransaction = this.fragmentManager.beginTransaction();
+        int i = 0;
+        while (true)
+        {
+            if (i >= this.tabGroup.getChildCount())
+                return;
+            if (buttonId != this.tabButtons[i].getId())
+            {
+                i++;
+                continue;
+            }
+            // Reselecting the current tab does nothing, so the same fragment is never hidden and
+            // shown in one transaction.
+            if (this.currentTab == i)
+                break;
+            // A fragment is added to container_main on its first visit only. Later visits just
+            // show it, so its state survives tab switches.
+            if (((Fragment)this.fragments.get(i)).isAdded())
+                localFragmentTransaction.show((Fragment)this.fragments.get(i)).hide((Fragment)this.fragments.get(this.currentTab)).commit();
+            else
+                localFragmentTransaction.add(R.id.container_main, (Fragment)this.fragments.get(i)).hide((Fragment)this.fragments.get(this.currentTab)).commit();
+            this.currentTab = i;
+            break;
+        }
+    }
+
+
+    private void handleShareIntent() {
+        Intent k = getIntent();
+        if (!k.hasExtra("shareType")) {
+            return;
+        }
+        String shareType = k.getStringExtra("shareType");
+
+        if (shareType.equals("1")) {
+            // 打开分享的简历
+            Intent j = new Intent(this, TalentsInfo.class);
+            j.putExtra("isShare", "yes");
+            j.putExtra("resumeId", k.getStringExtra("resumeId"));
+            j.putExtra("resumeUserId", k.getStringExtra("resumeUserId"));
+            k.putExtra("isShare", "yes");
+            k.putExtra("resumeId", k.getStringExtra("resumeId"));
+            k.putExtra("resumeUserId", k.getStringExtra("resumeUserId"));
+            startActivity(j);
+        } else if (shareType.equals("2")) {
+            // 打开分享的职位
+            Intent j = new Intent(this, JobInfoPage.class);
+            j.putExtra("isShare", "yes");
+            j.putExtra("jobId", k.getStringExtra("jobId"));
+            k.putExtra("isShare", "yes");
+            k.putExtra("jobId", k.getStringExtra("jobId"));
+            startActivity(j);
+        }
+    }
+
+
+    /**
+     * Runs only when both mobile and token are stored and non-empty. It is called from onCreate
+     * and again from onResume, so a cold start posts twice.
+     */
+    private void syncUserInfo() {
+        Map m = new HashMap();
+        if (AppPrefs.getMobile(MainActivity.this).equals("")) {
+            return;
+        }
+        if (AppPrefs.getToken(MainActivity.this).equals("")) {
+            return;
+        }
+        m.put("mobile", AppPrefs.getMobile(MainActivity.this));
+        m.put("token", AppPrefs.getToken(MainActivity.this));
+
+        int code = AppPrefs.getVersionCode(MainActivity.this);
+        m.put("version", "" + code);
+
+        // mobile, token and version go to the server as the single "data" form field.
+        String data = new k().a(m);
+
+        OkHttpUtils
+                .post()
+                .url(ApiUrls.personalUserCenter)
+                .addParams("data", data)
+                .build()
+                .execute(new SyncNumCallback(MainActivity.this));
+    }
+
+    private void initViews() {
+        titleView = (TextView) findViewById(R.id.title);
+        fragmentManager = this.getSupportFragmentManager();
+        tabGroup = (RadioGroup) findViewById(R.id.tabs_rg);
+        fragments = new ArrayList();
+        // Index order 0–3 is the tab order that switchTab, onCreate (tabButtons[2], [3]) and
+        // onNewIntent (fragments.get(3)) rely on.
+        fragments.add(new SearchTabsFragment());
+        fragments.add(new ContentTabsFragment());
+        fragments.add(new HomeTabFragment());
+        fragments.add(new HomeFragment2());
+        tabButtons = new RadioButton[tabGroup.getChildCount()];
+        for (int i = 0; i < tabGroup.getChildCount(); i++) {
+            tabButtons[i] = (RadioButton) tabGroup.getChildAt(i);
+        }
+        // Checked before the listener is attached, so onCheckedChanged does not fire. The first
+        // fragment is added by hand below, matching currentTab's initial 0.
+        tabButtons[0].setChecked(true);
+        fragmentManager.beginTransaction().add(R.id.container_main, (Fragment) fragments.get(0)).commit();
+        tabGroup.setOnCheckedChangeListener(this);
+    }
+
+    @Override
+    public Resources getResources() {
+        Resources res = super.getResources();
+        Configuration config = new Configuration();
+        config.setToDefaults();
+        res.updateConfiguration(config, res.getDisplayMetrics());
+        return res;
+    }
+
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        switch (checkedId) {
+            case R.id.tab_rb_1:
+                switchTab(checkedId);
+                break;
+            case R.id.tab_rb_2:
+                switchTab(checkedId);
+                break;
+            case R.id.tab_rb_3:
+                // Without a stored mobile the phone dialog opens and switchTab is skipped, so the
+                // shown fragment stays on the previous tab.
+                String t = AppPrefs.getMobile(MainActivity.this);
+                if (t.equals("")) {
+                    Intent it = new Intent(MainActivity.this, PhoneNum_Dialog.class);
+                    startActivity(it);
+                    break;
+                }
+                switchTab(checkedId);
+                break;
+            case R.id.tab_rb_4:
+                switchTab(checkedId);
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        // initViews must run first; everything below uses tabButtons.
+        initViews();
+        syncUserInfo();
+
+        // 从消息进入时切换到消息页
+        String msgType = getIntent().getStringExtra("msgType");
+        if (msgType != null) {
+            if (msgType.equals("1")) {
+                // setChecked goes through onCheckedChanged, so the same tab rules apply as for a
+                // tap.
+                tabButtons[2].setChecked(true);
+                String msgTopage = getIntent().getStringExtra("msgTopage");
+                // A missing msgTopage returns from onCreate here, so the toMine, update-dialog and
+                // share handling below do not run.
+                if(msgTopage==null) return;
+                switch (msgTopage) {
+                    case "0":
+                        AppPrefs.setMessageToMain(this,"yes");
+                        break;
+                    case "1":
+                        AppPrefs.setToWaitChuli(this,"yes");
+                        break;
+                    case "2":
+                        AppPrefs.setToWaitMeet(this,"yes");
+                        break;
+                    case "3":
+                        AppPrefs.setToMeetClose(this,"yes");
+                        break;
+                }
+            }
+        }
+
+
+        // Checked after msgType, so when both extras are present index 3 ends up selected.
+        String toMine = getIntent().getStringExtra("toMine");
+        if (toMine != null && toMine.equals("yes")) {
+            tabButtons[3].setChecked(true);
+        }
+
+        String downloadUrl = AppPrefs.getDownloadUrl(this);
+        if (!TextUtils.isEmpty(downloadUrl)) {
+            int versionCode = AppPrefs.getUpdateVersion(this);
+            // The dialog appears only with a stored download URL and an update version other than
+            // -1.
+            if (versionCode != -1) {
+                UpdateDialog updateDialog = new UpdateDialog();
+                Bundle bundle = new Bundle();
+                bundle.putString("download_url", downloadUrl);
+                bundle.putString("contents", AppPrefs.getContent(this));
+                updateDialog.setArguments(bundle);
+                updateDialog.show(this.getSupportFragmentManager(), "");
+            }
+        }
+
+        handleShareIntent();
+    }
+
+    /**
+     * 返回键点两次退出
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_BACK:
+                long t = System.currentTimeMillis();
+                if (t - lastBackPressTime > 2000) {
+                    Toast.makeText(this, "再按一次退出", Toast.LENGTH_SHORT).show();
+                    lastBackPressTime = System.currentTimeMillis();
+                } else {
+                    finish();
+                }
+                // Consumes the back key so the default handling does not finish the activity on
+                // the first press.
+                return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+
+        String toMine = intent.getStringExtra("toMine");
+        if (toMine != null && toMine.equals("yes")) {
+            String msg = intent.getStringExtra("msg");
+            // logout2 runs before index 3 is checked, so that tab shows the logged-out state.
+            if("logout".equals(msg)){
+                HomeFragment2 homeFragment2 = (HomeFragment2) fragments.get(3);
+                if(null != homeFragment2){
+                    homeFragment2.logout2();
+                }
+            }
+
+            tabButtons[3].setChecked(true);
+        }
+
+        handleShareIntent();
+
+        // Handled last, so msgType "1" overrides a toMine switch from above.
+        String msgType = intent.getStringExtra("msgType");
+        if (msgType != null) {
+            if (msgType.equals("1")) {
+                tabButtons[2].setChecked(true);
+                String msgTopage = intent.getStringExtra("msgTopage");
+                if(msgTopage==null) return;
+                switch (msgTopage) {
+                    case "0":
+                        AppPrefs.setMessageToMain(this,"yes");
+                        break;
+                    case "1":
+                        AppPrefs.setToWaitChuli(this,"yes");
+                        break;
+                    case "2":
+                        AppPrefs.setToWaitMeet(this,"yes");
+                        break;
+                    case "3":
+                        AppPrefs.setToMeetClose(this,"yes");
+                        break;
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        syncUserInfo();
+    }
+
+}

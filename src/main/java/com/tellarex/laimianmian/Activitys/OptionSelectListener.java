@@ -1,0 +1,16 @@
+package com.tellarex.laimianmian.Activitys;
+
+class OptionSelectListener implements com.weigan.loopview.e {
+    final MineTalentInfo activity;
+    final String[] selected;
+
+    OptionSelectListener(MineTalentInfo activity, String[] selected) {
+        this.activity = activity;
+        this.selected = selected;
+    }
+
+    @Override
+    public void a(int i) {
+        selected[0] = activity.yearItems.get(i);
+    }
+}

@@ -1,0 +1,48 @@
+package com.tellarex.laimianmian.Activitys;
+
+import com.b.a.ao;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the play credential reply for ZhiweiWeishipin. Any code other than "0" shows the default
+ * preview image and reloads the video detail.
+ */
+class PlayAuthCallback extends StringCallback {
+
+    final ZhiweiWeishipin activity;
+
+    PlayAuthCallback(ZhiweiWeishipin activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(ao call, Exception e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public void onResponse(String response) {
+        try {
+            JSONObject obj = new JSONObject(response);
+            String code = obj.getString("code");
+            if(code.equals("0")){
+                JSONObject obj2 = obj.getJSONObject("body");
+                String playAuth = obj2.getString("playAuth");//播放凭证
+                JSONObject obj3 = obj2.getJSONObject("videoMet");
+                String coverURL = obj3.getString("coverURL");//视频封面
+                String videoId = obj3.getString("videoId");//视频id
+            }else{
+                //设置视频为默认图片
+                activity.previewImage.setImageResource(2130837832);
+                activity.loadVideoDetail();
+            }
+        } catch (JSONException e) {
+            // A reply that is not JSON or lacks code runs neither branch.
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.tellarex.laimianmian.Activitys;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+class ProjectInfoWebViewClient extends WebViewClient {
+
+    final ProjectInfo activity;
+
+    ProjectInfoWebViewClient(ProjectInfo activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        view.loadUrl(url);
+        return true;
+    }
+
+}

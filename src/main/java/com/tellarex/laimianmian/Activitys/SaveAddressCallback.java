@@ -1,0 +1,64 @@
+package com.tellarex.laimianmian.Activitys;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.tellarex.laimianmian.signal.AppPrefs;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the save-address response. addressText is the text that was submitted.
+ */
+class SaveAddressCallback extends StringCallback
+{
+    final JobManageRealeaseJobAddress activity;
+    final String addressText;
+
+    SaveAddressCallback(JobManageRealeaseJobAddress jobmanagerealeasejobaddress, String s)
+    {
+        activity = jobmanagerealeasejobaddress;
+        addressText = s;
+    }
+
+    public void parseSaveResult(String s)
+    {
+        Log.e("\u4FDD\u5B58\u5730\u5740\u7684\u56DE\u8C03", s);
+        try
+        {
+            JSONObject jsonobject = new JSONObject(s);
+            if(jsonobject.getString("code").equals("0"))
+            {
+                // On success the returned jobId and the submitted address are both stored before
+                // the activity closes. On failure neither is stored and the screen stays open.
+                String jobId = jsonobject.getJSONObject("body").getString("jobId");
+                AppPrefs.setRealeaseJobId(activity, jobId);
+                // 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(activity, "\u4FDD\u5B58\u516C\u53F8\u5730\u5740\u6210\u529F", 0).show();
+                AppPrefs.setRealeaseJobAddress(activity, addressText);
+                activity.finish();
+            } else
+            {
+                Toast.makeText(activity, "\u4FDD\u5B58\u516C\u53F8\u5730\u5740\u5931\u8D25", 0).show();
+            }
+        }
+        catch(JSONException jsonexception)
+        {
+            jsonexception.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(com.b.a.ao request, Exception exception)
+    {
+        exception.printStackTrace();
+    }
+
+    @Override
+    public void onResponse(String response)
+    {
+        parseSaveResult(response);
+    }
+}

@@ -1,0 +1,21 @@
+package com.tellarex.laimianmian.Activitys;
+
+import com.bumptech.glide.h_2;
+
+/**
+ * Runs on the UI thread. It shows the avatar from the received URL in avatarImage.
+ */
+class TalentAvatarRunnable implements Runnable{
+  final TalentInfoCallback callback;
+  final String avatarUrl;
+  TalentAvatarRunnable(TalentInfoCallback callbackIn, String avatarUrlIn) {
+    this.callback = callbackIn;
+    this.avatarUrl = avatarUrlIn;
+  }
+  @Override public void run() {
+    h_2.a(callback.activity)
+            .a(avatarUrl)
+            .b(2130837686)
+            .a(callback.activity.avatarImage);
+  }
+}

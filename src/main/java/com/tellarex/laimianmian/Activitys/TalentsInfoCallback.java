@@ -1,0 +1,25 @@
+package com.tellarex.laimianmian.Activitys;
+
+import com.zhy.http.okhttp.callback.StringCallback;
+
+class TalentsInfoCallback extends StringCallback {
+    final TalentsInfo activity;
+
+    TalentsInfoCallback(TalentsInfo activity) {
+        this.activity = activity;
+    }
+
+    public void onInfoLoaded(String response) {
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        onInfoLoaded((String) response);
+    }
+
+    @Override
+    public void onError(com.b.a.ao call, Exception e) {
+
+    }
+
+}

@@ -1,0 +1,71 @@
+package com.tellarex.laimianmian.Activitys;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import com.tellarex.laimianmian.bean.ProjectEntry;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class TalentsProjectCallback extends StringCallback {
+    final TalentsInfo activity;
+
+    TalentsProjectCallback(TalentsInfo activity) {
+        this.activity = activity;
+    }
+
+    public void onProjectsLoaded(String response) {
+
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            JSONArray jsonArray = jsonObject.getJSONArray("body");
+
+            if (jsonArray.length() == 0 || jsonArray == null) {
+                activity.sectionDivider3.setVisibility(View.GONE);
+            }
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObject2 = jsonArray.getJSONObject(i);
+
+                String projectName = jsonObject2.getString("projectName");
+                String jobPosition = jsonObject2.getString("jobRole");
+                String projectUrl = jsonObject2.getString("projectUrl");
+                JSONArray pictures = jsonObject2.getJSONArray("imgUrlList");
+
+                for (int j = 0; j < pictures.length(); j++) {
+                    String pic = pictures.getString(j);
+                    activity.projectList.add(pic);
+                }
+                String projectDescription = jsonObject2.getString("projectContent");
+                String startTime = jsonObject2.getString("startDate");
+                String endTime = jsonObject2.getString("endDate");
+                String time = startTime + " 至 " + endTime;
+
+                ProjectEntry projectEntry = new ProjectEntry(projectName, time, projectUrl, activity.projectList, jobPosition, projectDescription);
+
+                activity.educationList.add(projectEntry);
+            }
+            ProjectAdapter projectAdapter = new ProjectAdapter(activity, activity, activity.educationList);
+            LinearLayoutManager projectManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
+            activity.worksList.setLayoutManager(projectManager);
+            activity.worksList.setAdapter(projectAdapter);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onError(com.b.a.ao call, Exception e) {
+
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        onProjectsLoaded((String) response);
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.tellarex.laimianmian.Activitys;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class VerifyCodeCallback extends StringCallback {
+    final PhoneNum_Dialog dialog;
+
+    VerifyCodeCallback(PhoneNum_Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onError(com.b.a.ao call, Exception e) {
+    }
+
+    public void saveVerifyCode(String response) {
+        try {
+
+            JSONObject json = new JSONObject(response);
+            JSONObject object = json.getJSONObject("body");
+            String verifyCode = object.getString("verifyCode");
+            dialog.prefs = dialog.getSharedPreferences("Allapp", Context.MODE_APPEND);
+            SharedPreferences.Editor prefEdit = dialog.prefs.edit();
+            prefEdit.putString("verifyCode", verifyCode);
+            prefEdit.commit();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        saveVerifyCode((String) response);
+    }
+}

@@ -1,0 +1,34 @@
+package com.tellarex.laimianmian.adapter;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.support.v4.app.ActivityCompat;
+import android.view.View;
+
+import com.tellarex.laimianmian.bean.Option;
+
+/**
+ * Dials the row's phone number directly.
+ */
+class CallClickListener implements View.OnClickListener {
+    final InterviewAdapter adapter;
+    final Option item;
+
+    CallClickListener(InterviewAdapter adapter, Option item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    public void onClick(View v) {
+        // The number is prefixed with "tel:" to form the call URI.
+        Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + item.children.phone));
+        // Without the CALL_PHONE permission the click does nothing, and no permission is requested
+        // here.
+        if (ActivityCompat.checkSelfPermission(adapter.context,
+                Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+            adapter.context.startActivity(intent);
+        }
+    }
+}

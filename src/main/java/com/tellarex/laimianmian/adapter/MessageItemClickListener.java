@@ -1,0 +1,22 @@
+package com.tellarex.laimianmian.adapter;
+
+import android.view.View;
+
+import com.tellarex.laimianmian.bean.JobInfo2;
+
+class MessageItemClickListener implements View.OnClickListener{
+
+    final ResumeListAdapter adapter;
+    final JobInfo2 item;
+
+    MessageItemClickListener(ResumeListAdapter resumeListAdapter, JobInfo2 jobInfo2) {
+        this.adapter = resumeListAdapter;
+        this.item = jobInfo2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The item's title is sent as the logId. The item is captured at bind time.
+        adapter.sendLogRead(item.title);
+    }
+}

@@ -1,0 +1,48 @@
+package com.tellarex.laimianmian.adapter;
+
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
+import android.widget.Toast;
+
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to postStatus.
+ */
+class RefreshWaitCallback extends StringCallback {
+    final VideoInterviewAdapter adapter;
+
+    RefreshWaitCallback(VideoInterviewAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public void handleResponse(String response) {
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            // optString returns "" when "code" is missing, so the equals call cannot hit null.
+            String code = jsonObject.optString("code");
+            if (code.equals("0")) {
+                Intent intent = new Intent();
+                // On code "0" a local "refresh_wait" broadcast goes out. Any other code shows the
+                // server's "msg".
+                intent.setAction("refresh_wait");
+                LocalBroadcastManager.getInstance(adapter.context3).sendBroadcast(intent);
+            } else {
+                Toast.makeText(adapter.context3,jsonObject.optString("msg"),Toast.LENGTH_SHORT).show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void onError(com.b.a.ao call, Exception e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        handleResponse((String) response);
+    }
+}

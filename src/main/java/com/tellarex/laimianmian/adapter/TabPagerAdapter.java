@@ -1,0 +1,42 @@
+package com.tellarex.laimianmian.adapter;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.ba;
+
+import java.util.ArrayList;
+
+/**
+ * 每个Tab对应的ViewPager的Adapter
+ */
+
+public class TabPagerAdapter extends ba {
+    /**
+     * Fragments and titles are matched by index. The page count comes from fragments only, so
+     * titles needs at least as many entries.
+     */
+    private ArrayList fragments;
+    private ArrayList titles;
+    private Context context;
+
+    public TabPagerAdapter(FragmentManager fm, Context context, ArrayList fragments, ArrayList ArrayList) {
+        super(fm);
+        this.context = context;
+        this.fragments = fragments;
+        this.titles = ArrayList;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        return (Fragment) fragments.get(position);
+    }
+
+    @Override
+    public int b() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence c(int position) { return (CharSequence)titles.get(position);}
+}

@@ -1,0 +1,39 @@
+package com.tellarex.laimianmian.adapter;
+
+import android.widget.PopupWindow;
+import android.widget.Toast;
+
+import com.zhy.http.okhttp.callback.StringCallback;
+
+/**
+ * Handles the reply to a date change from VideoInterviewAdapter.
+ */
+class WaitDateCallback extends StringCallback {
+    final VideoInterviewAdapter adapter;
+    final PopupWindow popup;
+
+    WaitDateCallback(VideoInterviewAdapter adapter, PopupWindow popupWindow) {
+        this.adapter = adapter;
+        this.popup = popupWindow;
+    }
+
+    /**
+     * The body is not read. Any delivered response shows success and closes the popup.
+     */
+    public void handleResponse(String response) {
+        Toast.makeText(adapter.context3, "修改成功", Toast.LENGTH_SHORT).show();
+        popup.dismiss();
+    }
+
+    /**
+     * On error the popup stays open.
+     */
+    public void onError(com.b.a.ao call, Exception e) {
+        Toast.makeText(adapter.context3, "修改失败", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        handleResponse((String) response);
+    }
+}

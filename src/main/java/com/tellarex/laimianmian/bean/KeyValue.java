@@ -1,0 +1,22 @@
+package com.tellarex.laimianmian.bean;
+
+/**
+ * Immutable pair of strings. Either the key or the value may be null.
+ */
+public class KeyValue {
+    private String key;
+    private String value;
+
+    public KeyValue(String key, String value){
+        this.key=key;
+        this.value=value;
+    }
+
+    public String getKey(){
+        return key;
+    }
+
+    public String getValue(){
+        return value;
+    }
+}

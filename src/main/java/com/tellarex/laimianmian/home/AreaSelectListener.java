@@ -1,0 +1,19 @@
+package com.tellarex.laimianmian.home;
+
+import com.weigan.loopview.e;
+
+/**
+ * Reloads the city wheel for the province at the picked index i.
+ */
+class AreaSelectListener implements e {
+    final AreaLoopCallback parent;
+
+    AreaSelectListener(AreaLoopCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void a(int i) {
+        parent.owner.loadCities(parent.cityView, parent.districtView, parent.owner.provinceIds.get(parent.owner.provinces.get(i)));
+    }
+}

@@ -1,0 +1,18 @@
+package com.tellarex.laimianmian.home;
+
+import com.weigan.loopview.e;
+
+/**
+ * Selection callback for the district wheel. It takes no action because no lower level follows.
+ */
+class DistrictSelectListener implements e {
+    final DistrictCallback parent;
+
+    DistrictSelectListener(DistrictCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void a(int i) {
+    }
+}

@@ -1,0 +1,37 @@
+package com.tellarex.laimianmian.home;
+
+import android.graphics.drawable.AnimationDrawable;
+
+import com.github.nuptboyzhb.lib.m;
+
+import java.util.ArrayList;
+
+class FaceRefreshListener implements m {
+    final JobListFragment owner;
+
+    FaceRefreshListener(JobListFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void b(boolean b) {
+
+    }
+
+    @Override
+    public void c(int i) {
+
+    }
+
+    @Override
+    public void f() {
+        // A new list is assigned before loading, so the refresh callback (loadType 2) builds its
+        // adapter from the first page alone.
+        owner.tagLists = new ArrayList<>();
+        owner.loadingAnimation = (AnimationDrawable) owner.loadingImage.getDrawable();
+        owner.loadingAnimation.start();
+        // Restarts at page 1; the callback then advances page to 2.
+        owner.page = 1;
+        owner.loadJobs(owner.page + "", 2);
+    }
+}

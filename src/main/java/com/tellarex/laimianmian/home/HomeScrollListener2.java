@@ -1,0 +1,34 @@
+package com.tellarex.laimianmian.home;
+
+import android.view.View;
+import android.widget.AbsListView;
+
+// Scroll listener
+class HomeScrollListener2 implements AbsListView.OnScrollListener {
+    final HomeFragment2 fragment; HomeScrollListener2(HomeFragment2 f){fragment=f;}
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {}
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        if (firstVisibleItem == 0) {
+            View firstVisibleItemView = view.getChildAt(0);
+            if (firstVisibleItemView != null) {
+                int scrollY = -(firstVisibleItemView.getTop()) + 250;
+                fragment.pendingCount = firstVisibleItemView.getHeight() - 450;
+                if (scrollY <= fragment.pendingCount && scrollY > 255) {
+                    float percent = (float) scrollY / (float) fragment.pendingCount;
+                    fragment.topLayout.getBackground().setAlpha((int) (255 * percent));
+                    fragment.topLayout.invalidate();
+                } else if (scrollY <= 255) {
+                    fragment.topLayout.getBackground().setAlpha(0);
+                } else {
+                    fragment.topLayout.getBackground().setAlpha(255);
+                }
+            }
+        } else if (firstVisibleItem > 0) {
+            fragment.topLayout.getBackground().setAlpha(0);
+        } else {
+            fragment.topLayout.getBackground().setAlpha(255);
+        }
+    }
+}

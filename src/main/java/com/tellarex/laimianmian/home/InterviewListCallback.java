@@ -1,0 +1,44 @@
+package com.tellarex.laimianmian.home;
+
+import android.widget.Toast;
+
+import com.b.a.ao;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+/**
+ * Response handler for the history list request.
+ */
+class InterviewListCallback extends StringCallback {
+    final HistoryListFragment owner;
+
+    InterviewListCallback(final HistoryListFragment fragment) {
+        super();
+        owner = fragment;
+    }
+
+    /**
+     * Parses the body and hands the result to updateList before loading stops.
+     */
+    public void handleResponse(final String response) {
+        owner.updateList(owner.parseList(response));
+        owner.stopLoading();
+    }
+
+    /**
+     * On failure it stops and then restarts loading, and shows a short toast. The stack trace is
+     * only printed.
+     */
+    public void onError(final ao call, final Exception e) {
+        e.printStackTrace();
+        owner.stopLoading();
+        owner.startLoading();
+        Toast.makeText(owner.getActivity(), 0x7f080027, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * The cast expects the String body that StringCallback delivers.
+     */
+    public void onResponse(final Object response) {
+        handleResponse((String) response);
+    }
+}

@@ -1,0 +1,21 @@
+package com.tellarex.laimianmian.home;
+
+import com.weigan.loopview.e;
+
+/**
+ * Reloads the sub-industry and job-type wheels for the industry at index i, passing its id as a
+ * string.
+ */
+class JobCategorySelectListener implements e {
+    final JobCategoryCallback parent;
+
+    JobCategorySelectListener(JobCategoryCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void a(int i) {
+        parent.owner.loadSubIndustries(parent.secondView, parent.thirdView,
+                parent.owner.industryIds.get(parent.owner.industries.get(i)) + "");
+    }
+}

@@ -1,0 +1,20 @@
+package com.tellarex.laimianmian.home;
+
+import com.weigan.loopview.e;
+
+/**
+ * Reloads the job-type wheel for the sub-industry at index i, passing its id as a string.
+ */
+class JobSubSelectListener implements e {
+    final JobSubCallback parent;
+
+    JobSubSelectListener(JobSubCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void a(int i) {
+        parent.owner.loadJobTypes(parent.subJobView,
+                parent.owner.subIndustryIds.get(parent.owner.subIndustries.get(i)) + "");
+    }
+}

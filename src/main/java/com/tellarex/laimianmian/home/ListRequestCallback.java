@@ -1,0 +1,51 @@
+package com.tellarex.laimianmian.home;
+
+import android.widget.Toast;
+
+import com.tellarex.laimianmian.R;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * One instance per request. requestUrl is set before onResponse and is passed on as the type for
+ * parsing and placement.
+ */
+class ListRequestCallback extends StringCallback {
+    final InviteListFragment owner;
+    String requestUrl;
+
+    ListRequestCallback(InviteListFragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public void onError(com.b.a.ao call, Exception e) {
+        e.printStackTrace();
+        owner.stopLoading();
+        // The error path does not call onDataLoaded, so pendingCount is not advanced for this
+        // request.
+        owner.showEmpty();
+        Toast.makeText(owner.getActivity(), R.string.network_error_text, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        String res = (String) response;
+        handleResponse(res);
+    }
+
+    public void handleResponse(String res) {
+        List list = owner.parseList(res, requestUrl);
+        owner.onDataLoaded(list, requestUrl);
+    }
+
+    @Override
+    public String parseNetworkResponse(com.b.a.av response) throws IOException {
+        // The library runs parseNetworkResponse before onResponse, so requestUrl is already set
+        // when handleResponse reads it.
+        requestUrl = response.a().g().toString();
+        return super.parseNetworkResponse(response);
+    }
+}

@@ -1,0 +1,54 @@
+package com.tellarex.laimianmian.home;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.a.a.k;
+import com.tellarex.laimianmian.adapter.TalentAdapter;
+import com.tellarex.laimianmian.config.ApiUrls;
+import com.tellarex.laimianmian.signal.AppPrefs;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class LiveListFragment extends BaseFragment {
+    private View rootView5;
+    TalentAdapter adapter;
+    RecyclerView recyclerView;
+    ArrayList lives;
+
+    public LiveListFragment() {
+        super();
+    }
+
+    private void initViews() {
+        lives = new ArrayList();
+        recyclerView = (RecyclerView) rootView5.findViewById(0x7f0f00e7);
+    }
+
+    private void loadLives() {
+        final HashMap hashMap = new HashMap();
+        hashMap.put("token", AppPrefs.getToken(getActivity()));
+        hashMap.put("version", "" + AppPrefs.getVersionCode(getActivity()));
+        final String s = new k().a(hashMap);
+        OkHttpUtils.post().url(ApiUrls.liveLists)
+                .addParams("data", s)
+                .build()
+                .execute(new LiveListCallback(this));
+    }
+
+    /**
+     * Every view creation starts a new request. rootView5 must be set before initViews reads it,
+     * and initViews also starts lives as a new empty list.
+     */
+    public View createContentView(final LayoutInflater inflater, final ViewGroup container, final Bundle bundle) {
+        rootView5 = inflater.inflate(0x7f04003f, null);
+        initViews();
+        loadLives();
+        return rootView5;
+    }
+}

@@ -1,0 +1,35 @@
+package com.tellarex.laimianmian.home;
+
+import android.os.Handler;
+
+class LoadMoreListener3
+        implements com.github.nuptboyzhb.lib.n {
+    final TalentListFragment fragment;
+
+    LoadMoreListener3(TalentListFragment talentListFragment) {
+        super();
+        this.fragment = talentListFragment;
+    }
+
+    @Override
+    public void c(boolean enabled) {
+    }
+
+    @Override
+    public void d(int distance) {
+    }
+
+    @Override
+    public void g() {
+        // While a request is in flight no page is requested, but the footer is still reset after 1
+        // s.
+        if (!this.fragment.loading) {
+            TalentListFragment target = this.fragment;
+            StringBuilder stringbuilder = new StringBuilder();
+            // The page goes out as its decimal string, e.g. 3 becomes "3".
+            String s = stringbuilder.append(this.fragment.page).append("").toString();
+            target.loadPage(s, 1);
+        }
+        (new Handler()).postDelayed(new LoadMoreDoneTask(this), 1000L);
+    }
+}

@@ -1,0 +1,29 @@
+package com.tellarex.laimianmian.home;
+
+import android.os.Handler;
+
+class LoadMoreListener4 implements com.github.nuptboyzhb.lib.n {
+    final BossListFragment page;
+
+    LoadMoreListener4(BossListFragment bossListFragment) {
+        this.page = bossListFragment;
+    }
+
+    @Override
+    public void c(boolean enable) {
+    }
+
+    @Override
+    public void d(int distance) {
+    }
+
+    @Override
+    public void g() {
+        // No new request while one is in flight. loadType 1 appends the current page.
+        if (!this.page.loading) {
+            this.page.prepareCards("" + this.page.page, 1);
+        }
+        // The footer is closed after 1000 ms regardless of the request.
+        new Handler().postDelayed(new StopLoadMoreRunnable(this), 1000);
+    }
+}

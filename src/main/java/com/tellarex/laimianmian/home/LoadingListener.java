@@ -1,0 +1,43 @@
+package com.tellarex.laimianmian.home;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Handler;
+import android.widget.ImageView;
+
+import com.tellarex.laimianmian.R;
+import com.github.nuptboyzhb.lib.m;
+
+/**
+ * Only f() does anything. It plays the loading animation for a fixed 1500 ms and then ends
+ * refreshing.
+ */
+class LoadingListener implements m {
+    final TalentFragment fragment;
+
+    LoadingListener(TalentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void b(boolean flag) {
+    }
+
+    @Override
+    public void c(int i) {
+    }
+
+    @Override
+    public void f() {
+        ImageView loadingImage = (ImageView) fragment.refreshLayout.findViewById(R.id.image_loading);
+        // The image_loading view must hold an AnimationDrawable, or this cast throws.
+        final AnimationDrawable animation = (AnimationDrawable) loadingImage.getDrawable();
+        animation.start();
+
+        // new Handler() binds to the calling thread's looper, so f() must be called on a thread
+        // that has one.
+        Handler handler = new Handler();
+        handler.postDelayed(new StopAnimationRunnable(this, animation), 1500L);
+    }
+
+
+}

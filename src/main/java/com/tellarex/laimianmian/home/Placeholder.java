@@ -1,0 +1,7 @@
+package com.tellarex.laimianmian.home;
+
+/**
+ * Package-private class with no fields or methods.
+ */
+class Placeholder {
+}

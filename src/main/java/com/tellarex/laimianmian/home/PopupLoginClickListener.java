@@ -1,0 +1,21 @@
+package com.tellarex.laimianmian.home;
+
+import android.view.View;
+
+/**
+ * Logout text in the popup. logout2 finds the popup showing and treats this as the user's own
+ * logout.
+ */
+class PopupLoginClickListener implements View.OnClickListener {
+
+    final HomeFragment2 owner;
+
+    PopupLoginClickListener(HomeFragment2 owner) {
+        this.owner = owner;
+    }
+
+    public void onClick(View view) {
+        owner.logout2();
+    }
+
+}

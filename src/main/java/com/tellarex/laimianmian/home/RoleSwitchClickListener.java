@@ -1,0 +1,18 @@
+package com.tellarex.laimianmian.home;
+
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Toast;
+
+class RoleSwitchClickListener implements View.OnClickListener {
+    final HomeFragment2 fragment;
+    RoleSwitchClickListener(HomeFragment2 f){fragment=f;}
+    @Override
+    public void onClick(View v) {
+        Toast toast = Toast.makeText(fragment.getActivity(), "角色切换中...", Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
+        fragment.postRoleSwitch(fragment.isTalentMode);
+        fragment.loadData();
+    }
+}

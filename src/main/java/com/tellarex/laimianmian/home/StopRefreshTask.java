@@ -1,0 +1,27 @@
+package com.tellarex.laimianmian.home;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.widget.ImageView;
+
+import com.tellarex.laimianmian.R;
+
+/**
+ * Runs on the UI thread. It turns off the refresh indicator and stops the header image's frame
+ * animation.
+ */
+class StopRefreshTask implements Runnable {
+    final InviteListFragment owner;
+
+    StopRefreshTask(InviteListFragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public void run() {
+        owner.refreshLayout.setRefreshing(false);
+        ImageView ivHeader = (ImageView) owner.headerView.findViewById(R.id.img_head);
+        // The img_head drawable must be an AnimationDrawable, or this cast throws.
+        AnimationDrawable anim = (AnimationDrawable) ivHeader.getDrawable();
+        anim.stop();
+    }
+}

@@ -1,0 +1,29 @@
+package com.tellarex.laimianmian.home;
+
+import com.zhy.http.okhttp.callback.StringCallback;
+
+class TagLoadCallback extends StringCallback{
+
+    final TalentFragment fragment;
+
+    TagLoadCallback(TalentFragment fragment){
+        super();
+        this.fragment=fragment;
+    }
+
+    public void handleResponse(String response) {
+        // Closes the filter popup before the response is handed over. Errors are ignored, so the
+        // popup stays open after a failure.
+        fragment.filterPopup.dismiss();
+        TalentFragment.access$3100(fragment, response);
+    }
+
+    @Override
+    public void onError(com.b.a.ao call, Exception e) {
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        handleResponse((String)response);
+    }
+}

@@ -1,0 +1,4 @@
+package com.tellarex.laimianmian.openlive.ui;
+
+class EmptyHolder {
+}

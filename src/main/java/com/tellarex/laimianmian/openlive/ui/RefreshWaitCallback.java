@@ -1,0 +1,61 @@
+package com.tellarex.laimianmian.openlive.ui;
+
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
+import android.text.TextUtils;
+
+import com.b.a.ao;
+import com.tellarex.laimianmian.signal.AppPrefs;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the server reply for a room action. Only room type "32" acts on the reply, and it closes
+ * the activity on success or failure.
+ */
+class RefreshWaitCallback extends StringCallback {
+    final String roomType;
+    final LiveRoomVideoActivity activity;
+
+    RefreshWaitCallback(LiveRoomVideoActivity liveRoomVideoActivity, String str) {
+        this.activity = liveRoomVideoActivity;
+        this.roomType = str;
+    }
+
+    public void parseResponse(String response) {
+        try {
+            // Only code "0" counts as success; any other code leaves the activity open.
+            if (TextUtils.equals("0", new JSONObject(response).optString("code"))) {
+                if (roomType.equals("32")) {
+                    Intent intent = new Intent();
+                    intent.setAction("refresh_wait");
+                    LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
+                    activity.reportJoin();
+                    // The broadcast, the join report and the role handling all run before
+                    // finish().
+                    if (AppPrefs.getCurrRole(activity) == 2) {
+                        activity.handleRoleCode(activity.roleCode);
+                    }
+                    activity.finish();
+                }
+            }
+        } catch (Exception e) {
+            activity.finish();
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(ao call, Exception e) {
+        e.printStackTrace();
+        if ("32".equals(this.roomType)) {
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        parseResponse((String) response);
+    }
+}

@@ -1,0 +1,69 @@
+package com.tellarex.laimianmian.openlive.ui;
+
+import android.view.SurfaceView;
+
+import com.b.a.ao;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import io.agora.rtc.RtcEngine;
+import io.agora.rtc.video.VideoCanvas;
+
+import org.json.JSONObject;
+
+/**
+ * Reads talk time and video quality from the room info reply, sets up the video for the current
+ * role, then joins the channel.
+ */
+class RoomInfoCallback extends StringCallback {
+    final LiveRoomVideoActivity activity;
+
+    RoomInfoCallback(LiveRoomVideoActivity liveRoomVideoActivity) {
+        this.activity = liveRoomVideoActivity;
+    }
+
+    public void handleRoomInfo(String response) {
+        try {
+            JSONObject jSONObject = new JSONObject(response);
+            // A code other than "0" does nothing, so no countdown starts and the channel is not
+            // joined.
+            if ("0".equals(jSONObject.optString("code"))) {
+                // If "body" is missing, the run ends in the catch below and the channel is not
+                // joined.
+                JSONObject optJSONObject = jSONObject.optJSONObject("body");
+                // optInt gives 0 for a missing field, so a missing totalTalkTime starts the
+                // countdown at 0.
+                int i = optJSONObject.optInt("totalTalkTime");
+                int i2 = optJSONObject.optInt("videoQuality");
+                this.activity.startCountdown(i);
+                this.activity.sendSwitchRequest(this.activity.role, i2);
+                if (this.activity.isBroadcasterRole(this.activity.role)) {
+                    SurfaceView CreateRendererView = RtcEngine.CreateRendererView(this.activity);
+                    this.activity.rtcEngine().setupLocalVideo(new VideoCanvas(CreateRendererView, 1, 0));
+                    CreateRendererView.setZOrderOnTop(true);
+                    CreateRendererView.setZOrderMediaOverlay(true);
+                    // Stored under key 0 because the local uid is not known until the join
+                    // succeeds; JoinChannelSuccessTask moves this view to the assigned uid.
+                    this.activity.remoteViews.put(0, CreateRendererView);
+                    this.activity.videoContainer.initViewContainer(this.activity, 0, this.activity.remoteViews, this.activity.names, this.activity.headers);
+                    this.activity.worker().preview(true, CreateRendererView, 0);
+                } else {
+                    this.activity.switchToBroadcaster(true, i2);
+                }
+                // The join runs after the video setup in both branches.
+                this.activity.worker().joinChannel(this.activity.channelName, this.activity.config().uid);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(ao call, Exception e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        handleRoomInfo((String) response);
+    }
+}

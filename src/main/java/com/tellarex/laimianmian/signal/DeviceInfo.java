@@ -1,0 +1,11 @@
+package com.tellarex.laimianmian.signal;
+
+/**
+ * 设备信息
+ */
+public class DeviceInfo {
+
+    public static String getDeviceModel() {
+        return android.os.Build.MODEL;
+    }
+}

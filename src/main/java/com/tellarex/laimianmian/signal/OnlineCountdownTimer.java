@@ -1,0 +1,55 @@
+package com.tellarex.laimianmian.signal;
+
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.TextView;
+
+import com.tellarex.laimianmian.bean.Option;
+
+/**
+ * 在线倒计时计算类
+ */
+public class OnlineCountdownTimer extends CountDownTimer {
+    private TextView statusText;
+    private long startMillis;
+    private View visibleView;
+    private Option holder;
+
+    public OnlineCountdownTimer(TextView statusText, View visibleView, Option holder, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);//参数依次为总时长,和计时的时间间隔
+        this.statusText = statusText;
+        this.visibleView = visibleView;
+        this.startMillis = millisInFuture;
+        this.holder = holder;
+    }
+
+    public String formatRemaining(long millis) {
+        long d = millis / (1000 * 60 * 60 * 24);//天
+
+        long h = (millis - (d * 60 * 60 * 24 * 1000)) / (1000 * 60 * 60);//小时
+
+        long m = (millis - (d * 60 * 60 * 24 * 1000) - (h * 60 * 60 * 1000)) / (1000 * 60);//分钟
+
+        long s = (millis - (d * 60 * 60 * 24 * 1000) - (h * 60 * 60 * 1000) - (m * 60 * 1000)) / 1000;//秒
+
+        if (d > 1) {
+            return "剩余 " + d + "天";
+        } else {
+            return "剩余 " + h + "：" + m + "：" + s;
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        statusText.setText("在线。。。。");
+        visibleView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        String time = formatRemaining(millisUntilFinished);
+        statusText.setText(time);
+        holder.detail.elapsedMillis += (this.startMillis - millisUntilFinished);
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.tellarex.push;
+
+public final class R {
+}
