@@ -80,7 +80,7 @@ public class ImageUploader {
         final Map params = new HashMap();
         params.put("key", fileKey);
         params.put("version", AppPrefs.getVersionCode(context) + "");
-        final String json = new com.a.a.k().a(params);
+        final String json = new com.google.gson.Gson().toJson(params);
         OkHttpUtils.post().url(ApiUrls.uploadImgToken).addParams("data", json).build().execute(new UploadTokenCallback(context, filePath));
     }
 
@@ -92,9 +92,9 @@ public class ImageUploader {
                                 .chunkSize(512 * 1024)         //分片上传时，每片的大小
                                 .putThreshhold(1024 * 1024)    //启用分片上传阀值
                                 .connectTimeout(10)            //链接超时
-                                .useHttps(true)                //是否使用https上传域名
+                                .useHttps(Boolean.parseBoolean(System.getProperty("laimianmian.qiniuHttps", "true")))                //是否使用https上传域名
                                 .responseTimeout(60)
-                                .zone(FixedZone.zone0)        //设置区域
+                                .zone(System.getProperty("laimianmian.qiniuHost") == null ? FixedZone.zone0 : new FixedZone(new String[]{System.getProperty("laimianmian.qiniuHost")}))        //设置区域
                                 .build();
 
         UploadManager uploadManager = new UploadManager(config);

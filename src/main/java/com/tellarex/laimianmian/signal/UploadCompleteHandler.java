@@ -22,7 +22,7 @@ final class UploadCompleteHandler implements UpCompletionHandler {
     public void complete(String key, ResponseInfo info, JSONObject response) {
         // The URL is a fixed host prefix plus the storage key, and is built before the status is
         // checked.
-        String formatUrl = "http://uploads.example/" + key;
+        String formatUrl = System.getProperty("laimianmian.uploadsUrl", "http://uploads.example/") + key;
         if(info.isOK()) {
             if(ImageUploader.callback != null) {
                 ImageUploader.callback.onUrlReady(formatUrl);
