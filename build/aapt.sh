@@ -4,7 +4,7 @@
 set -euo pipefail
 t=target
 rm -rf "$t/aar" "$t/generated-sources/r"
-mkdir -p "$t/aar" "$t/classes" "$t/test-classes" "$t/generated-sources/r"
+mkdir -p "$t/aar" "$t/classes" "$t/test-aar-classes" "$t/generated-sources/r"
 res=(-S src/main/res)
 pkgs=()
 for a in "$t"/aars/*.aar; do
@@ -12,7 +12,7 @@ for a in "$t"/aars/*.aar; do
   d="$t/aar/$n"
   unzip -qo "$a" -d "$d"
   out="$t/classes"
-  case "$n" in androidx.test*) out="$t/test-classes" ;; esac
+  case "$n" in androidx.test*) out="$t/test-aar-classes" ;; esac
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$out" -x "META-INF/*" || [ $? -eq 11 ]
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     res+=(-S "$d/res")

@@ -11,6 +11,6 @@ class AlbumSelectListener implements UrlCallback {
 
     @Override
     public void onUrlReady(String url) {
-        activity.handleCroppedImage(url);
+        activity.uploadPhoto(url);
     }
 }

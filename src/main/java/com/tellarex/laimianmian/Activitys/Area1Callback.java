@@ -36,18 +36,18 @@ class Area1Callback extends StringCallback
                     String id = jsonobject.getString("id");
                     String name = jsonobject.getString("name");
                     // provinces and provinceTexts are parallel lists with the same index.
-                    // provinceIdMap is keyed by name, so a repeated name keeps the last id.
+                    // provinceMap is keyed by name, so a repeated name keeps the last id.
                     activity.provinces.add(name);
                     activity.provinceTexts.add(id);
-                    activity.provinceIdMap.put(name, id);
+                    activity.provinceMap.put(name, id);
                 }
 
-                activity.provincePicker.setInitPosition(0);
-                activity.provincePicker.setItems(activity.provinces);
+                activity.provinceView.setInitPosition(0);
+                activity.provinceView.setItems(activity.provinces);
                 // Saved id 0 means no saved province, so cities for the first entry are loaded.
                 if(AppPrefs.getJobAddress1(activity) == 0)
                 {
-                    activity.loadCities((String)activity.provinceIdMap.get(activity.provinces.get(0)));
+                    activity.loadCities((String)activity.provinceMap.get(activity.provinces.get(0)));
                 } else
                 {
                     // preselect the saved province
@@ -56,15 +56,15 @@ class Area1Callback extends StringCallback
                         {
                             // The loop has no break. If an id occurs twice, the last match sets
                             // the position, and loadCities runs once for each match.
-                            activity.provincePicker.setCurrentPosition(j);
-                            activity.loadCities((String)activity.provinceIdMap.get(activity.provinces.get(j)));
+                            activity.provinceView.setCurrentPosition(j);
+                            activity.loadCities((String)activity.provinceMap.get(activity.provinces.get(j)));
                         }
 
                 }
-                activity.provincePicker.b();
+                activity.provinceView.setNotLoop();
                 // The listener is set after the initial selection, so that selection does not go
                 // through it.
-                activity.provincePicker.setListener(new Area1ChangeListener(this));
+                activity.provinceView.setListener(new Area1ChangeListener(this));
             }
         }
         catch(JSONException jsonexception)
@@ -74,7 +74,7 @@ class Area1Callback extends StringCallback
     }
 
     @Override
-    public void onError(com.b.a.ao request, Exception exception)
+    public void onError(okhttp3.Call request, Exception exception)
     {
     }
 

@@ -16,6 +16,6 @@ class Area1ChangeListener
     @Override
     public void onItemSelected(int i)
     {
-        outer.activity.loadCities((String)outer.activity.provinceIdMap.get(outer.activity.provinces.get(i)));
+        outer.activity.loadCities((String)outer.activity.provinceMap.get(outer.activity.provinces.get(i)));
     }
 }

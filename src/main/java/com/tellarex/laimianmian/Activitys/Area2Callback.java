@@ -32,7 +32,7 @@ class Area2Callback extends StringCallback
             if(areaList.length() == 0)
             {
                 activity.cities.add("\u65E0");
-                activity.cityIdMap.put("\u65E0", "0");
+                activity.cityMap.put("\u65E0", "0");
             }
             for(int i = 0; i < areaList.length(); i++)
             {
@@ -42,28 +42,30 @@ class Area2Callback extends StringCallback
                 // cities and cityTexts share indexes only while no placeholder was added first.
                 activity.cities.add(name);
                 activity.cityTexts.add(id);
-                activity.cityIdMap.put(name, id);
+                activity.cityMap.put(name, id);
             }
 
-            activity.cityPicker.setItems(activity.cities);
-            activity.cityPicker.b();
-            activity.cityPicker.setInitPosition(0);
+            activity.cityView.setItems(activity.cities);
+            activity.cityView.setNotLoop();
+            activity.cityView.setInitPosition(0);
             if(AppPrefs.getJobAddress2(activity) != 0)
             {
-                for(int j = 0; j < activity.cityTexts.size(); j++)
+                int j = 0;
+                for(; j < activity.cityTexts.size(); j++)
                     if(((String)activity.cityTexts.get(j)).equals((new StringBuilder()).append("").append(AppPrefs.getJobAddress2(activity)).toString()))
                     {
-                        activity.cityPicker.setCurrentPosition(j);
-                        activity.loadDistricts((String)activity.cityIdMap.get(activity.cities.get(j)));
+                        activity.cityView.setCurrentPosition(j);
+                        activity.loadDistricts((String)activity.cityMap.get(activity.cities.get(j)));
                         break;
                     }
 
-                activity.loadDistricts((String)activity.cityIdMap.get(activity.cities.get(0)));
+                if(j == activity.cityTexts.size())
+                    activity.loadDistricts((String)activity.cityMap.get(activity.cities.get(0)));
             } else
             {
-                activity.loadDistricts((String)activity.cityIdMap.get(activity.cities.get(0)));
+                activity.loadDistricts((String)activity.cityMap.get(activity.cities.get(0)));
             }
-            activity.cityPicker.setListener(new Area2ChangeListener(this));
+            activity.cityView.setListener(new Area2ChangeListener(this));
         }
         catch(JSONException jsonexception)
         {
@@ -72,7 +74,7 @@ class Area2Callback extends StringCallback
     }
 
     @Override
-    public void onError(com.b.a.ao request, Exception exception)
+    public void onError(okhttp3.Call request, Exception exception)
     {
     }
 

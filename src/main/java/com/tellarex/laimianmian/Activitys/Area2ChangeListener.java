@@ -16,6 +16,6 @@ class Area2ChangeListener
     @Override
     public void onItemSelected(int i)
     {
-        outer.activity.loadDistricts((String)outer.activity.cityIdMap.get(outer.activity.cities.get(i)));
+        outer.activity.loadDistricts((String)outer.activity.cityMap.get(outer.activity.cities.get(i)));
     }
 }

@@ -32,7 +32,7 @@ class Area3Callback extends StringCallback
             if(areaList == null || areaList.length() == 0)
             {
                 activity.districts.add("\u65E0");
-                activity.districtIdMap.put("\u65E0", "0");
+                activity.districtMap.put("\u65E0", "0");
             }
             for(int i = 0; i < areaList.length(); i++)
             {
@@ -41,24 +41,24 @@ class Area3Callback extends StringCallback
                 String name = jsonobject.getString("name");
                 activity.districts.add(name);
                 activity.districtTexts.add(id);
-                activity.districtIdMap.put(name, id);
+                activity.districtMap.put(name, id);
             }
 
-            activity.districtPicker.setItems(activity.districts);
-            activity.districtPicker.b();
-            activity.districtPicker.setInitPosition(0);
+            activity.districtView.setItems(activity.districts);
+            activity.districtView.setNotLoop();
+            activity.districtView.setInitPosition(0);
             // Saved id 0 leaves the initial position 0.
             if(AppPrefs.getJobAddress3(activity) != 0)
             {
                 // There is no break here. The last matching id decides the position.
                 for(int j = 0; j < activity.districtTexts.size(); j++)
                     if(((String)activity.districtTexts.get(j)).equals((new StringBuilder()).append("").append(AppPrefs.getJobAddress3(activity)).toString()))
-                        activity.districtPicker.setCurrentPosition(j);
+                        activity.districtView.setCurrentPosition(j);
 
             }
             // The listener is set after the initial position, so that position does not go through
             // it.
-            activity.districtPicker.setListener(new LoopSelectListener(this));
+            activity.districtView.setListener(new LoopSelectListener(this));
         }
         catch(JSONException jsonexception)
         {
@@ -67,7 +67,7 @@ class Area3Callback extends StringCallback
     }
 
     @Override
-    public void onError(com.b.a.ao request, Exception exception)
+    public void onError(okhttp3.Call request, Exception exception)
     {
     }
 

@@ -2,7 +2,7 @@ package com.tellarex.laimianmian.Activitys;
 
 import android.util.Log;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.json.JSONException;
@@ -21,10 +21,10 @@ class AuthStatusCallback extends StringCallback {
     }
 
     @Override
-    public void onError(ao call, Exception e) {
+    public void onError(Call call, Exception e) {
         e.printStackTrace();
         // A failed request counts as status 0, and user info still loads.
-        activity.updateAuthStatus(0);
+        activity.updateViewsEnabled(0);
         activity.loadUserInfo();
     }
 
@@ -37,7 +37,7 @@ class AuthStatusCallback extends StringCallback {
             int authStatus = object2.getInt("authStatus");
             // Same order as the error path. A parse failure skips both the status update and
             // loadUserInfo.
-            activity.updateAuthStatus(authStatus);
+            activity.updateViewsEnabled(authStatus);
             activity.loadUserInfo();
         } catch (JSONException e) {
             e.printStackTrace();

@@ -18,6 +18,6 @@ class AvatarLoadTask implements Runnable {
 
     @Override
     public void run() {
-        Glide.with(callback.talentsInfo).load(imageUrl).b(R.drawable.install_default_bg).into(callback.talentsInfo.avatarImage);
+        Glide.with(callback.talentsInfo).load(imageUrl).placeholder(R.drawable.install_default_bg).into(callback.talentsInfo.avatarImage);
     }
 }

@@ -2,7 +2,7 @@ package com.tellarex.laimianmian.Activitys;
 
 import android.widget.Toast;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.tellarex.laimianmian.signal.AppPrefs;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -14,7 +14,7 @@ class BirthDateSaveCallback extends StringCallback {
     this.birthDate = dateStr;
   }
 
-  @Override public void onError(ao call, Exception err) {
+  @Override public void onError(Call call, Exception err) {
     err.printStackTrace();
   }
 

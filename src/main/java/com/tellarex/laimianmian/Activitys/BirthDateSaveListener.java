@@ -58,7 +58,7 @@ class BirthDateSaveListener implements View.OnClickListener {
     params.put("birthDate", todaysProvine);
     // The version code is sent as a string.
     params.put("version", "" + AppPrefs.getVersionCode(activity));
-    String paramsWrapper = activity.gson.a(params);
+    String paramsWrapper = activity.gson.toJson(params);
     OkHttpUtils.post()
             .url(ApiUrls.updateResumeBirthday)
             .addParams("data", paramsWrapper)

@@ -54,7 +54,7 @@ public class BossAuthPhotoActivity extends SignalBaseActivity{
      * object and posted as the single form parameter "data". comId and version become strings
      * through + "".
      */
-    private void uploadLicence(String filePath) {
+    void uploadLicence(String filePath) {
         Map dataMap = new HashMap<String, String>();
 
         dataMap.put("token", AppPrefs.getToken(this));

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.tellarex.laimianmian.signal.AppPrefs;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -15,7 +15,7 @@ class BossAuthPhotoCallback extends StringCallback {
     this.activity = activityIn;
     this.imageUrl = urlIn;
   }
-  @Override public void onError(ao call, Exception err) {
+  @Override public void onError(Call call, Exception err) {
     err.printStackTrace();
     Toast.makeText(activity, "上传失败", Toast.LENGTH_SHORT).show();
   }

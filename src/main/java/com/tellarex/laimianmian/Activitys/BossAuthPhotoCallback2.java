@@ -3,7 +3,7 @@ package com.tellarex.laimianmian.Activitys;
 import com.tellarex.laimianmian.signal.UrlCallback;
 
 /**
- * Passes the image URL to the activity's uploadImage once it is ready.
+ * Passes the image URL to the activity's uploadLicence once it is ready.
  */
 class BossAuthPhotoCallback2 implements UrlCallback {
 
@@ -15,7 +15,7 @@ class BossAuthPhotoCallback2 implements UrlCallback {
 
     @Override
     public void onUrlReady(String imgUrl) {
-        activity.uploadImage(imgUrl);
+        activity.uploadLicence(imgUrl);
 
     }
 }

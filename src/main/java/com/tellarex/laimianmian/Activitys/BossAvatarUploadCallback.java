@@ -1,6 +1,6 @@
 package com.tellarex.laimianmian.Activitys;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.tellarex.laimianmian.signal.AppPrefs;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -14,7 +14,7 @@ class BossAvatarUploadCallback extends StringCallback {
     this.activity = activityIn;
     this.avatarUrl = urlIn;
   }
-  @Override public void onError(ao call, Exception err) {
+  @Override public void onError(Call call, Exception err) {
   }
   @Override public void onResponse(String response) {
     handleUploadResult(response);

@@ -1,6 +1,6 @@
 package com.tellarex.laimianmian.Activitys;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Runs on the UI thread. It shows the uploaded avatar URL in avatarImage.
@@ -11,8 +11,8 @@ class BossAvatarUploadRunnable implements Runnable {
     this.callback = callbackIn;
   }
   @Override public void run() {
-    h_2.a(callback.activity)
-            .a(callback.avatarUrl)
-            .a(callback.activity.avatarImage);
+    Glide.with(callback.activity)
+            .load(callback.avatarUrl)
+            .into(callback.activity.avatarImage);
   }
 }

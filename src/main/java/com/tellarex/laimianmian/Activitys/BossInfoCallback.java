@@ -1,6 +1,6 @@
 package com.tellarex.laimianmian.Activitys;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.json.JSONException;
@@ -11,7 +11,7 @@ class BossInfoCallback extends StringCallback {
   BossInfoCallback(MineBossInfo activityIn) {
     this.activity = activityIn;
   }
-  @Override public void onError(ao call, Exception err) {
+  @Override public void onError(Call call, Exception err) {
   }
   @Override public void onResponse(String response) {
     handleBossInfo(response);

@@ -3,7 +3,7 @@ package com.tellarex.laimianmian.Activitys;
 import com.tellarex.laimianmian.signal.UrlCallback;
 
 /**
- * Same as BossUpdateListener: the ready URL goes straight to uploadAvatar.
+ * Same as BossUpdateListener: the ready URL goes straight to submitAvatarUrl.
  */
 class BossRefreshListener implements UrlCallback {
   final MineBossInfo activity;
@@ -11,6 +11,6 @@ class BossRefreshListener implements UrlCallback {
     this.activity = activityIn;
   }
   @Override public void onUrlReady(String url) {
-    activity.uploadAvatar(url);
+    activity.submitAvatarUrl(url);
   }
 }

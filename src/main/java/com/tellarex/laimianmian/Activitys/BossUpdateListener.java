@@ -3,7 +3,7 @@ package com.tellarex.laimianmian.Activitys;
 import com.tellarex.laimianmian.signal.UrlCallback;
 
 /**
- * Starts the avatar upload once the picked image's URL is ready.
+ * Sends the avatar URL once the uploaded image's URL is ready.
  */
 class BossUpdateListener implements UrlCallback {
   final MineBossInfo activity;
@@ -11,6 +11,6 @@ class BossUpdateListener implements UrlCallback {
     this.activity = activityIn;
   }
   @Override public void onUrlReady(String url) {
-    activity.uploadAvatar(url);
+    activity.submitAvatarUrl(url);
   }
 }

@@ -21,8 +21,8 @@ class CaptchaFetchCallback extends StringCallback {
             String imgUrl = body.getString("imagePath");
             dialog.runOnUiThread(new CaptchaImageTask(this, imgUrl));
             String imgCode = body.getString("verifyCode");
-            dialog.prefs = dialog.getSharedPreferences("Allapp", 32768);
-            SharedPreferences.Editor editor = dialog.prefs.edit();
+            dialog.mPreferences = dialog.getSharedPreferences("Allapp", 32768);
+            SharedPreferences.Editor editor = dialog.mPreferences.edit();
             editor.putString("imgCode", imgCode);
             editor.commit();
         } catch (JSONException e) {
@@ -31,12 +31,12 @@ class CaptchaFetchCallback extends StringCallback {
     }
 
     @Override
-    public void onError(com.b.a.ao call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
 
     }
 
     @Override
-    public void onResponse(Object response) {
-        onJsonResponse((String) response);
+    public void onResponse(String response) {
+        onJsonResponse(response);
     }
 }

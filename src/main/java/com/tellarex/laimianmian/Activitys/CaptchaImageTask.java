@@ -1,6 +1,6 @@
 package com.tellarex.laimianmian.Activitys;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 class CaptchaImageTask implements Runnable {
     final CaptchaFetchCallback parent;
@@ -13,8 +13,8 @@ class CaptchaImageTask implements Runnable {
 
     @Override
     public void run() {
-        h_2.c(parent.dialog.getApplicationContext())
-                .a(imagePath)
-                .a(parent.dialog.closeImage);
+        Glide.with(parent.dialog.getApplicationContext())
+                .load(imagePath)
+                .into(parent.dialog.close_img);
     }
 }

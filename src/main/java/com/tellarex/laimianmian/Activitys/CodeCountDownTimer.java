@@ -14,15 +14,15 @@ class CodeCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        dialog.sendCodeButton.setText("重新获取");
-        dialog.sendCodeButton.setClickable(true);
-        dialog.sendCodeButton.setBackgroundColor(Color.rgb(102, 196, 170));
+        dialog.btn_send_code.setText("重新获取");
+        dialog.btn_send_code.setClickable(true);
+        dialog.btn_send_code.setBackgroundColor(Color.rgb(102, 196, 170));
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        dialog.sendCodeButton.setClickable(false);
-        dialog.sendCodeButton.setText(millisUntilFinished / 1000 + "s重新获取");
-        dialog.sendCodeButton.setBackgroundColor(Color.GRAY);
+        dialog.btn_send_code.setClickable(false);
+        dialog.btn_send_code.setText(millisUntilFinished / 1000 + "s重新获取");
+        dialog.btn_send_code.setBackgroundColor(Color.GRAY);
     }
 }

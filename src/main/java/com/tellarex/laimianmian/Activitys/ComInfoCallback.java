@@ -3,7 +3,7 @@ package com.tellarex.laimianmian.Activitys;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.json.JSONException;
@@ -20,14 +20,14 @@ class ComInfoCallback extends StringCallback {
     final JobManageReleaseJobComInfo activity;
 
     @Override
-    public void onError(ao call, Exception e) {
+    public void onError(Call call, Exception e) {
         // Transport errors are only logged, with no toast.
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleComInfoResponse((String) response);
+    public void onResponse(String response) {
+        handleComInfoResponse(response);
     }
     public void handleComInfoResponse(String response){
         Log.e("发布职位  公司信息",response);

@@ -90,7 +90,7 @@ public class CompanyInfoActivity extends SignalBaseActivity implements View.OnCl
      * nameIcon and shortNameText stay null and the save button has no listener. Calling it again
      * simply re-binds the same listeners. The name and address rows get no click listener.
      */
-    private void updateViewsEnabled(int status) {
+    void updateViewsEnabled(int status) {
         saveButton = (TextView) findViewById(R.id.save);
         saveButton.setOnClickListener(this);
         nameLayout = (RelativeLayout) findViewById(R.id.name_info);
@@ -394,7 +394,7 @@ public class CompanyInfoActivity extends SignalBaseActivity implements View.OnCl
      * with scaleNames ["A","B","C"] and "C" mapped to 15, index 2 sends "scaleId":"15". Both
      * collections must therefore be filled from the same list before OK is pressed.
      */
-    private void saveScale(LoopView loopView) {
+    void saveScale(LoopView loopView) {
         // 保存规模
         String selectText = (String) scaleNames.get(loopView.getSelectedItem());
         // Unboxing throws NullPointerException when the selected name has no entry in scaleIds.
@@ -412,15 +412,15 @@ public class CompanyInfoActivity extends SignalBaseActivity implements View.OnCl
                 .execute(new SaveScaleCallback(this, loopView));
     }
 
-    ArrayList scaleNames;
+    ArrayList<String> scaleNames;
     PopupWindow scalePopup;
-    Map scaleIds;
+    Map<String, Integer> scaleIds;
 
     /**
      * Posts companyLogo with token, comId and version as one JSON "data" parameter.
      * LogoUploadCallback handles the response.
      */
-    private void saveLogo(String fullName) {
+    void saveLogo(String fullName) {
         //以下为更新logo
         Map dataMap = new HashMap<String, String>();
 
@@ -446,7 +446,7 @@ public class CompanyInfoActivity extends SignalBaseActivity implements View.OnCl
                 .execute(new CompanyInfoStageLoadCallback(this ,loopView));
     }
 
-    ArrayList stageNames;
+    ArrayList<String> stageNames;
 
     /**
      * Uploads the cropped file. CompanyResultCallback receives the upload result.
@@ -486,13 +486,13 @@ public class CompanyInfoActivity extends SignalBaseActivity implements View.OnCl
     }
 
     PopupWindow stagePopup;
-    Map stageIds;
+    Map<String, Integer> stageIds;
 
     /**
      * Same index-to-name-to-id lookup as saveScale, over stageNames and stageIds. The id is sent
      * as assetsId, and a name missing from stageIds makes the unboxing throw.
      */
-    private void saveStage(LoopView loopView) {
+    void saveStage(LoopView loopView) {
         // 保存阶段
         String regionName = (String) stageNames.get(loopView.getSelectedItem());
         int regionId = (Integer) stageIds.get(regionName);

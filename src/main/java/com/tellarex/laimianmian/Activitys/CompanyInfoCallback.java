@@ -3,7 +3,7 @@ package com.tellarex.laimianmian.Activitys;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.json.JSONException;
@@ -20,13 +20,13 @@ class CompanyInfoCallback extends StringCallback {
     final JobManageReleaseJob activity;
 
     @Override
-    public void onError(ao call, Exception e) {
+    public void onError(Call call, Exception e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleCompanyInfo((String) response);
+    public void onResponse(String response) {
+        handleCompanyInfo(response);
     }
     public void handleCompanyInfo(String response){
         Log.e("发布职位  公司信息",response);

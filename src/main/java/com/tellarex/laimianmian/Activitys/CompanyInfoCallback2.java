@@ -3,7 +3,7 @@ package com.tellarex.laimianmian.Activitys;
 import android.util.Log;
 import android.view.View;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.json.JSONArray;
@@ -23,7 +23,7 @@ class CompanyInfoCallback2 extends StringCallback {
     }
 
     @Override
-    public void onError(ao call, Exception e) {
+    public void onError(Call call, Exception e) {
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.config.ApiUrls;
 import com.tellarex.laimianmian.signal.AppPrefs;
@@ -57,9 +57,9 @@ public class CompanyInfoComDesc extends SignalBaseActivity {
             Map codeMap = new HashMap();
             codeMap.put("token", AppPrefs.getToken(this));
             codeMap.put("comDesc", descInput.getText().toString());
-            codeMap.put("comId", AppPrefs.getCompanyId(this));
-            codeMap.put("version", AppPrefs.getVersion(this) + "");
-            OkHttpUtils.post().url(ApiUrls.UPDATE_COMPANY_DESC).addParams("codeJson", new k().a(codeMap)).build().execute(new CompanyInfoComDescSaveCallback(this));
+            codeMap.put("comId", AppPrefs.getComId(this) + "");
+            codeMap.put("version", AppPrefs.getVersionCode(this) + "");
+            OkHttpUtils.post().url(ApiUrls.updateComDesc).addParams("codeJson", new Gson().toJson(codeMap)).build().execute(new CompanyInfoComDescSaveCallback(this));
         }
     }
 

@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.config.ApiUrls;
 import com.tellarex.laimianmian.signal.AppPrefs;
@@ -48,8 +48,8 @@ public class CompanyInfoComName extends SignalBaseActivity implements View.OnCli
         Map codeMap = new HashMap();
         codeMap.put("token", AppPrefs.getToken(this));
         codeMap.put("comName", nameInput.getText().toString());
-        codeMap.put("version", AppPrefs.getVersion(this) + "");
-        OkHttpUtils.post().url(ApiUrls.UPDATE_COMPANY_NAME).addParams("data", new k().a(codeMap)).build().execute(new CompanyInfoComNameSaveCallback(this));
+        codeMap.put("version", AppPrefs.getVersionCode(this) + "");
+        OkHttpUtils.post().url(ApiUrls.companyByComName).addParams("data", new Gson().toJson(codeMap)).build().execute(new CompanyInfoComNameSaveCallback(this));
     }
 
     /**

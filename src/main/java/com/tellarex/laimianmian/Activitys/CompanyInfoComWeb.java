@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.config.ApiUrls;
 import com.tellarex.laimianmian.signal.AppPrefs;
@@ -50,9 +50,9 @@ public class CompanyInfoComWeb extends SignalBaseActivity {
             Map codeMap = new HashMap();
             codeMap.put("token", AppPrefs.getToken(this));
             codeMap.put("comUrl", urlInput.getText().toString());
-            codeMap.put("comId", AppPrefs.getCompanyId(this));
-            codeMap.put("version", AppPrefs.getVersion(this) + "");
-            OkHttpUtils.post().url(ApiUrls.UPDATE_COMPANY_WEBSITE).addParams("data", new k().a(codeMap)).build().execute(new CompanyInfoComWebSaveCallback(this));
+            codeMap.put("comId", AppPrefs.getComId(this) + "");
+            codeMap.put("version", AppPrefs.getVersionCode(this) + "");
+            OkHttpUtils.post().url(ApiUrls.updateComUrl).addParams("data", new Gson().toJson(codeMap)).build().execute(new CompanyInfoComWebSaveCallback(this));
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.config.ApiUrls;
 import com.tellarex.laimianmian.signal.AppPrefs;
@@ -28,14 +28,14 @@ public class CompanyInfoFeature extends SignalBaseActivity {
     private TextView teamHeadline;
     private TextView tagLimitHint;
 
-    Map featureMap;
+    Map<String, Integer> featureMap;
     ArrayList featureList;
     /**
      * Collects the chosen tags, each followed by a separator. Empty means nothing is picked.
      */
     String selectedFeatures = "";
 
-    private void submitFeatures(String selectedFeatures) {
+    void submitFeatures(String selectedFeatures) {
         // Empty input only shows a toast, which also keeps substring from getting an end of -1.
         // The parameter shadows the field, so trimming it leaves the field unchanged. With a comma
         // separator, "a,b," would be sent as "a,b".
@@ -48,9 +48,9 @@ public class CompanyInfoFeature extends SignalBaseActivity {
             Map codeMap = new HashMap();
             codeMap.put("token", AppPrefs.getToken(this));
             codeMap.put("features", selectedFeatures + "");
-            codeMap.put("comId", AppPrefs.getCompanyId(this));
-            codeMap.put("version", AppPrefs.getVersion(this) + "");
-            OkHttpUtils.post().url(ApiUrls.UPDATE_COMPANY_FEATURES).addParams("data", new k().a(codeMap)).build().execute(new TeamHighlightSaveCallback(this));
+            codeMap.put("comId", AppPrefs.getComId(this) + "");
+            codeMap.put("version", AppPrefs.getVersionCode(this) + "");
+            OkHttpUtils.post().url(ApiUrls.updateComFeature).addParams("data", new Gson().toJson(codeMap)).build().execute(new TeamHighlightSaveCallback(this));
         }
     }
 
@@ -61,8 +61,8 @@ public class CompanyInfoFeature extends SignalBaseActivity {
     private void loadFeatures() {
         Map codeMap = new HashMap();
         codeMap.put("token", AppPrefs.getToken(this));
-        codeMap.put("version", AppPrefs.getVersion(this) + "");
-        OkHttpUtils.post().url(ApiUrls.COMPANY_FEATURE_LIST).addParams("data", new k().a(codeMap)).build().execute(new CompanyInfoFeatureLoadCallback(this));
+        codeMap.put("version", AppPrefs.getVersionCode(this) + "");
+        OkHttpUtils.post().url(ApiUrls.loadFeature).addParams("data", new Gson().toJson(codeMap)).build().execute(new CompanyInfoFeatureLoadCallback(this));
     }
 
     private void initViews() {
@@ -83,6 +83,7 @@ public class CompanyInfoFeature extends SignalBaseActivity {
 
     final void relayoutFeatures() {
         // Posting defers the runnable until the recycler has run its pending layout.
+        selectedFeatures = "";
         featureRecycler.post(new CompanyInfoFeatureRunnable(this));
     }
 
@@ -92,7 +93,7 @@ public class CompanyInfoFeature extends SignalBaseActivity {
      */
     final void applyFeatureSelection() {
         for (int i = 0; i < featureRecycler.getChildCount(); i++) {
-            final TeamHighlightTagViewHolder viewHolder = (TeamHighlightTagViewHolder) featureRecycler.b(i);
+            final TeamHighlightTagViewHolder viewHolder = (TeamHighlightTagViewHolder) featureRecycler.getChildViewHolder(featureRecycler.getChildAt(i));
             View tagView2 = featureRecycler.getChildAt(i);
             tagView2.post(new CompanyInfoFeatureCheckRunnable(this, viewHolder, i));
         }

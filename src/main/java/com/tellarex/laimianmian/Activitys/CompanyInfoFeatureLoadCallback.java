@@ -20,7 +20,7 @@ class CompanyInfoFeatureLoadCallback extends StringCallback {
     }
 
     @Override
-    public void onError(com.b.a.ao call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         e.printStackTrace();
     }
 
@@ -53,7 +53,7 @@ class CompanyInfoFeatureLoadCallback extends StringCallback {
             RecyclerView.LayoutManager   layoutManager = new GridLayoutManager(activity, 4);
             activity.featureRecycler.setLayoutManager(layoutManager);
             activity.featureRecycler.setAdapter(adapter);
-            adapter.f();
+            adapter.notifyDataSetChanged();
 
         } catch (JSONException e) {
             e.printStackTrace();

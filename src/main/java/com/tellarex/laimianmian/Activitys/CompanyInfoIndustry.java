@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.config.ApiUrls;
 import com.tellarex.laimianmian.signal.AppPrefs;
@@ -30,16 +30,16 @@ public class CompanyInfoIndustry extends SignalBaseActivity {
     Map industryIdMap;
     ArrayList industryList;
 
-    private void submitIndustry(String selectedFeatures) {
+    void submitIndustry(String selectedFeatures) {
         // The label must be a key in industryIdMap. The id is unboxed to int and sent as a string,
         // so 12 becomes "12".
         int business_id = (Integer) industryIdMap.get(selectedFeatures);
         Map codeMap = new HashMap();
         codeMap.put("token", AppPrefs.getToken(this));
         codeMap.put("industryId", business_id + "");
-        codeMap.put("comId", AppPrefs.getCompanyId(this));
-        codeMap.put("version", AppPrefs.getVersion(this) + "");
-        OkHttpUtils.post().url(ApiUrls.UPDATE_COMPANY_INDUSTRY).addParams("data", new k().a(codeMap)).build().execute(new IndustrySaveCallback(this));
+        codeMap.put("comId", AppPrefs.getComId(this) + "");
+        codeMap.put("version", AppPrefs.getVersionCode(this) + "");
+        OkHttpUtils.post().url(ApiUrls.updateComIndustry).addParams("data", new Gson().toJson(codeMap)).build().execute(new IndustrySaveCallback(this));
     }
 
     /**
@@ -48,8 +48,8 @@ public class CompanyInfoIndustry extends SignalBaseActivity {
     private void loadIndustries() {
         Map codeMap = new HashMap();
         codeMap.put("token", AppPrefs.getToken(this));
-        codeMap.put("version", AppPrefs.getVersion(this) + "");
-        OkHttpUtils.post().url(ApiUrls.INDUSTRY_LIST).addParams("data", new k().a(codeMap)).build().execute(new IndustryListCallback(this));
+        codeMap.put("version", AppPrefs.getVersionCode(this) + "");
+        OkHttpUtils.post().url(ApiUrls.loadIndustry).addParams("data", new Gson().toJson(codeMap)).build().execute(new IndustryListCallback(this));
     }
 
     private void initViews() {
@@ -72,7 +72,7 @@ public class CompanyInfoIndustry extends SignalBaseActivity {
      */
     final void applyIndustrySelection() {
         for (int i = 0; i < industryRecycler.getChildCount(); i++) {
-            final IndustryTagViewHolder viewHolder2 = (IndustryTagViewHolder) industryRecycler.b(i);
+            final IndustryTagViewHolder viewHolder2 = (IndustryTagViewHolder) industryRecycler.getChildViewHolder(industryRecycler.getChildAt(i));
             View tagView2 = industryRecycler.getChildAt(i);
             tagView2.post(new IndustryTagCheckRunnable(this, i, viewHolder2));
         }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.config.ApiUrls;
 import com.tellarex.laimianmian.signal.AppPrefs;
@@ -48,13 +48,13 @@ public class CompanyInfoMyJob extends SignalBaseActivity {
             //上传
             Map codeMap = new HashMap();
             codeMap.put("token", AppPrefs.getToken(this));
-            codeMap.put("comId", AppPrefs.getCompanyId(this));
+            codeMap.put("comId", AppPrefs.getComId(this) + "");
             // The title goes as free text in jobTypeName, with a fixed jobTypeId of "0" instead of
             // a chosen type.
             codeMap.put("jobTypeId", "0");
             codeMap.put("jobTypeName", jobInput.getText().toString());
-            codeMap.put("version", AppPrefs.getVersion(this) + "");
-            OkHttpUtils.post().url(ApiUrls.UPDATE_MY_JOB).addParams("data", new k().a(codeMap)).build().execute(new CompanyJobSaveCallback(this));
+            codeMap.put("version", AppPrefs.getVersionCode(this) + "");
+            OkHttpUtils.post().url(ApiUrls.updateComJobType).addParams("data", new Gson().toJson(codeMap)).build().execute(new CompanyJobSaveCallback(this));
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.config.ApiUrls;
 import com.tellarex.laimianmian.signal.AppPrefs;
@@ -68,11 +68,11 @@ public class CompanyInfoShortName extends SignalBaseActivity {
             Toast.makeText(this, "公司简称不能为空", Toast.LENGTH_SHORT).show();
         else {
             Map codeMap = new HashMap();
-            codeMap.put("comId", AppPrefs.getCompanyId(this));
+            codeMap.put("comId", AppPrefs.getComId(this) + "");
             codeMap.put("token", AppPrefs.getToken(this));
             codeMap.put("shortName", s);
-            codeMap.put("version", AppPrefs.getVersion(this) + "");
-            OkHttpUtils.post().url(ApiUrls.UPDATE_COMPANY_SHORT_NAME).addParams("data", new k().a(codeMap)).build().execute(new ShortNameUploadCallback(this));
+            codeMap.put("version", AppPrefs.getVersionCode(this) + "");
+            OkHttpUtils.post().url(ApiUrls.updateComSimpleName).addParams("data", new Gson().toJson(codeMap)).build().execute(new ShortNameUploadCallback(this));
         }
     }
 

@@ -23,7 +23,7 @@ class CompanyInfoStageLoadCallback extends StringCallback {
      * Network errors are ignored, and the wheel keeps whatever items it already had.
      */
     @Override
-    public void onError(com.b.a.ao call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
 
     }
 
@@ -56,7 +56,7 @@ class CompanyInfoStageLoadCallback extends StringCallback {
                 }
                 loopView.setItems(activity.stageNames);
                 loopView.setInitPosition(0);
-                loopView.b();
+                loopView.setNotLoop();
 
             }
         } catch (JSONException e) {

@@ -2,7 +2,7 @@ package com.tellarex.laimianmian.Activitys;
 
 import android.widget.Toast;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.json.JSONException;
@@ -19,7 +19,7 @@ class CompanyJobSaveCallback extends StringCallback {
     }
 
     @Override
-    public void onError(ao call, Exception e) {
+    public void onError(Call call, Exception e) {
         e.printStackTrace();
     }
 
@@ -38,7 +38,7 @@ class CompanyJobSaveCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object o) {
-        handleResponse((String) o);
+    public void onResponse(String o) {
+        handleResponse(o);
     }
 }

@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.bbk.lling.camerademo.CropperImageActivity;
 import com.bbk.lling.camerademo.TakePhoteActivity;
 import com.tellarex.laimianmian.CustomView.ScaleImageView;
@@ -53,35 +53,35 @@ public class CompanyPhotoActivity extends SignalBaseActivity implements View.OnC
      * uploadType "2". Any other value sets the cover for the company id with an empty videoId.
      * imgUrl is also handed to the callback.
      */
-    private void submitPhotoUrl(final String imgUrl) {
+    void submitPhotoUrl(final String imgUrl) {
 
         String submitURl;
         Map codeMap = new HashMap();
 
-        int companyInfoStatus = AppPrefs.getVideoType(this);
+        int companyInfoStatus = AppPrefs.getCurrRole(this);
         codeMap.put("token", AppPrefs.getToken(this));
-        codeMap.put("version", AppPrefs.getVersion(this) + "");
+        codeMap.put("version", AppPrefs.getVersionCode(this) + "");
 
         if (companyInfoStatus == 1) {
             codeMap.put("imgUrl", imgUrl);
             codeMap.put("uploadType", "2");
-            submitURl = ApiUrls.UPLOAD_IMAGE;
+            submitURl = ApiUrls.updateUserImg;
         }
         else {
-            codeMap.put("relationId", AppPrefs.getCompanyId(this) + "");
+            codeMap.put("relationId", AppPrefs.getComId(this) + "");
             codeMap.put("coverUrl", imgUrl);
             codeMap.put("videoId", "");
-            submitURl = ApiUrls.UPDATE_VIDEO_COVER;
+            submitURl = ApiUrls.updateCompanyVideo;
         }
-        OkHttpUtils.post().addParams("data", new k().a(codeMap)).url(submitURl).build().execute(new PhotoUploadCallback(this, imgUrl));
+        OkHttpUtils.post().addParams("data", new Gson().toJson(codeMap)).url(submitURl).build().execute(new PhotoUploadCallback(this, imgUrl));
     }
 
     private void loadPhotos() {
         //获取图片路径
         Map codeMap = new HashMap();
         codeMap.put("token", AppPrefs.getToken(this));
-        codeMap.put("version", AppPrefs.getVersion(this) + "");
-        OkHttpUtils.post().url(ApiUrls.COMPANY_PHOTO_INFO).addParams("data", new k().a(codeMap)).build().execute(new CompanyPhotoStatusCallback(this));
+        codeMap.put("version", AppPrefs.getVersionCode(this) + "");
+        OkHttpUtils.post().url(ApiUrls.isUploadPicByUserId).addParams("data", new Gson().toJson(codeMap)).build().execute(new CompanyPhotoStatusCallback(this));
     }
 
     /**
@@ -90,10 +90,10 @@ public class CompanyPhotoActivity extends SignalBaseActivity implements View.OnC
      */
     private void loadVideoCover() {
         Map codeMap = new HashMap();
-        codeMap.put("id", AppPrefs.getCompanyId(this) + "");
-        codeMap.put("videoType", AppPrefs.getVideoType(this) + "");
-        codeMap.put("version", AppPrefs.getVersion(this) + "");
-        OkHttpUtils.post().addParams("data", new k().a(codeMap)).url(ApiUrls.VIDEO_COVER_INFO).build().execute(new CompanyPhotoUrlCallback(this));
+        codeMap.put("id", AppPrefs.getComId(this) + "");
+        codeMap.put("videoType", AppPrefs.getCurrRole(this) + "");
+        codeMap.put("version", AppPrefs.getVersionCode(this) + "");
+        OkHttpUtils.post().addParams("data", new Gson().toJson(codeMap)).url(ApiUrls.videoInfo).build().execute(new CompanyPhotoUrlCallback(this));
     }
 
     /**

@@ -2,7 +2,7 @@ package com.tellarex.laimianmian.Activitys;
 
 import android.view.View;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.tellarex.laimianmian.signal.AppPrefs;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -21,7 +21,7 @@ class CompanyPhotoStatusCallback extends StringCallback {
     }
 
     @Override
-    public void onError(ao call, Exception e) {
+    public void onError(Call call, Exception e) {
 
     }
 
@@ -45,7 +45,7 @@ class CompanyPhotoStatusCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object o) {
-        handleResponse((String) o);
+    public void onResponse(String o) {
+        handleResponse(o);
     }
 }

@@ -2,7 +2,7 @@ package com.tellarex.laimianmian.Activitys;
 
 import android.view.View;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ class CompanyPhotoUrlCallback extends StringCallback {
     }
 
     @Override
-    public void onError(ao call, Exception e) {
+    public void onError(Call call, Exception e) {
         e.printStackTrace();
     }
 
@@ -42,7 +42,7 @@ class CompanyPhotoUrlCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object o) {
-        handleResponse((String) o);
+    public void onResponse(String o) {
+        handleResponse(o);
     }
 }

@@ -12,7 +12,7 @@ class CompanyResultCallback implements UrlCallback {
 
     @Override
     public void onUrlReady(String url) {
-        // Hands the ready URL to handleCompanyResult on the activity.
-        activity.handleCompanyResult(url);
+        // Hands the ready URL to saveLogo on the activity.
+        activity.saveLogo(url);
     }
 }

@@ -41,7 +41,7 @@ class DefaultAddressCallback extends StringCallback
                 AppPrefs.setJobAddress3(activity, areaId);
                 String address = body.getString("address");
                 if(address != null || !address.equals(""))
-                    activity.addressInput.setText(address);
+                    activity.addressView.setText(address);
                 activity.initViews();
             }
         }
@@ -52,7 +52,7 @@ class DefaultAddressCallback extends StringCallback
     }
 
     @Override
-    public void onError(com.b.a.ao request, Exception exception)
+    public void onError(okhttp3.Call request, Exception exception)
     {
         exception.printStackTrace();
     }

@@ -3,7 +3,7 @@ package com.tellarex.laimianmian.Activitys;
 import android.util.Log;
 import android.view.View;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.tellarex.laimianmian.signal.AppPrefs;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -24,13 +24,13 @@ class EditJobCallback extends StringCallback {
      * Transport errors are only logged, and the screen keeps its current values.
      */
     @Override
-    public void onError(ao call, Exception e) {
+    public void onError(Call call, Exception e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleEditResponse((String) response);
+    public void onResponse(String response) {
+        handleEditResponse(response);
     }
     public void handleEditResponse(String response){
         Log.e("编辑职位 职位信息",response);

@@ -2,7 +2,7 @@ package com.tellarex.laimianmian.Activitys;
 
 import android.widget.Toast;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 /**
@@ -13,7 +13,7 @@ class GenderUpdateCallback extends StringCallback {
   GenderUpdateCallback(MineBossInfo activityIn) {
     this.activity = activityIn;
   }
-  @Override public void onError(ao call, Exception err) {
+  @Override public void onError(Call call, Exception err) {
     Toast.makeText(activity, "修改性别失败", Toast.LENGTH_SHORT).show();
   }
   @Override public void onResponse(String response) {

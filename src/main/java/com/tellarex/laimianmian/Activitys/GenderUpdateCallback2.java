@@ -15,12 +15,12 @@ class GenderUpdateCallback2 extends StringCallback {
     }
 
     @Override
-    public void onError(com.b.a.ao call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         Toast.makeText(activity, "修改性别失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onResponse(Object response) {
-        onSuccess((String) response);
+    public void onResponse(String response) {
+        onSuccess(response);
     }
 }

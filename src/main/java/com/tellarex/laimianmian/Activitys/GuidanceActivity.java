@@ -68,7 +68,7 @@ public class GuidanceActivity extends SignalBaseActivity {
         pageViews.add(page3);
         GuidancePagerAdapter pa = new GuidancePagerAdapter(this, pageViews);
         pager.setAdapter(pa);
-        pager.a(new GuidancePageChangeListener(this));
+        pager.addOnPageChangeListener(new GuidancePageChangeListener(this));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.tellarex.laimianmian.Activitys;
 
 import android.view.View;
 
-class GuidancePageChangeListener implements android.support.v4.view.ef {
+class GuidancePageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final GuidanceActivity activity;
 
     GuidancePageChangeListener(GuidanceActivity activity) {
@@ -10,14 +10,14 @@ class GuidancePageChangeListener implements android.support.v4.view.ef {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // The skip button shows only on page index 2, the third page. Every other index hides it
         // with GONE.
         if(position==2){

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-public class GuidancePagerAdapter extends android.support.v4.view.bq {
+public class GuidancePagerAdapter extends android.support.v4.view.PagerAdapter {
     private ArrayList views;
     final GuidanceActivity activity;
 
@@ -15,7 +15,7 @@ public class GuidancePagerAdapter extends android.support.v4.view.bq {
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Every element of views must be a View, or this cast fails. The returned View itself
         // serves as the page key.
         container.addView((View)views.get(position));
@@ -23,18 +23,18 @@ public class GuidancePagerAdapter extends android.support.v4.view.bq {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View)views.get(position));
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // Identity comparison works because each page's key is its own View.
         return view==object;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // A null list counts as zero pages.
         return views!= null ? views.size() : 0;
     }

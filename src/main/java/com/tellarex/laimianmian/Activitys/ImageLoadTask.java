@@ -1,18 +1,18 @@
 package com.tellarex.laimianmian.Activitys;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 class ImageLoadTask implements Runnable {
-    final ImageCallback parent;
+    final BossAuthPhotoCallback parent;
 
-    ImageLoadTask(ImageCallback callback) {
+    ImageLoadTask(BossAuthPhotoCallback callback) {
         parent = callback;
     }
 
     @Override
     public void run() {
-        h_2.a(parent.activity)
-                .a(parent.imageUrl)
-                .a(parent.activity.imageView);
+        Glide.with(parent.activity)
+                .load(parent.imageUrl)
+                .into(parent.activity.previewImage);
     }
 }

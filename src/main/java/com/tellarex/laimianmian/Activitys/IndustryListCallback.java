@@ -3,7 +3,7 @@ package com.tellarex.laimianmian.Activitys;
 import android.support.v7.widget.GridLayoutManager;
 import android.util.Log;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.tellarex.laimianmian.bean.IndustryTag;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -23,7 +23,7 @@ class IndustryListCallback extends StringCallback {
     }
 
     @Override
-    public void onError(ao call, Exception e) {
+    public void onError(Call call, Exception e) {
         e.printStackTrace();
     }
 
@@ -48,14 +48,14 @@ class IndustryListCallback extends StringCallback {
             GridLayoutManager glm = new GridLayoutManager(activity, 4);
             activity.industryRecycler.setLayoutManager(glm);
             activity.industryRecycler.setAdapter(adapter);
-            adapter.f();
+            adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void onResponse(Object o) {
-        handleResponse((String) o);
+    public void onResponse(String o) {
+        handleResponse(o);
     }
 }

@@ -1,8 +1,7 @@
 package com.tellarex.laimianmian.Activitys;
 
 import android.content.Context;
-import android.support.v7.widget.do_;
-import android.support.v7.widget.eu;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,7 @@ import java.util.ArrayList;
  * Grid adapter for industry tags. Its click listener keeps exactly one tag selected, unlike the
  * team highlight adapter.
  */
-public class IndustryTagAdapter extends do_ {
+public class IndustryTagAdapter extends RecyclerView.Adapter {
     final CompanyInfoIndustry activity;
 
     ArrayList items;
@@ -29,7 +28,7 @@ public class IndustryTagAdapter extends do_ {
 
     // Item count
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty.
         return items != null ? items.size() : 0;
     }
@@ -41,21 +40,21 @@ public class IndustryTagAdapter extends do_ {
     }
 
     @Override
-    public void a(eu holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((IndustryTagViewHolder) holder, position);
     }
 
     public void bindHolder(IndustryTagViewHolder holder, int position) {
         holder.checkBox.setText(((IndustryTag) items.get(position)).name);
         holder.checkBox.setChecked(((IndustryTag) items.get(position)).isSelected());
-        holder.a.setTag(position);
+        holder.itemView.setTag(position);
 
         // The listener is rebuilt on every bind, so its captured position matches the row shown.
         holder.checkBox.setOnClickListener(new IndustryTagClickListener(this, position));
     }
 
     @Override
-    public eu b(ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         return inflateHolder(parent, type);
     }
 }

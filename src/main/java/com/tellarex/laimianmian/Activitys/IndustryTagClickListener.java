@@ -23,6 +23,6 @@ class IndustryTagClickListener implements View.OnClickListener {
             ((IndustryTag) adapter.items.get(i)).setSelected(false);
         }
         ((IndustryTag) adapter.items.get(position)).setSelected(true);
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -1,6 +1,6 @@
 package com.tellarex.laimianmian.Activitys;
 
-import android.support.v7.widget.eu;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -9,7 +9,7 @@ import com.tellarex.laimianmian.R;
 /**
  * Row holder for industry tags. The layout needs a CheckBox with id checkbox, or checkBox is null.
  */
-public class IndustryTagViewHolder extends eu {
+public class IndustryTagViewHolder extends RecyclerView.ViewHolder {
     final IndustryTagAdapter adapter;
 
     CheckBox checkBox;

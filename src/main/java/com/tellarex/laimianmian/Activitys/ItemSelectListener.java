@@ -2,7 +2,7 @@ package com.tellarex.laimianmian.Activitys;
 
 import java.util.ArrayList;
 
-class ItemSelectListener implements com.weigan.loopview.e {
+class ItemSelectListener implements com.weigan.loopview.OnItemSelectedListener {
     final MineTalentInfo activity;
     final String[] selected;
     final ArrayList items;
@@ -14,7 +14,7 @@ class ItemSelectListener implements com.weigan.loopview.e {
     }
 
     @Override
-    public void a(int i) {
+    public void onItemSelected(int i) {
         selected[0] = (String) items.get(i);
     }
 }

@@ -1,6 +1,6 @@
 package com.tellarex.laimianmian.Activitys;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.tellarex.laimianmian.R;
 
 class JobInfoAvatarRunnable implements Runnable {
@@ -15,7 +15,7 @@ class JobInfoAvatarRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Touches avatarView, so it must run on the UI thread, where JobInfoUserCallback posts it.
-        h_2.a(outer.page).a(url).b(R.drawable.mmylogin).a(outer.page.avatarView);
+        // Touches applicantAvatar, so it must run on the UI thread, where JobInfoUserCallback posts it.
+        Glide.with(outer.page).load(url).placeholder(R.drawable.mmylogin).into(outer.page.applicantAvatar);
     }
 }

@@ -24,7 +24,7 @@ class JobInfoCallback extends StringCallback {
      * Network failures are ignored, so the page keeps its earlier content.
      */
     @Override
-    public void onError(com.b.a.ao request, Exception e) {
+    public void onError(okhttp3.Call request, Exception e) {
     }
 
     public void parseJobInfo(String response) {
@@ -35,49 +35,49 @@ class JobInfoCallback extends StringCallback {
             // filling views, so later fields stay unchanged and loadStatistics is not called.
             JSONObject jsonObject1 = jsonObject.getJSONObject("body");
             String salaryTagName = jsonObject1.getString("salaryTagName");
-            page.salaryView.setText(salaryTagName);
+            page.jobSalaryText.setText(salaryTagName);
             int status = jsonObject1.getInt("status");
             // Status 2 changes the icon and hides statusLayout only when the "isManage" extra is
             // absent or not "yes".
             if (status == 2) {
                 if (page.getIntent().getStringExtra("isManage") == null || !page.getIntent().getStringExtra("isManage").equals("yes")) {
-                    page.statusIcon.setImageResource(R.drawable.beguiledtt);
-                    page.statusLayout.setVisibility(View.GONE);
+                    page.statusIcon1.setImageResource(R.drawable.beguiledtt);
+                    page.actionLayout2.setVisibility(View.GONE);
                 }
             }
             String isCheckJob = jsonObject1.getString("isCheckJob");
             String count = jsonObject1.getString("count");
-            page.countView.setText(count);
+            page.applicantText1.setText(count);
             String regionName = jsonObject1.getString("regionName");
             // An empty value or "不限" hides the tag. Any other value is shown with a "#" prefix,
             // e.g. "北京" becomes "#北京".
             if ((regionName.equals("")) || regionName.equals("不限")) {
-                page.regionView.setVisibility(View.GONE);
+                page.jobAddressText.setVisibility(View.GONE);
             } else {
-                page.regionView.setText("#" + regionName);
+                page.jobAddressText.setText("#" + regionName);
             }
             String jobTagName = jsonObject1.getString("jobTagName");
-            page.jobTagView.setText(jobTagName);
+            page.jobNameText.setText(jobTagName);
             String expTagName = jsonObject1.getString("expTagName");
             if ((expTagName.equals("")) || expTagName.equals("不限")) {
-                page.expView.setVisibility(View.GONE);
+                page.jobExpText.setVisibility(View.GONE);
             } else {
-                page.expView.setText("#" + expTagName);
+                page.jobExpText.setText("#" + expTagName);
             }
             String eduTagName = jsonObject1.getString("eduTagName");
             if (eduTagName.equals("") || eduTagName.equals("不限")) {
-                page.eduView.setVisibility(View.GONE);
+                page.jobEducationText.setVisibility(View.GONE);
             } else {
-                page.eduView.setText("#" + eduTagName);
+                page.jobEducationText.setText("#" + eduTagName);
             }
             String jobUserId = jsonObject1.getString("jobUserId");
             // The user id is compared as a string. Only the owner's view changes the manage
             // button, which shows only when page.status is non-empty.
             if (("" + AppPrefs.getUserId(page)).equals(jobUserId)) {
                 if (page.status == null || page.status.equals("")) {
-                    page.manageButton.setVisibility(View.GONE);
+                    page.bottomBar.setVisibility(View.GONE);
                 } else {
-                    page.manageButton.setVisibility(View.VISIBLE);
+                    page.bottomBar.setVisibility(View.VISIBLE);
                 }
             }
             // Saves jobUserId under "jobjobUserId" in the "Allapp" preferences.

@@ -34,16 +34,16 @@ class JobInfoCallback2 extends StringCallback
             // parsing, but fields already set stay on screen.
             JSONObject body = (new JSONObject(s)).getJSONObject("body");
             String assetsName = body.getString("assetsName");
-            page.assetsText.setText((new StringBuilder()).append("#").append(assetsName).toString());
+            page.statsText1.setText((new StringBuilder()).append("#").append(assetsName).toString());
             String industryName = body.getString("industryName");
-            page.industryText.setText((new StringBuilder()).append("#").append(industryName).toString());
+            page.statsText2.setText((new StringBuilder()).append("#").append(industryName).toString());
             String shotName = body.getString("shotName");
             String companyName = body.getString("companyName");
             page.companyNameText.setText(companyName);
             String imgUrl = body.getString("imgUrl");
             // Glide.with(page) binds the banner load to this activity's lifecycle.
             if(page != null)
-                Glide.with(page).load(imgUrl).b(0x7f0200b6).into(page.banner);
+                Glide.with(page).load(imgUrl).placeholder(0x7f0200b6).into(page.banner);
             // 32768 is Context.MODE_MULTI_PROCESS. The same "Allapp" file is read again below for
             // the user id.
             page.prefs = page.getSharedPreferences("Allapp", 32768);
@@ -56,17 +56,17 @@ class JobInfoCallback2 extends StringCallback
             // text.
             String address = body.getString("address");
             if(address.equals("") || address == null)
-                page.addressLayout.setVisibility(8);
+                page.statsLayout.setVisibility(8);
             else
-                page.addressText.setText(address);
+                page.statsText4.setText(address);
             String scaleName = body.getString("scaleName");
-            page.scaleText.setText((new StringBuilder()).append("#").append(scaleName).toString());
+            page.statsText3.setText((new StringBuilder()).append("#").append(scaleName).toString());
             // Falls back to "" when no user id was saved. The click listeners then pass "" on as
             // the "userId" extra.
             String userId = page.getSharedPreferences("Allapp", 32768).getString("jobjobUserId", "");
             int companyId = body.getInt("companyId");
             page.companyLayout.setOnClickListener(new CompanyInfoClickListener(this, companyId, userId));
-            page.bossLayout.setOnClickListener(new BossInfoClickListener(this, companyId, userId));
+            page.applicantRow.setOnClickListener(new BossInfoClickListener(this, companyId, userId));
             String companyLogo = body.getString("companyLogo");
             AppPrefs.setJobComLogo(page, companyLogo);
             // The logo URL is saved to AppPrefs first, then loaded on the UI thread, because
@@ -76,7 +76,7 @@ class JobInfoCallback2 extends StringCallback
             // More than five features shows the "more" view (0 = VISIBLE). It is never hidden
             // again here.
             if(featureList.length() > 5)
-                page.featureMoreView.setVisibility(0);
+                page.headerLayout.setVisibility(0);
             // show one extra feature slot for each feature beyond the first
             switch(featureList.length())
             {
@@ -84,113 +84,113 @@ class JobInfoCallback2 extends StringCallback
             // match no case and leave all eight slots as they were. Example: 7 features make slots
             // 1 to 5 visible.
             case 1:
-                page.featureView1.setVisibility(4);
-                page.featureView2.setVisibility(4);
-                page.featureView3.setVisibility(4);
-                page.featureView4.setVisibility(4);
-                page.featureView5.setVisibility(4);
-                page.featureView6.setVisibility(4);
-                page.featureView7.setVisibility(4);
-                page.featureView8.setVisibility(4);
+                page.valueText1.setVisibility(4);
+                page.valueText2.setVisibility(4);
+                page.valueText3.setVisibility(4);
+                page.valueText4.setVisibility(4);
+                page.valueText5.setVisibility(4);
+                page.valueText6.setVisibility(4);
+                page.valueText7.setVisibility(4);
+                page.valueText8.setVisibility(4);
                 break;
 
             case 2:
-                page.featureView1.setVisibility(0);
-                page.featureView2.setVisibility(4);
-                page.featureView3.setVisibility(4);
-                page.featureView4.setVisibility(4);
-                page.featureView5.setVisibility(4);
-                page.featureView6.setVisibility(4);
-                page.featureView7.setVisibility(4);
-                page.featureView8.setVisibility(4);
+                page.valueText1.setVisibility(0);
+                page.valueText2.setVisibility(4);
+                page.valueText3.setVisibility(4);
+                page.valueText4.setVisibility(4);
+                page.valueText5.setVisibility(4);
+                page.valueText6.setVisibility(4);
+                page.valueText7.setVisibility(4);
+                page.valueText8.setVisibility(4);
                 break;
 
             case 3:
-                page.featureView1.setVisibility(0);
-                page.featureView2.setVisibility(0);
-                page.featureView3.setVisibility(4);
-                page.featureView4.setVisibility(4);
-                page.featureView5.setVisibility(4);
-                page.featureView6.setVisibility(4);
-                page.featureView7.setVisibility(4);
-                page.featureView8.setVisibility(4);
+                page.valueText1.setVisibility(0);
+                page.valueText2.setVisibility(0);
+                page.valueText3.setVisibility(4);
+                page.valueText4.setVisibility(4);
+                page.valueText5.setVisibility(4);
+                page.valueText6.setVisibility(4);
+                page.valueText7.setVisibility(4);
+                page.valueText8.setVisibility(4);
                 break;
 
             case 4:
-                page.featureView1.setVisibility(0);
-                page.featureView2.setVisibility(0);
-                page.featureView3.setVisibility(0);
-                page.featureView4.setVisibility(4);
-                page.featureView5.setVisibility(4);
-                page.featureView6.setVisibility(4);
-                page.featureView7.setVisibility(4);
-                page.featureView8.setVisibility(4);
+                page.valueText1.setVisibility(0);
+                page.valueText2.setVisibility(0);
+                page.valueText3.setVisibility(0);
+                page.valueText4.setVisibility(4);
+                page.valueText5.setVisibility(4);
+                page.valueText6.setVisibility(4);
+                page.valueText7.setVisibility(4);
+                page.valueText8.setVisibility(4);
                 break;
 
             case 5:
-                page.featureView1.setVisibility(0);
-                page.featureView2.setVisibility(0);
-                page.featureView3.setVisibility(0);
-                page.featureView4.setVisibility(4);
-                page.featureView5.setVisibility(4);
-                page.featureView6.setVisibility(4);
-                page.featureView7.setVisibility(4);
-                page.featureView8.setVisibility(4);
+                page.valueText1.setVisibility(0);
+                page.valueText2.setVisibility(0);
+                page.valueText3.setVisibility(0);
+                page.valueText4.setVisibility(4);
+                page.valueText5.setVisibility(4);
+                page.valueText6.setVisibility(4);
+                page.valueText7.setVisibility(4);
+                page.valueText8.setVisibility(4);
                 break;
 
             case 6:
-                page.featureView1.setVisibility(0);
-                page.featureView2.setVisibility(0);
-                page.featureView3.setVisibility(0);
-                page.featureView4.setVisibility(0);
-                page.featureView5.setVisibility(4);
-                page.featureView6.setVisibility(4);
-                page.featureView7.setVisibility(4);
-                page.featureView8.setVisibility(4);
+                page.valueText1.setVisibility(0);
+                page.valueText2.setVisibility(0);
+                page.valueText3.setVisibility(0);
+                page.valueText4.setVisibility(0);
+                page.valueText5.setVisibility(4);
+                page.valueText6.setVisibility(4);
+                page.valueText7.setVisibility(4);
+                page.valueText8.setVisibility(4);
                 break;
 
             case 7:
-                page.featureView1.setVisibility(0);
-                page.featureView2.setVisibility(0);
-                page.featureView3.setVisibility(0);
-                page.featureView4.setVisibility(0);
-                page.featureView5.setVisibility(0);
-                page.featureView6.setVisibility(4);
-                page.featureView7.setVisibility(4);
-                page.featureView8.setVisibility(4);
+                page.valueText1.setVisibility(0);
+                page.valueText2.setVisibility(0);
+                page.valueText3.setVisibility(0);
+                page.valueText4.setVisibility(0);
+                page.valueText5.setVisibility(0);
+                page.valueText6.setVisibility(4);
+                page.valueText7.setVisibility(4);
+                page.valueText8.setVisibility(4);
                 break;
 
             case 8:
-                page.featureView1.setVisibility(0);
-                page.featureView2.setVisibility(0);
-                page.featureView3.setVisibility(0);
-                page.featureView4.setVisibility(0);
-                page.featureView5.setVisibility(0);
-                page.featureView6.setVisibility(0);
-                page.featureView7.setVisibility(4);
-                page.featureView8.setVisibility(4);
+                page.valueText1.setVisibility(0);
+                page.valueText2.setVisibility(0);
+                page.valueText3.setVisibility(0);
+                page.valueText4.setVisibility(0);
+                page.valueText5.setVisibility(0);
+                page.valueText6.setVisibility(0);
+                page.valueText7.setVisibility(4);
+                page.valueText8.setVisibility(4);
                 break;
 
             case 9:
-                page.featureView1.setVisibility(0);
-                page.featureView2.setVisibility(0);
-                page.featureView3.setVisibility(0);
-                page.featureView4.setVisibility(0);
-                page.featureView5.setVisibility(0);
-                page.featureView6.setVisibility(0);
-                page.featureView7.setVisibility(0);
-                page.featureView8.setVisibility(4);
+                page.valueText1.setVisibility(0);
+                page.valueText2.setVisibility(0);
+                page.valueText3.setVisibility(0);
+                page.valueText4.setVisibility(0);
+                page.valueText5.setVisibility(0);
+                page.valueText6.setVisibility(0);
+                page.valueText7.setVisibility(0);
+                page.valueText8.setVisibility(4);
                 break;
 
             case 10:
-                page.featureView1.setVisibility(0);
-                page.featureView2.setVisibility(0);
-                page.featureView3.setVisibility(0);
-                page.featureView4.setVisibility(0);
-                page.featureView5.setVisibility(0);
-                page.featureView6.setVisibility(0);
-                page.featureView7.setVisibility(0);
-                page.featureView8.setVisibility(0);
+                page.valueText1.setVisibility(0);
+                page.valueText2.setVisibility(0);
+                page.valueText3.setVisibility(0);
+                page.valueText4.setVisibility(0);
+                page.valueText5.setVisibility(0);
+                page.valueText6.setVisibility(0);
+                page.valueText7.setVisibility(0);
+                page.valueText8.setVisibility(0);
                 break;
             }
             // detailViews must hold at least featureList.length() views. A shorter list throws
@@ -212,7 +212,7 @@ class JobInfoCallback2 extends StringCallback
      * Request failures are ignored, so the page keeps whatever it showed before.
      */
     @Override
-    public void onError(com.b.a.ao request, Exception exception)
+    public void onError(okhttp3.Call request, Exception exception)
     {
     }
 

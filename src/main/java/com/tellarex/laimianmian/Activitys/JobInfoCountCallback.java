@@ -10,15 +10,15 @@ import com.zhy.http.okhttp.callback.StringCallback;
     }
 
     @Override
-    public void onError(com.b.a.ao request, Exception e) {
+    public void onError(okhttp3.Call request, Exception e) {
         e.printStackTrace();
     }
 
     public void updateCount(String response ) {
         // Adds one to the shown count whatever the response says, e.g. "12" becomes "13".
         // Non-numeric text throws NumberFormatException.
-        int i = Integer.valueOf(outer.page.countView.getText().toString()) + 1;
-        outer.page.countView.setText("" + i);
+        int i = Integer.valueOf(outer.page.applicantText1.getText().toString()) + 1;
+        outer.page.applicantText1.setText("" + i);
     }
 
     @Override

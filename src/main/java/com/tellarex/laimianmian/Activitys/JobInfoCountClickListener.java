@@ -25,7 +25,7 @@ class JobInfoCountClickListener implements View.OnClickListener {
         params.put("version", "" + AppPrefs.getVersionCode(page));
         // The map goes through page.gson.a, and the resulting string is sent as the single "data"
         // form field.
-        String s = page.gson.a(params);
+        String s = page.gson.toJson(params);
         // The displayed count is raised in JobInfoCountCallback.
         OkHttpUtils.post().url(ApiUrls.saveJobLike).addParams("data", s).build().execute(new JobInfoCountCallback(this));
     }

@@ -15,10 +15,10 @@ class JobInfoDescribeCallback extends StringCallback {
     }
 
     /**
-     * Network failures are ignored, so describeView keeps its earlier text.
+     * Network failures are ignored, so companyDescText keeps its earlier text.
      */
     @Override
-    public void onError(com.b.a.ao request, Exception e) {
+    public void onError(okhttp3.Call request, Exception e) {
 
     }
 
@@ -30,7 +30,7 @@ class JobInfoDescribeCallback extends StringCallback {
             // description view stays unchanged.
             JSONObject jsonObject1 = jsonObject.getJSONObject("body");
             String describe = jsonObject1.getString("describe");
-            page.describeView.setText(describe);
+            page.companyDescText.setText(describe);
         } catch (JSONException e) {
             e.printStackTrace();
         }

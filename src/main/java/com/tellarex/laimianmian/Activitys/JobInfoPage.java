@@ -29,6 +29,7 @@ import com.json.core.JsonConverter;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -191,7 +192,7 @@ public class JobInfoPage extends SignalBaseActivity implements View.OnClickListe
         s1.split("月");
         // The separator passed to split must occur within those five characters, or day[1] throws
         // ArrayIndexOutOfBoundsException.
-        String[] day = ("2017-"+s1).split("月");
+        String[] day = (Calendar.getInstance().get(Calendar.YEAR) + "-" + s1).split("月");
         String interviewDate = day[0] + "-" + day[1];
         Map<String, String> params = new HashMap<>();
         params.put("token", token);
@@ -223,8 +224,8 @@ public class JobInfoPage extends SignalBaseActivity implements View.OnClickListe
             View v = LayoutInflater.from(this).inflate(R.layout.job_info_need_login, null);
             TextView cancelButton = (TextView) v.findViewById(R.id.job_info_login_cancel);
             TextView callButton = (TextView) v.findViewById(R.id.job_info_call_phone_button);
-            builder.b(v);
-            AlertDialog dialog = builder.c();
+            builder.setView(v);
+            AlertDialog dialog = builder.show();
             cancelButton.setOnClickListener(new JobInfoDialogDismissListener(this, dialog));
             callButton.setOnClickListener(new JobInfoCallPhoneClickListener(this, dialog));
         }else if(AppPrefs.getCurrRole(this) == 1){
@@ -434,9 +435,9 @@ public class JobInfoPage extends SignalBaseActivity implements View.OnClickListe
                 // Without a company logo the share dialog opens at once; otherwise the logo is
                 // loaded through Glide first and JobInfoShareImageTarget takes over.
                 if (AppPrefs.getJobComLogo(this).equals("")) {
-                    ShareSDKUtil.showDialog(e(), new JobInfoShareCallback(this));
+                    ShareSDKUtil.showDialog(getSupportFragmentManager(), new JobInfoShareCallback(this));
                 } else {
-                    Glide.with(this).load(AppPrefs.getJobComLogo(this)).h().a(new JobInfoShareImageTarget(this));
+                    Glide.with(this).load(AppPrefs.getJobComLogo(this)).asBitmap().into(new JobInfoShareImageTarget(this));
                 }
                 return;
             case R.id.action_layout1:

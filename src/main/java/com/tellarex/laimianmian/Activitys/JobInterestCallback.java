@@ -12,7 +12,7 @@ class JobInterestCallback extends StringCallback {
     }
 
     @Override
-    public void onError(com.b.a.ao request, Exception e) {
+    public void onError(okhttp3.Call request, Exception e) {
 
     }
 

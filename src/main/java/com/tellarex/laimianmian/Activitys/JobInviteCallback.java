@@ -18,7 +18,7 @@ class JobInviteCallback extends StringCallback {
     }
 
     @Override
-    public void onError(com.b.a.ao request, Exception e) {
+    public void onError(okhttp3.Call request, Exception e) {
     }
 
     public void handleInviteResult(String response) {

@@ -62,7 +62,7 @@ class JobListCallback extends StringCallback
     }
 
     @Override
-    public void onError(com.b.a.ao request, Exception exception)
+    public void onError(okhttp3.Call request, Exception exception)
     {
         exception.printStackTrace();
     }

@@ -50,8 +50,8 @@ public class JobManageActivity extends SignalBaseActivity {
         Auth.put("comId", comId);
         // The version code is sent as text, so a code of 12 becomes "12".
         Auth.put("version", "" + AppPrefs.getVersionCode(this));
-        com.a.a.k serializer = new com.a.a.k();
-        String authJson = serializer.a(Auth);
+        com.google.gson.Gson serializer = new com.google.gson.Gson();
+        String authJson = serializer.toJson(Auth);
         // The auth request and the job-list request below are sent independently, so their
         // callbacks can arrive in either order.
         OkHttpUtils.post().url(ApiUrls.bossAuth)
@@ -67,8 +67,8 @@ public class JobManageActivity extends SignalBaseActivity {
         codeParams.put("token", token);
         codeParams.put("editFlg", "1");
         codeParams.put("version", "" + AppPrefs.getVersionCode(this));
-        com.a.a.k codeSerializer = new com.a.a.k();
-        String codeJson = codeSerializer.a(codeParams);
+        com.google.gson.Gson codeSerializer = new com.google.gson.Gson();
+        String codeJson = codeSerializer.toJson(codeParams);
         OkHttpUtils.post().url(ApiUrls.jobPublishList)
                 .addParams("data",codeJson)
                 .build()

@@ -48,7 +48,7 @@ class JobManageAuthCallback extends StringCallback
      * Failures are ignored, so the title keeps its previous state.
      */
     @Override
-    public void onError(com.b.a.ao request, Exception exception)
+    public void onError(okhttp3.Call request, Exception exception)
     {
     }
 

@@ -37,7 +37,7 @@ public class JobManageRealeaseJobAddress extends SignalBaseActivity {
     private ImageView backButton;
     private TextView saveButton;
 
-    private void loadCities(String provinceCode) {
+    void loadCities(String provinceCode) {
         // The city lists are reset before the request is sent, so the old cities are gone even if
         // the request fails.
         cities = new ArrayList();
@@ -50,15 +50,15 @@ public class JobManageRealeaseJobAddress extends SignalBaseActivity {
         // areaId is the code of the parent area.
         params.put("areaType","3");
         params.put("version", "" + AppPrefs.getVersionCode(this));
-        com.a.a.k serializer = new com.a.a.k();
-        String paramsJson = serializer.a(params);
+        com.google.gson.Gson serializer = new com.google.gson.Gson();
+        String paramsJson = serializer.toJson(params);
         OkHttpUtils.post().url(ApiUrls.regionList)
                 .addParams("data", paramsJson)
                 .build()
                 .execute(new Area2Callback(this));
     }
 
-    private void loadDistricts(String cityCode) {
+    void loadDistricts(String cityCode) {
         // The district lists are reset before the request, so stale districts never survive a city
         // change.
         districtTexts = new ArrayList();
@@ -69,8 +69,8 @@ public class JobManageRealeaseJobAddress extends SignalBaseActivity {
         params.put("areaId",cityCode);
         params.put("areaType","4");
         params.put("version", "" + AppPrefs.getVersionCode(this));
-        com.a.a.k serializer = new com.a.a.k();
-        String paramsJson = serializer.a(params);
+        com.google.gson.Gson serializer = new com.google.gson.Gson();
+        String paramsJson = serializer.toJson(params);
         OkHttpUtils.post().url(ApiUrls.regionList)
                 .addParams("data", paramsJson)
                 .build()
@@ -95,8 +95,8 @@ public class JobManageRealeaseJobAddress extends SignalBaseActivity {
         Map Auth = new HashMap();
         Auth.put("token", AppPrefs.getToken(this));
         Auth.put("version", "" + AppPrefs.getVersionCode(this));
-        com.a.a.k serializer = new com.a.a.k();
-        String authJson = serializer.a(Auth);
+        com.google.gson.Gson serializer = new com.google.gson.Gson();
+        String authJson = serializer.toJson(Auth);
         OkHttpUtils.post().url(ApiUrls.defaultJobAddress)
                 .addParams("data", authJson)
                 .build()
@@ -129,8 +129,8 @@ public class JobManageRealeaseJobAddress extends SignalBaseActivity {
         params.put("areaId", selectedDistrict);
         params.put("version", "" + AppPrefs.getVersionCode(this));
 
-        com.a.a.k serializer = new com.a.a.k();
-        String paramsJson = serializer.a(params);
+        com.google.gson.Gson serializer = new com.google.gson.Gson();
+        String paramsJson = serializer.toJson(params);
 
         OkHttpUtils.post().url(ApiUrls.saveJobAddress)
                 .addParams("data", paramsJson)
@@ -149,8 +149,8 @@ public class JobManageRealeaseJobAddress extends SignalBaseActivity {
         params.put("areaType","2");
         params.put("version", "" + AppPrefs.getVersionCode(this));
 
-        com.a.a.k serializer = new com.a.a.k();
-        String paramsJson = serializer.a(params);
+        com.google.gson.Gson serializer = new com.google.gson.Gson();
+        String paramsJson = serializer.toJson(params);
         OkHttpUtils.post().url(ApiUrls.regionList)
                 .addParams("data", paramsJson)
                 .build()

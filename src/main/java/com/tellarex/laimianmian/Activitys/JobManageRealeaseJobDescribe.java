@@ -60,8 +60,8 @@ public class JobManageRealeaseJobDescribe extends SignalBaseActivity {
         // companyId and jobId both come from stored preferences, not from this screen.
         params.put("companyId", AppPrefs.getComId(this));
         params.put("version", "" + AppPrefs.getVersionCode(this));
-        com.a.a.k serializer = new com.a.a.k();
-        String paramsJson = serializer.a(params);
+        com.google.gson.Gson serializer = new com.google.gson.Gson();
+        String paramsJson = serializer.toJson(params);
 
         OkHttpUtils.post().url(ApiUrls.saveJobDescribe)
                 .addParams("codeJson", paramsJson)

@@ -60,14 +60,14 @@ public class JobManageReleaseJob extends SignalBaseActivity implements View.OnCl
      * Option lists, one per picker, in the order the LoopView shows them. submitPickerSelection
      * indexes them by the selected position.
      */
-    ArrayList salaryOptions;
+    ArrayList<String> salaryOptions;
     /**
      * Maps an option's display text to the tagId sent to the server.
      */
     Map salaryTagMap;
-    ArrayList experienceOptions;
+    ArrayList<String> experienceOptions;
     Map experienceTagMap;
-    ArrayList educationOptions;
+    ArrayList<String> educationOptions;
     Map educationTagMap;
 
     /**
@@ -160,7 +160,7 @@ public class JobManageReleaseJob extends SignalBaseActivity implements View.OnCl
         // The request goes out as one JSON string in the form field "data". Version is appended to
         // "" because the map holds only strings.
         param.put("token", AppPrefs.getToken(this));
-        param.put("version", AppPrefs.getVersion(this) + "");
+        param.put("version", AppPrefs.getVersionCode(this) + "");
         if (type == 1) {
             // salary
             param.put("kbnBtn", "1");
@@ -178,7 +178,7 @@ public class JobManageReleaseJob extends SignalBaseActivity implements View.OnCl
         }
         String paramJson = new Gson().toJson(param);
         OkHttpUtils.post()
-                .url(ApiUrls.TAG_LIST)
+                .url(ApiUrls.publishJobTagInfo)
                 .addParams("data", paramJson)
                 .build()
                 .execute(new TagListCallback(this, type, pickerView));
@@ -188,14 +188,14 @@ public class JobManageReleaseJob extends SignalBaseActivity implements View.OnCl
      * Saves one picker choice on the server at once. Publishing later sends only ids, so this
      * request is what stores the value.
      */
-    private void submitPickerSelection(LoopView loopView, int type) {
+    void submitPickerSelection(LoopView loopView, int type) {
         // post params
         Map<String, String> param = new HashMap<String, String>();
         param.put("token", AppPrefs.getToken(this));
         // Read from prefs, not from the jobId field. initViews clears it, so it stays empty until
         // something stores an id.
         param.put("jobId", AppPrefs.getJobId(this));
-        param.put("companyId", AppPrefs.getCompanyId(this));
+        param.put("companyId", AppPrefs.getComId(this) + "");
         // get selected tagId
         String tagId;
         if (type == 1) {
@@ -216,10 +216,10 @@ public class JobManageReleaseJob extends SignalBaseActivity implements View.OnCl
             tagId = (String)educationTagMap.get(selection);
         }
         param.put("tagId", tagId);
-        param.put("version", AppPrefs.getVersion(this) + "");
+        param.put("version", AppPrefs.getVersionCode(this) + "");
         String paramJson = new Gson().toJson(param);
         OkHttpUtils.post()
-                .url(ApiUrls.SAVE_TAG)
+                .url(ApiUrls.savePublishJobTag)
                 .addParams("data", paramJson)
                 .build()
                 .execute(new UploadPickCallback(this, type, loopView));
@@ -230,10 +230,10 @@ public class JobManageReleaseJob extends SignalBaseActivity implements View.OnCl
         Map<String, Object> param = new HashMap<>();
         param.put("token", AppPrefs.getToken(this));
         param.put("id", jobId);
-        param.put("version", AppPrefs.getVersion(this));
+        param.put("version", AppPrefs.getVersionCode(this));
         String paramJson = new Gson().toJson(param);
         OkHttpUtils.post()
-                .url(ApiUrls.JOB_DETAIL)
+                .url(ApiUrls.jobEditInfo)
                 .addParams("data", paramJson)
                 .build()
                 .execute(new EditJobCallback(this));
@@ -246,10 +246,10 @@ public class JobManageReleaseJob extends SignalBaseActivity implements View.OnCl
         // put api call params
         Map<String, String> param = new HashMap<>();
         param.put("token", AppPrefs.getToken(this));
-        param.put("version", AppPrefs.getVersion(this) + "");
+        param.put("version", AppPrefs.getVersionCode(this) + "");
         String paramJson = new Gson().toJson(param);
         OkHttpUtils.post()
-                .url(ApiUrls.COMPANY_INFO)
+                .url(ApiUrls.companyInfo)
                 .addParams("data", paramJson)
                 .build()
                 .execute(new CompanyInfoCallback(this));
@@ -260,18 +260,18 @@ public class JobManageReleaseJob extends SignalBaseActivity implements View.OnCl
      */
     private void refreshFormFields() {
         // fetch job setting preference values
-        jobTypeText.setText(AppPrefs.getJobTypeName(this));
-        welfareTextView.setText(AppPrefs.getWelfare(this));
-        salaryText.setText(AppPrefs.getSalary(this));
-        experienceText.setText(AppPrefs.getExperience(this));
-        welfareText.setText(AppPrefs.getEducation(this));
+        jobTypeText.setText(AppPrefs.getRealeaseJobType(this));
+        welfareTextView.setText(AppPrefs.getJobName(this));
+        salaryText.setText(AppPrefs.getJobSalary(this));
+        experienceText.setText(AppPrefs.getJobExp(this));
+        welfareText.setText(AppPrefs.getJobEducation(this));
         // verify address and job description
-        if (!AppPrefs.getAddress(this).equals("")) {
+        if (!AppPrefs.getJobAddress(this).equals("")) {
             addressIcon.setVisibility(View.VISIBLE);
         } else {
             addressIcon.setVisibility(View.INVISIBLE);
         }
-        if (!AppPrefs.getDescription(this).equals("")) {
+        if (!AppPrefs.getJobDescribe(this).equals("")) {
             describeIcon.setVisibility(View.VISIBLE);
         } else {
             describeIcon.setVisibility(View.INVISIBLE);
@@ -320,15 +320,15 @@ public class JobManageReleaseJob extends SignalBaseActivity implements View.OnCl
         describeLayout.setOnClickListener(this);
 
         // reset preferences
-        AppPrefs.setJobId(this, new String());
-        AppPrefs.setJobTypeName(this, "");
-        AppPrefs.setWelfare(this, "");
-        AppPrefs.setSalary(this, "");
-        AppPrefs.setExperience(this, "");
-        AppPrefs.setEducation(this, "");
-        AppPrefs.setDescription(this, "");
+        AppPrefs.setRealeaseJobId(this, new String());
+        AppPrefs.setRealeaseJobType(this, "");
+        AppPrefs.setRealeaseJobName(this, "");
+        AppPrefs.setRealeaseJobSalary(this, "");
+        AppPrefs.setRealeaseJobExp(this, "");
+        AppPrefs.setRealeaseJobEducation(this, "");
+        AppPrefs.setRealeaseJobDescribe(this, "");
         AppPrefs.setJobTypeId(this, "");
-        AppPrefs.setAddress(this, "");
+        AppPrefs.setRealeaseJobAddress(this, "");
 
     }
 
@@ -354,12 +354,12 @@ public class JobManageReleaseJob extends SignalBaseActivity implements View.OnCl
             // sub-screens).
             param.put("token", AppPrefs.getToken(this));
             param.put("jobId", AppPrefs.getJobId(this));
-            param.put("companyId", AppPrefs.getCompanyId(this));
+            param.put("companyId", AppPrefs.getComId(this) + "");
             param.put("jobTypeId", AppPrefs.getJobTypeId(this));
-            param.put("version", AppPrefs.getVersion(this) + "");
+            param.put("version", AppPrefs.getVersionCode(this) + "");
             String paramJson = new Gson().toJson(param);
             OkHttpUtils.post()
-                    .url(ApiUrls.PUBLISH_JOB)
+                    .url(ApiUrls.savePublishJobInfo)
                     .addParams("data", paramJson)
                     .build()
                     .execute(new PublishJobCallback(this));

@@ -32,10 +32,10 @@ public class JobManageReleaseJobComInfo extends SignalBaseActivity {
         // put api call params
         Map<String, String> param = new HashMap<>();
         param.put("token", AppPrefs.getToken(this));
-        param.put("version", AppPrefs.getVersion(this) + "");
+        param.put("version", AppPrefs.getVersionCode(this) + "");
         String paramJson = new Gson().toJson(param);
         OkHttpUtils.post()
-                .url(ApiUrls.COMPANY_INFO)
+                .url(ApiUrls.companyInfo)
                 .addParams("data", paramJson)
                 .build()
                 .execute(new ComInfoCallback(this));

@@ -46,7 +46,7 @@ public class JobManageReleaseJobSelectJobType extends SignalBaseActivity {
     /**
      * mId is the id of a second-level item. level "3" asks for its children.
      */
-    private void loadSubCategories(String mId) {
+    void loadSubCategories(String mId) {
         // dig out third job category
         subCategoryList = new ArrayList();
         // put api call params
@@ -55,11 +55,11 @@ public class JobManageReleaseJobSelectJobType extends SignalBaseActivity {
         // pId is the parent category id. "0" requests the roots (see loadTopCategories).
         param.put("pId", mId);
         param.put("level", "3");
-        param.put("version", AppPrefs.getVersion(this) + "");
+        param.put("version", AppPrefs.getVersionCode(this) + "");
         String paramJson = new Gson().toJson(param);
         // call api
         OkHttpUtils.post()
-                .url(ApiUrls.JOB_TYPE_LIST)
+                .url(ApiUrls.publishJobType)
                 .addParams("data", paramJson)
                 .build()
                 .execute(new ThirdJobTypeListCallback(this));
@@ -69,17 +69,17 @@ public class JobManageReleaseJobSelectJobType extends SignalBaseActivity {
      * Saves the chosen third-level type at once. name goes to the callback, since the request
      * sends only the id.
      */
-    private void saveJobType(String subId, String name) {
+    void saveJobType(String subId, String name) {
         // post params
         Map<String, String> param = new HashMap<String, String>();
         param.put("token", AppPrefs.getToken(this));
         param.put("jobId", AppPrefs.getJobId(this));
-        param.put("companyId", AppPrefs.getCompanyId(this));
+        param.put("companyId", AppPrefs.getComId(this) + "");
         param.put("jobTypeId", subId);
-        param.put("version", AppPrefs.getVersion(this) + "");
+        param.put("version", AppPrefs.getVersionCode(this) + "");
         String paramJson = new Gson().toJson(param);
         OkHttpUtils.post()
-                .url(ApiUrls.SAVE_JOB_TYPE)
+                .url(ApiUrls.savePublishJobType)
                 .addParams("data", paramJson)
                 .build()
                 .execute(new SaveJobTypeCallback(this, name));
@@ -89,7 +89,7 @@ public class JobManageReleaseJobSelectJobType extends SignalBaseActivity {
      * Pops up the second and third job categories for user to select
      * @param topId id of the selected first category
      */
-    private void showCategoryPopup(String topId) {
+    void showCategoryPopup(String topId) {
         // first job category selected, display second and third category
         View popupView = LayoutInflater.from(this).inflate(R.layout.alert_job_type, null);
         // Covers the whole window. The last argument makes it focusable.
@@ -141,11 +141,11 @@ public class JobManageReleaseJobSelectJobType extends SignalBaseActivity {
         param2.put("token", AppPrefs.getToken(this));
         param2.put("pId", topId);
         param2.put("level", "2");
-        param2.put("version", AppPrefs.getVersion(this) + "");
+        param2.put("version", AppPrefs.getVersionCode(this) + "");
         String paramJson2 = new Gson().toJson(param2);
         // call api
         OkHttpUtils.post()
-                .url(ApiUrls.JOB_TYPE_LIST)
+                .url(ApiUrls.publishJobType)
                 .addParams("data", paramJson2)
                 .build()
                 .execute(new SecondJobTypeListCallback(this));
@@ -163,11 +163,11 @@ public class JobManageReleaseJobSelectJobType extends SignalBaseActivity {
         // Root categories have parent id "0".
         param.put("pId", "0");
         param.put("level", "1");
-        param.put("version", AppPrefs.getVersion(this) + "");
+        param.put("version", AppPrefs.getVersionCode(this) + "");
         String paramJson = new Gson().toJson(param);
         // call api
         OkHttpUtils.post()
-                .url(ApiUrls.JOB_TYPE_LIST)
+                .url(ApiUrls.publishJobType)
                 .addParams("data", paramJson)
                 .build()
                 .execute(new JobTypeListCallback(this));

@@ -2,7 +2,7 @@ package com.tellarex.laimianmian.Activitys;
 
 import android.support.v7.widget.LinearLayoutManager;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.tellarex.laimianmian.bean.IndustryTag;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -21,13 +21,13 @@ class JobTypeListCallback extends StringCallback {
     final JobManageReleaseJobSelectJobType host;
 
     @Override
-    public void onError(ao call, Exception e) {
+    public void onError(Call call, Exception e) {
 
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleJobTypeList((String) response);
+    public void onResponse(String response) {
+        handleJobTypeList(response);
     }
     public void handleJobTypeList(String response){
         try {

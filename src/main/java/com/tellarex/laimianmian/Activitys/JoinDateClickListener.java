@@ -26,7 +26,7 @@ class JoinDateClickListener implements View.OnClickListener {
             params.put("joinJobDate", selected[0]);
         else
             params.put("joinJobDate", selected[0].replace("年", ""));
-        String json = activity.gson.a(params);
+        String json = activity.gson.toJson(params);
         OkHttpUtils.post().url(ApiUrls.joinJobDate)
                 .addParams("data", json)
                 .build()

@@ -17,18 +17,18 @@ class JoinDateSaveCallback extends StringCallback {
     public void onSuccess(String s) {
         Toast.makeText(parent.activity, "修改参加工作年份成功", Toast.LENGTH_SHORT).show();
         parent.activity.yearPopup.dismiss();
-        AppPrefs.setJoinJobDate(parent.activity, json);
+        AppPrefs.setJoinJobDate(parent.activity, (String) parent.params.get("joinJobDate"));
         parent.activity.initViews();
         parent.activity.fetchResumeInfo();
     }
 
     @Override
-    public void onError(com.b.a.ao call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         Toast.makeText(parent.activity, "修改参加工作年份失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onResponse(Object response) {
-        onSuccess((String) response);
+    public void onResponse(String response) {
+        onSuccess(response);
     }
 }

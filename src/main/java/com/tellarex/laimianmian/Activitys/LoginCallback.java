@@ -22,6 +22,7 @@ class LoginCallback extends StringCallback {
             JSONObject json = new JSONObject(s);
             String code = json.getString("code");
             if (code.equals("0")) {
+                AppPrefs.setMobile(dialog, dialog.input_phone.getText().toString());
                 JSONObject body = json.getJSONObject("body");
                 int resumeId = body.getInt("resumeId");
                 AppPrefs.setResumeId(dialog, resumeId);
@@ -66,12 +67,12 @@ class LoginCallback extends StringCallback {
     }
 
     @Override
-    public void onError(com.b.a.ao call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(Object response) {
-        onLoginResponse((String) response);
+    public void onResponse(String response) {
+        onLoginResponse(response);
     }
 }

@@ -1,5 +1,6 @@
 package com.tellarex.laimianmian.Activitys;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -14,14 +15,13 @@ class LoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!dialog.phoneInput.getText().toString().equals("")) {
-            if (PhoneNum_Dialog.isValidPhone(dialog.phoneInput.getText().toString())) {
-                if (dialog.codeView.getEditContent() != null) {
-                    dialog.prefs = dialog.getSharedPreferences("Allapp", 32768);
-                    String testCode = dialog.prefs.getString("verifyCode", "");
-                    if (dialog.codeView.getEditContent().equals(testCode)) {
+        if (!dialog.input_phone.getText().toString().equals("")) {
+            if (PhoneNum_Dialog.isValidPhone(dialog.input_phone.getText().toString())) {
+                if (!TextUtils.isEmpty(dialog.trade_code.getEditContent())) {
+                    dialog.mPreferences = dialog.getSharedPreferences("Allapp", 32768);
+                    String testCode = dialog.mPreferences.getString("verifyCode", "");
+                    if (dialog.trade_code.getEditContent().equals(testCode)) {
                         if (dialog.checkImageCode()) {
-                            AppPrefs.setMobile(dialog, dialog.phoneInput.getText().toString());
                             dialog.checkPhoneRegistered();
                         } else {
                             Toast.makeText(dialog, "图片验证码有误", Toast.LENGTH_SHORT).show();

@@ -3,7 +3,7 @@ package com.tellarex.laimianmian.Activitys;
 import com.bumptech.glide.Glide;
 
 /**
- * Loads the company logo into companyLogoView. It is posted through runOnUiThread.
+ * Loads the company logo into companyLogo. It is posted through runOnUiThread.
  */
 class LogoLoadTask
     implements Runnable
@@ -20,6 +20,6 @@ class LogoLoadTask
     @Override
     public void run()
     {
-        Glide.with(outer.page).load(logoUrl).b(0x7f0200b6).into(outer.page.companyLogoView);
+        Glide.with(outer.page).load(logoUrl).placeholder(0x7f0200b6).into(outer.page.companyLogo);
     }
 }

@@ -1,11 +1,11 @@
 package com.tellarex.laimianmian.Activitys;
 
-import com.weigan.loopview.e;
+import com.weigan.loopview.OnItemSelectedListener;
 
 /**
  * Holds an Area3Callback owner, but selection events are accepted and ignored.
  */
-class LoopSelectListener implements e {
+class LoopSelectListener implements OnItemSelectedListener {
     LoopSelectListener(Area3Callback owner) {
         this.owner = owner;
     }
@@ -16,7 +16,7 @@ class LoopSelectListener implements e {
      * The selected index is never used, and owner is not read here.
      */
     @Override
-    public void a(int index) {
+    public void onItemSelected(int index) {
 
     }
 }

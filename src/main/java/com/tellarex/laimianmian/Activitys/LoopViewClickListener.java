@@ -15,7 +15,7 @@ class LoopViewClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view){
-        // Reads the stage from the LoopView captured at construction, not from the clicked view.
-        activity.saveStage(this.view);
+        // Reads the scale from the LoopView captured at construction, not from the clicked view.
+        activity.saveScale(this.view);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.tellarex.laimianmian.CustomView.UpdateDialog;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.config.ApiUrls;
@@ -124,7 +124,7 @@ public class MainActivity extends SignalBaseActivity implements RadioGroup.OnChe
         m.put("version", "" + code);
 
         // mobile, token and version go to the server as the single "data" form field.
-        String data = new k().a(m);
+        String data = new Gson().toJson(m);
 
         OkHttpUtils
                 .post()
@@ -176,12 +176,13 @@ public class MainActivity extends SignalBaseActivity implements RadioGroup.OnChe
                 switchTab(checkedId);
                 break;
             case R.id.tab_rb_3:
-                // Without a stored mobile the phone dialog opens and switchTab is skipped, so the
-                // shown fragment stays on the previous tab.
+                // Without a stored mobile the phone dialog opens and switchTab is skipped; the
+                // previous tab's button is checked again, as its fragment stays shown.
                 String t = AppPrefs.getMobile(MainActivity.this);
                 if (t.equals("")) {
                     Intent it = new Intent(MainActivity.this, PhoneNum_Dialog.class);
                     startActivity(it);
+                    tabButtons[currentTab].setChecked(true);
                     break;
                 }
                 switchTab(checkedId);
@@ -208,9 +209,9 @@ public class MainActivity extends SignalBaseActivity implements RadioGroup.OnChe
                 // tap.
                 tabButtons[2].setChecked(true);
                 String msgTopage = getIntent().getStringExtra("msgTopage");
-                // A missing msgTopage returns from onCreate here, so the toMine, update-dialog and
-                // share handling below do not run.
-                if(msgTopage==null) return;
+                // A missing msgTopage sets no sub-page flag; the toMine, update-dialog and share
+                // handling below still run.
+                if(msgTopage==null) msgTopage = "";
                 switch (msgTopage) {
                     case "0":
                         AppPrefs.setMessageToMain(this,"yes");
@@ -277,6 +278,7 @@ public class MainActivity extends SignalBaseActivity implements RadioGroup.OnChe
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
 
         String toMine = intent.getStringExtra("toMine");
         if (toMine != null && toMine.equals("yes")) {
@@ -284,6 +286,7 @@ public class MainActivity extends SignalBaseActivity implements RadioGroup.OnChe
             // logout2 runs before index 3 is checked, so that tab shows the logged-out state.
             if("logout".equals(msg)){
                 HomeFragment2 homeFragment2 = (HomeFragment2) fragments.get(3);
+                if (!homeFragment2.isAdded()) { tabButtons[3].setChecked(true); fragmentManager.executePendingTransactions(); }
                 if(null != homeFragment2){
                     homeFragment2.logout2();
                 }
@@ -323,6 +326,14 @@ public class MainActivity extends SignalBaseActivity implements RadioGroup.OnChe
     protected void onResume() {
         super.onResume();
         syncUserInfo();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof UpdateDialog) fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
 }

@@ -9,15 +9,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.adapter.ResumeListAdapter;
 import com.tellarex.laimianmian.config.ApiUrls;
 import com.tellarex.laimianmian.bean.JobInfo2;
 import com.tellarex.laimianmian.signal.AppPrefs;
 import com.github.nuptboyzhb.lib.SuperSwipeRefreshLayout;
-import com.github.nuptboyzhb.lib.m;
-import com.github.nuptboyzhb.lib.n;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;
@@ -28,7 +26,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class MessageCenterActivity extends SignalBaseActivity implements m, n {
+public class MessageCenterActivity extends SignalBaseActivity implements SuperSwipeRefreshLayout.OnPullRefreshListener, SuperSwipeRefreshLayout.OnPushLoadMoreListener {
 
     /**
      * Static, holds the most recently created instance.
@@ -51,7 +49,7 @@ public class MessageCenterActivity extends SignalBaseActivity implements m, n {
      * Returns null for a missing or empty "body" or any parse error. pageIndex advances only once
      * a non-empty array is found.
      */
-    private List parseMessages(String json) {
+    List parseMessages(String json) {
         try {
             JSONObject root = new JSONObject(json);
             JSONArray items = root.optJSONArray("body");
@@ -94,7 +92,7 @@ public class MessageCenterActivity extends SignalBaseActivity implements m, n {
         return null;
     }
 
-    private void updateList(List data, boolean isRefresh) {
+    void updateList(List data, boolean isRefresh) {
         // A refresh replaces the list and shows the empty view when nothing came back. A load-more
         // appends, and a null page leaves the list as it is.
         if (isRefresh) {
@@ -102,18 +100,18 @@ public class MessageCenterActivity extends SignalBaseActivity implements m, n {
                 showEmpty();
             } else {
                 showList();
-                adapter.setData(data);
+                adapter.setItems(data);
                 adapter.notifyDataSetChanged();
             }
         } else {
             if (data != null) {
-                adapter.addData(data);
+                adapter.addItems(data);
                 adapter.notifyDataSetChanged();
             }
         }
     }
 
-    private void requestMessages(boolean isRefresh) {
+    void requestMessages(boolean isRefresh) {
         showLoading(isRefresh);
         // Hides the empty view while a request is in flight. Tapping the empty view retries
         // through here.
@@ -130,7 +128,7 @@ public class MessageCenterActivity extends SignalBaseActivity implements m, n {
         m.put("page", "" + pageIndex);
         m.put("size", "" + 10);
         m.put("version", "" + AppPrefs.getVersionCode(this));
-        String data = new k().a(m);
+        String data = new Gson().toJson(m);
 
         //发送请求
         OkHttpUtils
@@ -176,34 +174,34 @@ public class MessageCenterActivity extends SignalBaseActivity implements m, n {
     }
 
     @Override
-    public void b(boolean childView) {
+    public void onPullEnable(boolean childView) {
 
     }
 
     @Override
-    public void f() {
+    public void onRefresh() {
         // Pull-down refresh resets to page 0.
         requestMessages(true);
     }
 
     @Override
-    public void g() {
+    public void onLoadMore() {
         // Push-up load-more requests pageIndex as it stands.
         requestMessages(false);
     }
 
     @Override
-    public void c(int dy) {
+    public void onPullDistance(int dy) {
 
     }
 
     @Override
-    public void d(int dy) {
+    public void onPushDistance(int dy) {
 
     }
 
     @Override
-    public void c(boolean childView) {
+    public void onPushEnable(boolean childView) {
 
     }
 

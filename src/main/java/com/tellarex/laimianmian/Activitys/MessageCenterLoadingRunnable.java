@@ -16,7 +16,7 @@ class MessageCenterLoadingRunnable implements Runnable {
   }
   @Override public void run() {
     activity.refreshLayout.setRefreshing(true);
-    ImageView loader = (ImageView) activity.headerView.findViewById(R.id.message_center_loading_img);
+    ImageView loader = (ImageView) activity.headerView.findViewById(R.id.pic);
     AnimationDrawable animationDrawable = (AnimationDrawable) loader.getDrawable();
     animationDrawable.start();
   }

@@ -1,6 +1,6 @@
 package com.tellarex.laimianmian.Activitys;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.List;
@@ -15,7 +15,7 @@ class MessageListCallback extends StringCallback {
     this.activity = activityIn;
     this.refresh = refreshIn;
   }
-  @Override public void onError(ao call, Exception err) {
+  @Override public void onError(Call call, Exception err) {
     err.printStackTrace();
     // Only a failed refresh switches to the empty view. A failed page load keeps the rows already
     // shown.

@@ -19,7 +19,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.bbk.lling.camerademo.CropHeadImgActivity;
 import com.tellarex.laimianmian.CustomView.CircularImageView;
 import com.tellarex.laimianmian.R;
@@ -54,14 +54,14 @@ public class MineBossInfo extends SignalBaseActivity implements RadioGroup.OnChe
     private int resumeId;
     private ImageView backButton;
 
-    private k gson = new k();
+    private Gson gson = new Gson();
 
     private void uploadAvatar(String avatarPath) {
         // BossRefreshListener receives the upload result.
         ImageUploader.uploadFile(this, avatarPath, new BossRefreshListener(this));
     }
 
-    private void submitAvatarUrl(String url) {
+    void submitAvatarUrl(String url) {
         //提交请求
         Map m = new HashMap();
         m.put("token", AppPrefs.getToken(this));
@@ -69,7 +69,7 @@ public class MineBossInfo extends SignalBaseActivity implements RadioGroup.OnChe
         // uploadType "1" is sent with every avatar URL change from this screen.
         m.put("uploadType","1");
         m.put("version", "" + AppPrefs.getVersionCode(this));
-        String data = new k().a(m);
+        String data = new Gson().toJson(m);
 
         OkHttpUtils.post()
                 .addParams("data", data)
@@ -111,7 +111,7 @@ public class MineBossInfo extends SignalBaseActivity implements RadioGroup.OnChe
         mm.put("sex", "" + sex);
         int code = AppPrefs.getVersionCode(this);
         mm.put("version", "" + code);
-        String data = gson.a(mm);
+        String data = gson.toJson(mm);
         OkHttpUtils.post()
                 .url(ApiUrls.updateResumeSex)
                 .addParams("data", data)
@@ -125,7 +125,7 @@ public class MineBossInfo extends SignalBaseActivity implements RadioGroup.OnChe
         mm.put("token", token);
         mm.put("version", "" + AppPrefs.getVersionCode(this));
 
-        String data = gson.a(mm);
+        String data = gson.toJson(mm);
         OkHttpUtils.post()
                 .url(ApiUrls.writeResumeBaseInfo)
                 .addParams("data", data)

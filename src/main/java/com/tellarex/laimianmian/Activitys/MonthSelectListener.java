@@ -4,7 +4,7 @@ import com.weigan.loopview.LoopView;
 
 import java.util.ArrayList;
 
-class MonthSelectListener implements com.weigan.loopview.e {
+class MonthSelectListener implements com.weigan.loopview.OnItemSelectedListener {
     final MineTalentInfo activity;
     final String[] selected;
     final ArrayList months;
@@ -28,9 +28,9 @@ class MonthSelectListener implements com.weigan.loopview.e {
     }
 
     @Override
-    public void a(int i) {
+    public void onItemSelected(int i) {
         selected[0] = (String) months.get(i);
-        if (((String) months.get(i)).equals("2月")) {
+        if (((String) months.get(i)).equals("02月")) {
             leapFlag[0] = true;
             dayPicker.setItems(febDays);
         } else if (((String) months.get(i)).equals("01月")) {

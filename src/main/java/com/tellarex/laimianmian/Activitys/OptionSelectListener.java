@@ -1,6 +1,6 @@
 package com.tellarex.laimianmian.Activitys;
 
-class OptionSelectListener implements com.weigan.loopview.e {
+class OptionSelectListener implements com.weigan.loopview.OnItemSelectedListener {
     final MineTalentInfo activity;
     final String[] selected;
 
@@ -10,7 +10,7 @@ class OptionSelectListener implements com.weigan.loopview.e {
     }
 
     @Override
-    public void a(int i) {
+    public void onItemSelected(int i) {
         selected[0] = activity.yearItems.get(i);
     }
 }

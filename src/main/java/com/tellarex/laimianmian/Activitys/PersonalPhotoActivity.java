@@ -7,15 +7,15 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.content.g;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.bbk.lling.camerademo.CropperImageActivity;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.config.ApiUrls;
 import com.tellarex.laimianmian.signal.AppPrefs;
@@ -67,7 +67,7 @@ public class PersonalPhotoActivity extends SignalBaseActivity {
         if (!AppPrefs.getImgUrl(PersonalPhotoActivity.this).equals("") && AppPrefs.getImgUrl(PersonalPhotoActivity.this) != null) {
             mHint.setVisibility(View.GONE);
         }
-        h_2.a(PersonalPhotoActivity.this).a(AppPrefs.getImgUrl(PersonalPhotoActivity.this)).a(mPhoto);
+        Glide.with(PersonalPhotoActivity.this).load(AppPrefs.getImgUrl(PersonalPhotoActivity.this)).into(mPhoto);
     }
 
 
@@ -76,7 +76,7 @@ public class PersonalPhotoActivity extends SignalBaseActivity {
         //检查权限是否被授权 PackageManager.PERMISSION_GRANTED表示同意授权
         List<String> deniedList = new ArrayList<String>();
         for (String permission : PERMISSIONS) {
-            int result = g.b(this, permission);
+            int result = ContextCompat.checkSelfPermission(this, permission);
             if (result != PackageManager.PERMISSION_GRANTED) {
                 deniedList.add(permission);
             }
@@ -120,7 +120,7 @@ public class PersonalPhotoActivity extends SignalBaseActivity {
     }
 
     //更新图片数据
-    private void uploadPhoto(final String urlStr) {
+    void uploadPhoto(final String urlStr) {
         Map<String, String> map = new HashMap<String, String>();
         int currRole = AppPrefs.getCurrRole(this);
         map.put("token", AppPrefs.getToken(this));
@@ -136,8 +136,8 @@ public class PersonalPhotoActivity extends SignalBaseActivity {
             map.put("videoId", "");
             url = ApiUrls.updateCompanyVideo;
         }
-        k gson = new k();
-        String param = gson.a(map);
+        Gson gson = new Gson();
+        String param = gson.toJson(map);
         OkHttpUtils.post().addParams("data", param).url(url).build().execute(new PhotoUploadCallback2(this, urlStr));
     }
 

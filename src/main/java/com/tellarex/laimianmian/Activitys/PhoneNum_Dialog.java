@@ -11,7 +11,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.tellarex.laimianmian.CustomView.SecurityCodeView;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.config.ApiUrls;
@@ -41,7 +41,7 @@ public class PhoneNum_Dialog extends SignalBaseActivity{
 
     }
 
-    private void loginWithPhone(String mobile, String password, String code) {
+    void loginWithPhone(String mobile, String password, String code) {
         SignalManager.getSignal(this, mobile).login2(mobile, code, password, 0, "", 10, 5);
     }
 
@@ -68,8 +68,8 @@ public class PhoneNum_Dialog extends SignalBaseActivity{
         Map<String, String> map = new HashMap<String, String>();
         map.put("mobile", input_phone.getText().toString());
         map.put("version", AppPrefs.getVersionCode(this) + "");
-        k gson = new k();
-        String param = gson.a(map);
+        Gson gson = new Gson();
+        String param = gson.toJson(map);
         OkHttpUtils.post().url(ApiUrls.login).addParams("data", param).build().execute(new LoginCallback(this));
     }
 
@@ -85,8 +85,8 @@ public class PhoneNum_Dialog extends SignalBaseActivity{
     final void loadImageCode() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("version", AppPrefs.getVersionCode(this) + "");
-        k gson = new k();
-        String param = gson.a(map);
+        Gson gson = new Gson();
+        String param = gson.toJson(map);
         OkHttpUtils.post().url(ApiUrls.imageVerifyCode).addParams("data", param).build().execute(new CaptchaFetchCallback(this));
     }
 
@@ -119,8 +119,8 @@ public class PhoneNum_Dialog extends SignalBaseActivity{
                 map.put("mobile", input_phone.getText().toString());
                 map.put("verifyType", "1");
                 map.put("version", AppPrefs.getVersionCode(this) + "");
-                k gson = new k();
-                String param = gson.a(map);
+                Gson gson = new Gson();
+                String param = gson.toJson(map);
                 OkHttpUtils.post().url(ApiUrls.sendVerifyCode).addParams("data", param).build().execute(new VerifyCodeCallback(this));
             } else {
                 Toast toast=Toast.makeText(PhoneNum_Dialog.this,"手机号不合法！",Toast.LENGTH_SHORT);

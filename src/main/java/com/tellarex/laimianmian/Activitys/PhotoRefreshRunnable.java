@@ -1,6 +1,6 @@
 package com.tellarex.laimianmian.Activitys;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Runs on the UI thread after a successful upload and shows the file at filePath.
@@ -14,9 +14,9 @@ class PhotoRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        h_2.a(callback.activity)
-                .a(callback.filePath)
-                .a(2130837734)
-                .a(callback.activity.photoView);
+        Glide.with(callback.activity)
+                .load(callback.filePath)
+                .placeholder(2130837734)
+                .into(callback.activity.photoView);
     }
 }

@@ -1,6 +1,6 @@
 package com.tellarex.laimianmian.Activitys;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.tellarex.laimianmian.signal.AppPrefs;
 
 class PhotoUpdateTask implements Runnable {
@@ -13,8 +13,8 @@ class PhotoUpdateTask implements Runnable {
     @Override
     public void run() {
         AppPrefs.saveImgUrl(parent.activity, parent.response);
-        h_2.a(parent.activity)
-                .a(parent.response)
-                .a(parent.activity.photoView);
+        Glide.with(parent.activity)
+                .load(parent.response)
+                .into(parent.activity.mPhoto);
     }
 }

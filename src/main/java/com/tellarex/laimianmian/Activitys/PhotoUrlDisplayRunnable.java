@@ -1,6 +1,6 @@
 package com.tellarex.laimianmian.Activitys;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Posted with runOnUiThread so the work on photoView happens on the UI thread.
@@ -16,9 +16,9 @@ class PhotoUrlDisplayRunnable implements Runnable {
 
     @Override
     public void run() {
-        h_2.a(callback.activity)
-                .a(url)
-                .a(2130837734)
-                .a(callback.activity.photoView);
+        Glide.with(callback.activity)
+                .load(url)
+                .placeholder(2130837734)
+                .into(callback.activity.photoView);
     }
 }

@@ -2,7 +2,7 @@ package com.tellarex.laimianmian.Activitys;
 
 import android.widget.Toast;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.json.JSONException;
@@ -19,15 +19,15 @@ class PublishJobCallback extends StringCallback {
     final JobManageReleaseJob activity;
 
     @Override
-    public void onError(ao call, Exception e) {
+    public void onError(Call call, Exception e) {
         // The toast is shown here, before the stack trace is logged.
         Toast.makeText(activity, "发布职位失败，请检查网络", Toast.LENGTH_SHORT).show();
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(Object response) {
-        handlePublishResponse((String) response);
+    public void onResponse(String response) {
+        handlePublishResponse(response);
     }
     public void handlePublishResponse(String result){
             try {

@@ -51,7 +51,7 @@ class SaveAddressCallback extends StringCallback
     }
 
     @Override
-    public void onError(com.b.a.ao request, Exception exception)
+    public void onError(okhttp3.Call request, Exception exception)
     {
         exception.printStackTrace();
     }

@@ -3,7 +3,7 @@ package com.tellarex.laimianmian.Activitys;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.tellarex.laimianmian.signal.AppPrefs;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -27,13 +27,13 @@ class SaveJobDescribeCallback extends StringCallback {
      * Transport errors are only logged. No toast is shown and the screen stays open.
      */
     @Override
-    public void onError(ao call, Exception e) {
+    public void onError(Call call, Exception e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleSaveResult((String) response);
+    public void onResponse(String response) {
+        handleSaveResult(response);
     }
     public void handleSaveResult(String response){
         Log.e("保存职位描述的回调",response);

@@ -2,7 +2,7 @@ package com.tellarex.laimianmian.Activitys;
 
 import android.widget.Toast;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.tellarex.laimianmian.signal.AppPrefs;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -22,13 +22,13 @@ class SaveJobTypeCallback extends StringCallback {
     final String jobType;
 
     @Override
-    public void onError(ao call, Exception e) {
+    public void onError(Call call, Exception e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleSaveJobType((String) response);
+    public void onResponse(String response) {
+        handleSaveJobType(response);
     }
     public void handleSaveJobType(String response){
             try {

@@ -2,7 +2,7 @@ package com.tellarex.laimianmian.Activitys;
 
 import android.util.Log;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.weigan.loopview.LoopView;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -25,7 +25,7 @@ class ScaleListCallback extends StringCallback {
     }
 
     @Override
-    public void onError(ao call, Exception e) {
+    public void onError(Call call, Exception e) {
         e.printStackTrace();
     }
 
@@ -47,7 +47,7 @@ class ScaleListCallback extends StringCallback {
             // A bad entry throws before this point. The wheel then keeps its old items, though
             // scaleNames may be partly filled.
             view.setItems(activity.scaleNames);
-            view.b();
+            view.setNotLoop();
             // Index 0 is the first tagName in the reply.
             view.setInitPosition(0);//设置初始的选择位置
         } catch (JSONException e) {

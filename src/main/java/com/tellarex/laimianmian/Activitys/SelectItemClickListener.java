@@ -23,13 +23,13 @@ class SelectItemClickListener implements View.OnClickListener{
     ((IndustryTag)adapter.items.get(position)).setChecked(true);
     // Rebinds all rows so the cleared checkboxes redraw unchecked.
     adapter.notifyDataSetChanged();
-    // Mode 1 loads the next level. Mode 2 also reveals the popup list. Any other mode is the final
-    // choice and is stored.
+    // Mode 1 opens the popup with the next level. Mode 2 also reveals the popup's sub list and loads
+    // it. Any other mode is the final choice and is stored.
     if (adapter.mode==1){
-      adapter.activity.loadSubCategories(((IndustryTag)adapter.items.get(position)).id);
+      adapter.activity.showCategoryPopup(((IndustryTag)adapter.items.get(position)).id);
     }else if (adapter.mode==2){
       adapter.activity.popupSubRecycler.setVisibility(View.VISIBLE);
-      adapter.activity.loadMidCategories(((IndustryTag)adapter.items.get(position)).id);
+      adapter.activity.loadSubCategories(((IndustryTag)adapter.items.get(position)).id);
     }
     else {
       // The id goes into prefs before saveJobType runs.

@@ -3,7 +3,7 @@ package com.tellarex.laimianmian.Activitys;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.json.JSONException;
@@ -20,7 +20,7 @@ class ShortNameUploadCallback extends StringCallback {
     }
 
     @Override
-    public void onError(ao call, Exception e) {
+    public void onError(Call call, Exception e) {
         e.printStackTrace();
     }
 
@@ -40,7 +40,7 @@ class ShortNameUploadCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object o) {
-        handleResponse((String) o);
+    public void onResponse(String o) {
+        handleResponse(o);
     }
 }

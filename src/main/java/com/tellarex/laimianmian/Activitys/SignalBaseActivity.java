@@ -2,8 +2,8 @@ package com.tellarex.laimianmian.Activitys;
 
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v4.app.ab;
-import android.support.v4.content.p;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import com.tellarex.laimianmian.signal.AppPrefs;
@@ -15,7 +15,7 @@ import io.agora.AgoraAPIOnlySignal;
  * Base activity that listens for "msg" broadcasts and, for role 1, signs back in to signalling
  * when it returns to the foreground.
  */
-public class SignalBaseActivity extends ab {
+public class SignalBaseActivity extends FragmentActivity {
 
     MessageReceiver receiver;
     private int userRole;
@@ -32,13 +32,13 @@ public class SignalBaseActivity extends ab {
         IntentFilter filter = new IntentFilter();
         filter.addAction("msg");
         // The same receiver instance is passed again in onDestroy, so keep the two calls paired.
-        p.a(this).a(receiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        p.a(this).a(receiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.tellarex.laimianmian.Activitys;
 
 import android.view.View;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 class SyncNumCallback extends StringCallback {
   final MainActivity activity;
   SyncNumCallback(MainActivity activityIn){this.activity = activityIn;}
-  @Override public void onError(ao call, Exception e){
+  @Override public void onError(Call call, Exception e){
   }
   @Override public void onResponse(String response){
     parseSyncNum(response);

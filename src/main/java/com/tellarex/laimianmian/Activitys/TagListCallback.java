@@ -2,7 +2,7 @@ package com.tellarex.laimianmian.Activitys;
 
 import android.util.Log;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.weigan.loopview.LoopView;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -26,13 +26,13 @@ class TagListCallback extends StringCallback {
     final LoopView picker;
 
     @Override
-    public void onError(ao call, Exception e) {
+    public void onError(Call call, Exception e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleTagList((String) response);
+    public void onResponse(String response) {
+        handleTagList(response);
     }
 
     public void handleTagList(String response){
@@ -60,7 +60,7 @@ class TagListCallback extends StringCallback {
                         job.educationTagMap.put(tagName, tagId);
                     }
                 }
-                picker.b();
+                picker.setNotLoop();
                 // Reset to 0 before the items are set, so the picker opens on the first option.
                 picker.setInitPosition(0);
                 if (pickType == 1) {

@@ -1,6 +1,6 @@
 package com.tellarex.laimianmian.Activitys;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Runs on the UI thread. It shows the avatar from the received URL in avatarImage.
@@ -13,9 +13,9 @@ class TalentAvatarRunnable implements Runnable{
     this.avatarUrl = avatarUrlIn;
   }
   @Override public void run() {
-    h_2.a(callback.activity)
-            .a(avatarUrl)
-            .b(2130837686)
-            .a(callback.activity.avatarImage);
+    Glide.with(callback.activity)
+            .load(avatarUrl)
+            .placeholder(2130837686)
+            .into(callback.activity.avatarImage);
   }
 }

@@ -28,7 +28,7 @@ class TalentDetailCallback extends StringCallback {
     }
 
     @Override
-    public void onError(com.b.a.ao call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
 
     }
 
@@ -58,7 +58,7 @@ class TalentDetailCallback extends StringCallback {
             talentsInfo.tvLocation.setText(education);
 
             String imgUrl = object.getString("imgUrl");
-            Glide.with(talentsInfo).load(imgUrl).b(R.drawable.install_default_bg).into(talentsInfo.coverImage);
+            Glide.with(talentsInfo).load(imgUrl).placeholder(R.drawable.install_default_bg).into(talentsInfo.coverImage);
 
             // userId is read as an int here and again as a string for the preferences below.
             int userId = object.getInt("userId");

@@ -1,6 +1,6 @@
 package com.tellarex.laimianmian.Activitys;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 class TalentImageTask implements Runnable {
     final TalentInfoCallback2 parent;
@@ -11,8 +11,8 @@ class TalentImageTask implements Runnable {
 
     @Override
     public void run() {
-        h_2.a(parent.activity)
-                .a(parent.response)
-                .a(parent.activity.avatarImage);
+        Glide.with(parent.activity)
+                .load(parent.response)
+                .into(parent.activity.avatarImage);
     }
 }

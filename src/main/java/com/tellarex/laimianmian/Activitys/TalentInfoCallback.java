@@ -3,7 +3,7 @@ package com.tellarex.laimianmian.Activitys;
 import android.view.View;
 import android.widget.Toast;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.json.JSONException;
@@ -14,7 +14,7 @@ class TalentInfoCallback extends StringCallback {
   TalentInfoCallback(MineTalentInfo activityIn) {
     this.activity = activityIn;
   }
-  @Override public void onError(ao call, Exception err) {
+  @Override public void onError(Call call, Exception err) {
     Toast.makeText(activity, "更新个人信息失败", Toast.LENGTH_SHORT).show();
   }
   @Override public void onResponse(String response) {

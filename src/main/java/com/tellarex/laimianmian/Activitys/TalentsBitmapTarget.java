@@ -2,21 +2,24 @@ package com.tellarex.laimianmian.Activitys;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 import com.tellarex.share.util.ShareSDKUtil;
 
-class TalentsBitmapTarget extends com.bumptech.glide.f.b.g {
+class TalentsBitmapTarget extends SimpleTarget<Bitmap> {
     final TalentsInfo activity;
 
     TalentsBitmapTarget(TalentsInfo activity) {
         this.activity = activity;
     }
 
-    public void showShareDialog(Bitmap bitmap, com.bumptech.glide.f.a.e glideAnimation) {
-        ShareSDKUtil.showDialog(activity.getContext(), new TalentsShareBitmapCallback(this, bitmap));
+    public void showShareDialog(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+        ShareSDKUtil.showDialog(activity.getSupportFragmentManager(), new TalentsShareBitmapCallback(this, bitmap));
     }
 
     @Override
-    public void a(Object resource, com.bumptech.glide.f.a.e glideAnimation) {
-        showShareDialog((Bitmap) resource, glideAnimation);
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+        showShareDialog(resource, glideAnimation);
     }
 }

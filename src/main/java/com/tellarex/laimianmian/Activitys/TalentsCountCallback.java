@@ -28,13 +28,13 @@ class TalentsCountCallback extends StringCallback {
     }
 
     @Override
-    public void onError(com.b.a.ao call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
 
     }
 
     @Override
-    public void onResponse(Object response) {
-        onCountLoaded((String) response);
+    public void onResponse(String response) {
+        onCountLoaded(response);
     }
 
 }

@@ -20,8 +20,8 @@ class TalentsCountClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.activity.tvGender.setText(count + owner.activity.pageNum + "");
-        owner.activity.pageNum++;
+        owner.activity.tvGender.setText(count + owner.activity.pageIndex + "");
+        owner.activity.pageIndex++;
 
         Map params = new HashMap<String, Object>();
         params.put("token", owner.activity.token);

@@ -14,12 +14,12 @@ class TalentsCountRequestCallback extends StringCallback {
     }
 
     @Override
-    public void onError(com.b.a.ao call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
 
     }
 
     @Override
-    public void onResponse(Object response) {
-        onCountUpdated((String) response);
+    public void onResponse(String response) {
+        onCountUpdated(response);
     }
 }

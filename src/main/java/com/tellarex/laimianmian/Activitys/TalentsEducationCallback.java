@@ -43,9 +43,9 @@ class TalentsEducationCallback extends StringCallback {
 
                 CareerInfo educationInfo = new CareerInfo(schoolName, time, professional, eduName, dutyContent);
 
-                activity.skillItems.add(educationInfo);
+                activity.commentList.add(educationInfo);
             }
-            InfoListAdapter infoAdapter = new InfoListAdapter(activity, activity, activity.skillItems);
+            InfoListAdapter infoAdapter = new InfoListAdapter(activity, activity, activity.commentList);
             LinearLayoutManager itemManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
             activity.commentsList.setLayoutManager(itemManager);
             activity.commentsList.setAdapter(infoAdapter);
@@ -56,13 +56,13 @@ class TalentsEducationCallback extends StringCallback {
     }
 
     @Override
-    public void onError(com.b.a.ao call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
 
     }
 
     @Override
-    public void onResponse(Object response) {
-        onEducationLoaded((String) response);
+    public void onResponse(String response) {
+        onEducationLoaded(response);
     }
 
 }

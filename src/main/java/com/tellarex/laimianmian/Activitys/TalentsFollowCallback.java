@@ -17,12 +17,12 @@ class TalentsFollowCallback extends StringCallback {
     }
 
     @Override
-    public void onError(com.b.a.ao call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
 
     }
 
     @Override
-    public void onResponse(Object response) {
-        onFollowSuccess((String) response);
+    public void onResponse(String response) {
+        onFollowSuccess(response);
     }
 }

@@ -16,8 +16,8 @@ import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.a.a.k;
-import com.bumptech.glide.h_2;
+import com.google.gson.Gson;
+import com.bumptech.glide.Glide;
 import com.tellarex.laimianmian.CustomView.CircularImageView;
 import com.tellarex.laimianmian.CustomView.Nine_sixteenImg;
 import com.tellarex.laimianmian.R;
@@ -67,8 +67,8 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
     LinearLayout jobListButton;
 
     //共享gson
-    k gson = new k();
-    private k privateGson = new k();
+    Gson gson = new Gson();
+    private Gson privateGson = new Gson();
 
     //页面控件
     private View dividerView;   //地址和时间的分割线
@@ -245,7 +245,7 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
      * it, so this must not run before that. A title missing from the map sends a null jobId. The
      * user id comes from the talentUserId preference, "" when unset, not from resumeUserId.
      */
-    private void updateJobStatus(String jobTitle) {
+    void updateJobStatus(String jobTitle) {
         String jobId = jobIdMap.get(jobTitle);
         SharedPreferences sp = getSharedPreferences("Allapp", MODE_APPEND);
         String iFollow = sp.getString("talentUserId", "");
@@ -257,7 +257,7 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
         params.put("status", "10");
         params.put("version", AppPrefs.getVersionCode(this) + "");
 
-        String data = privateGson.a(params);
+        String data = privateGson.toJson(params);
 
         //执行请求
         OkHttpUtils
@@ -319,7 +319,7 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
         params.put("interviewTime", timeSlot);
         params.put("version", AppPrefs.getVersionCode(this) + "");
 
-        String data = gson.a(params);
+        String data = gson.toJson(params);
 
         //执行请求
         OkHttpUtils
@@ -344,7 +344,7 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
         params.put("comId", comId);
         params.put("version", AppPrefs.getVersionCode(this) + "");
 
-        String data = gson.a(params);
+        String data = gson.toJson(params);
 
         //执行请求
         OkHttpUtils
@@ -368,7 +368,7 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
             params.put("_timestamp", "yoyoyo");
         }
 
-        String data = gson.a(params);
+        String data = gson.toJson(params);
 
         //执行该请求并且接收回调
         OkHttpUtils
@@ -385,8 +385,8 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
         final TextView cancelView = (TextView) infoView.findViewById(R.id.btn_contact_cancel);
         final TextView confirmView = (TextView) infoView.findViewById(R.id.btn_contact);
 
-        builder.b(infoView);
-        final AlertDialog dialog = builder.c();
+        builder.setView(infoView);
+        final AlertDialog dialog = builder.show();
         cancelView.setOnClickListener(new TalentsDialogDismissListener(this, dialog));
         //去关联
         confirmView.setOnClickListener(new TalentsPhoneListener(this, dialog));
@@ -403,7 +403,7 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
         params.put("resumeId", 0);
         params.put("version", AppPrefs.getVersionCode(this) + "");
 
-        String data = gson.a(params);
+        String data = gson.toJson(params);
 
         //执行该请求并且接收回调
         OkHttpUtils
@@ -423,7 +423,7 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
         params.put("resumeId", resumeUserId);
         params.put("version", AppPrefs.getVersionCode(this) + "");
 
-        String data = gson.a(params);
+        String data = gson.toJson(params);
 
         //执行请求
         OkHttpUtils
@@ -441,7 +441,7 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
         params.put("resumeId", resumeUserId);
         params.put("version", AppPrefs.getVersionCode(this) + "");
 
-        String data = gson.a(params);
+        String data = gson.toJson(params);
 
         //执行请求
         OkHttpUtils
@@ -458,7 +458,7 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
         params.put("resumeId", resumeUserId);
         params.put("version", AppPrefs.getVersionCode(this) + "");
 
-        String data = gson.a(params);
+        String data = gson.toJson(params);
 
         //执行请求
         OkHttpUtils
@@ -476,7 +476,7 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
         params.put("version", AppPrefs.getVersionCode(this) + "");
 
 
-        String data = gson.a(params);
+        String data = gson.toJson(params);
 
         //执行请求
         OkHttpUtils
@@ -502,7 +502,7 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
         params.put("version", AppPrefs.getVersionCode(this) + "");
 
 
-        String data = gson.a(params);
+        String data = gson.toJson(params);
 
         //执行请求
         OkHttpUtils
@@ -523,10 +523,10 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
                 // With no stored head logo, the share dialog opens at once. Otherwise the logo is
                 // loaded first and the bitmap is handed to TalentsBitmapTarget.
                 if (imagePs.equals("")) {
-                    ShareSDKUtil.showDialog(e(), new TalentsShareCallback(this));
+                    ShareSDKUtil.showDialog(getSupportFragmentManager(), new TalentsShareCallback(this));
                 } else {
-                    h_2.a(this).a(AppPrefs.getTalentHeadLogo(this))
-                            .h().a(new TalentsBitmapTarget(this));
+                    Glide.with(this).load(AppPrefs.getTalentHeadLogo(this))
+                            .asBitmap().into(new TalentsBitmapTarget(this));
                 }
                 break;
             //下面是底部栏操作
@@ -640,7 +640,7 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
         // selection reads jobTitles.get(0), which throws on an empty list.
         loopView.setItems(jobTitles);
         loopView.setInitPosition(0);
-        loopView.b();
+        loopView.setNotLoop();
         contentView.setText("您好，你要预约“" + calleeName + "”于" + theDate);
         //记录当前被选中的职位名称，默认为数据中的第一个
         final String[] selectedName = {jobTitles.get(0)};
@@ -754,10 +754,10 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
         //设置日期数据
         dateView.setItems(dateLabels);
         dateView.setInitPosition(0);
-        dateView.b();
+        dateView.setNotLoop();
         hourView.setItems(hourLabels);
         hourView.setInitPosition(0);
-        hourView.b();
+        hourView.setNotLoop();
 
         // One-element holders shared by both wheel listeners and the confirm listener, which read
         // them when they fire.

@@ -13,12 +13,12 @@ class TalentsInfoCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
-        onInfoLoaded((String) response);
+    public void onResponse(String response) {
+        onInfoLoaded(response);
     }
 
     @Override
-    public void onError(com.b.a.ao call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
 
     }
 

@@ -50,12 +50,12 @@ class TalentsJobListCallback extends StringCallback {
     }
 
     @Override
-    public void onError(com.b.a.ao call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(Object response) {
-        onJobsLoaded((String) response);
+    public void onResponse(String response) {
+        onJobsLoaded(response);
     }
 }

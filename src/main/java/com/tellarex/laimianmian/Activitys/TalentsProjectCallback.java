@@ -59,13 +59,13 @@ class TalentsProjectCallback extends StringCallback {
     }
 
     @Override
-    public void onError(com.b.a.ao call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
 
     }
 
     @Override
-    public void onResponse(Object response) {
-        onProjectsLoaded((String) response);
+    public void onResponse(String response) {
+        onProjectsLoaded(response);
     }
 
 }

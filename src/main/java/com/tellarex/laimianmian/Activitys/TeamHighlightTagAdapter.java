@@ -1,8 +1,7 @@
 package com.tellarex.laimianmian.Activitys;
 
 import android.content.Context;
-import android.support.v7.widget.do_;
-import android.support.v7.widget.eu;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,7 @@ import java.util.ArrayList;
  * Grid adapter over IndustryTag items. Each row's checked state comes from the IndustryTag it
  * shows, not from the CheckBox.
  */
-public class TeamHighlightTagAdapter extends do_ {
+public class TeamHighlightTagAdapter extends RecyclerView.Adapter {
 
     ArrayList items;
     Context context;
@@ -29,7 +28,7 @@ public class TeamHighlightTagAdapter extends do_ {
 
     // Item count
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty.
         return items != null ? items.size() : 0;
     }
@@ -42,14 +41,14 @@ public class TeamHighlightTagAdapter extends do_ {
     }
 
     @Override
-    public void a(eu holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((TeamHighlightTagViewHolder) holder, position);
     }
 
     public void bindHolder(TeamHighlightTagViewHolder holder, int position) {
         holder.checkBox.setText(((IndustryTag) items.get(position)).name);
         holder.checkBox.setChecked(((IndustryTag) items.get(position)).isSelected());
-        holder.a.setTag(position);
+        holder.itemView.setTag(position);
 
         // A new listener is made on every bind with this position, so a recycled row acts on the
         // item it now shows.
@@ -57,7 +56,7 @@ public class TeamHighlightTagAdapter extends do_ {
     }
 
     @Override
-    public eu b(ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         return inflateHolder(parent, type);
     }
 }

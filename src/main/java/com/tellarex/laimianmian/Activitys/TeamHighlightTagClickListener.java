@@ -41,6 +41,6 @@ class TeamHighlightTagClickListener implements View.OnClickListener {
             }
         }
         // Runs on every path, including a refused pick.
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
 }

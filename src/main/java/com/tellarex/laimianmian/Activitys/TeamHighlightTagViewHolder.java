@@ -1,6 +1,6 @@
 package com.tellarex.laimianmian.Activitys;
 
-import android.support.v7.widget.eu;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -10,7 +10,7 @@ import com.tellarex.laimianmian.R;
  * Row holder for team highlight tags. The layout must contain a CheckBox with id checkbox, or
  * checkBox is null.
  */
-public class TeamHighlightTagViewHolder extends eu {
+public class TeamHighlightTagViewHolder extends RecyclerView.ViewHolder {
     final TeamHighlightTagAdapter adapter;
 
     CheckBox checkBox;

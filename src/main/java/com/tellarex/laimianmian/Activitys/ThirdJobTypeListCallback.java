@@ -2,7 +2,7 @@ package com.tellarex.laimianmian.Activitys;
 
 import android.support.v7.widget.LinearLayoutManager;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.tellarex.laimianmian.bean.IndustryTag;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -21,13 +21,13 @@ class ThirdJobTypeListCallback extends StringCallback {
     final JobManageReleaseJobSelectJobType host;
 
     @Override
-    public void onError(ao call, Exception e) {
+    public void onError(Call call, Exception e) {
 
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleThirdJobTypeList((String) response);
+    public void onResponse(String response) {
+        handleThirdJobTypeList(response);
     }
 
     public void handleThirdJobTypeList(String response){
@@ -48,8 +48,8 @@ class ThirdJobTypeListCallback extends StringCallback {
             SelectItemAdapter secondAdapter = new SelectItemAdapter(host, host, host.subCategoryList, 3);
             host.popupSubRecycler.setLayoutManager(new LinearLayoutManager(host, LinearLayoutManager.VERTICAL, false));
             host.popupSubRecycler.setAdapter(secondAdapter);
-            // Level 3 is the only level whose adapter gets refresh() right after being set.
-            secondAdapter.refresh();
+            // Level 3 is the only level whose adapter gets notifyDataSetChanged() right after being set.
+            secondAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
         }

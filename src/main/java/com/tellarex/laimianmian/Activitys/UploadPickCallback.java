@@ -2,7 +2,7 @@ package com.tellarex.laimianmian.Activitys;
 
 import android.util.Log;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.tellarex.laimianmian.signal.AppPrefs;
 import com.weigan.loopview.LoopView;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -26,13 +26,13 @@ class UploadPickCallback extends StringCallback {
     final LoopView picker;
 
     @Override
-    public void onError(ao call, Exception e) {
+    public void onError(Call call, Exception e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleUploadResponse((String) response);
+    public void onResponse(String response) {
+        handleUploadResponse(response);
     }
 
     public void handleUploadResponse(String response){

@@ -16,7 +16,7 @@ class VerifyCodeCallback extends StringCallback {
     }
 
     @Override
-    public void onError(com.b.a.ao call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
     }
 
     public void saveVerifyCode(String response) {
@@ -25,8 +25,8 @@ class VerifyCodeCallback extends StringCallback {
             JSONObject json = new JSONObject(response);
             JSONObject object = json.getJSONObject("body");
             String verifyCode = object.getString("verifyCode");
-            dialog.prefs = dialog.getSharedPreferences("Allapp", Context.MODE_APPEND);
-            SharedPreferences.Editor prefEdit = dialog.prefs.edit();
+            dialog.mPreferences = dialog.getSharedPreferences("Allapp", Context.MODE_APPEND);
+            SharedPreferences.Editor prefEdit = dialog.mPreferences.edit();
             prefEdit.putString("verifyCode", verifyCode);
             prefEdit.commit();
         } catch (JSONException e) {
@@ -35,7 +35,7 @@ class VerifyCodeCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
-        saveVerifyCode((String) response);
+    public void onResponse(String response) {
+        saveVerifyCode(response);
     }
 }

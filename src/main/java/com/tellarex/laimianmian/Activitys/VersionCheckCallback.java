@@ -16,7 +16,7 @@ class VersionCheckCallback extends StringCallback {
     }
 
     @Override
-    public void onError(com.b.a.ao call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         e.printStackTrace();
     }
 

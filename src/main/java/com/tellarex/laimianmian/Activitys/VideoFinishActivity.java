@@ -3,7 +3,7 @@ package com.tellarex.laimianmian.Activitys;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.config.ApiUrls;
 import com.tellarex.laimianmian.signal.AppPrefs;
@@ -41,7 +41,7 @@ public class VideoFinishActivity extends BaseActivity {
 
         OkHttpUtils
                 .post()
-                .addParams("data", new k().a(data))
+                .addParams("data", new Gson().toJson(data))
                 .url(ApiUrls.alterInterviewMark)
                 .build()
                 .execute(new FinishCallback(this));

@@ -2,7 +2,7 @@ package com.tellarex.laimianmian.Activitys;
 
 import android.view.View;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.json.JSONException;
@@ -21,7 +21,7 @@ class VideoIdCallback extends StringCallback {
     }
 
     @Override
-    public void onError(ao call, Exception e) {
+    public void onError(Call call, Exception e) {
 
     }
 

@@ -34,9 +34,6 @@ public class WebViewActivity extends BaseActivity {
         webView.loadUrl(pageUrl);
         webView.setWebViewClient(new WebViewUrlClient(this));
         webView.setWebChromeClient(new WebProgressClient(this));
-        // A WebView keeps only one WebViewClient, so this replaces the WebViewUrlClient set two
-        // lines above.
-        webView.setWebViewClient(new WebPageStateClient(this));
 
     }
 

@@ -1,5 +1,6 @@
 package com.tellarex.laimianmian.Activitys;
 
+import com.google.gson.Gson;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -35,7 +36,7 @@ public class Welcome_Activity extends SignalBaseActivity {
      * Reuses one signal client. If it reports online (1), it logs out first so login2 starts from
      * a logged-out state.
      */
-    private void loginIm(String imId, String agoraToken, String agoraUid){
+    void loginIm(String imId, String agoraToken, String agoraUid){
         if (agoraSignal==null){
             agoraSignal = SignalManager.getSignal(this,imId);
         }
@@ -69,8 +70,8 @@ public class Welcome_Activity extends SignalBaseActivity {
         Map<String,String> params = new HashMap<>();
         params.put("type","1");
         params.put("version",""+ AppPrefs.getVersionCode(this));
-        com.a.a.k gson  = new com.a.a.k();
-        String data = gson.a(params);
+        Gson gson  = new Gson();
+        String data = gson.toJson(params);
 
         OkHttpUtils.post().addParams("data",data).url(ApiUrls.currentPackage)
                 .build().execute(new VersionCheckCallback(this));

@@ -26,7 +26,7 @@ class WorkExperienceCallback extends StringCallback {
      * Errors are ignored, so the list and divider stay as they were.
      */
     @Override
-    public void onError(com.b.a.ao call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
 
     }
 

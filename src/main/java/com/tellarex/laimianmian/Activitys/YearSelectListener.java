@@ -2,7 +2,7 @@ package com.tellarex.laimianmian.Activitys;
 
 import java.util.ArrayList;
 
-class YearSelectListener implements com.weigan.loopview.e {
+class YearSelectListener implements com.weigan.loopview.OnItemSelectedListener {
     final MineTalentInfo activity;
     final String[] selected;
     final ArrayList items;
@@ -16,7 +16,7 @@ class YearSelectListener implements com.weigan.loopview.e {
     }
 
     @Override
-    public void a(int i) {
+    public void onItemSelected(int i) {
         selected[0] = (String) items.get(i);
         if (Integer.parseInt(((String) items.get(i)).replace("年", "")) % 4 == 0) {
             leapFlag[0] = true;

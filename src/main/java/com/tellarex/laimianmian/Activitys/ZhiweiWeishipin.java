@@ -1,5 +1,6 @@
 package com.tellarex.laimianmian.Activitys;
 
+import com.google.gson.Gson;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -55,13 +56,13 @@ public class ZhiweiWeishipin extends SignalBaseActivity {
     /**
      * Sends the video id for playback authorization. PlayAuthCallback handles the reply.
      */
-    private void submitVideoId(String videoId){
+    void submitVideoId(String videoId){
         Map<String,String> params = new HashMap<>();
         params.put("videoId",videoId);
         params.put("version",""+AppPrefs.getVersionCode(this));
 
-        com.a.a.k gson = new com.a.a.k();
-        String data = gson.a(params);
+        Gson gson = new Gson();
+        String data = gson.toJson(params);
         OkHttpUtils.post().url(ApiUrls.playVideoAuth).addParams("data",data)
                 .build().execute(new PlayAuthCallback(this));
     }
@@ -81,8 +82,8 @@ public class ZhiweiWeishipin extends SignalBaseActivity {
         params.put("uId",""+jobId);
         params.put("version",""+AppPrefs.getVersionCode(this));
 
-        com.a.a.k gson = new com.a.a.k();
-        String data = gson.a(params);
+        Gson gson = new Gson();
+        String data = gson.toJson(params);
         OkHttpUtils.post().url(ApiUrls.createUploadVideo).addParams("data",data)
                 .build().execute(new VideoUrlCallback(this));
     }
@@ -99,8 +100,8 @@ public class ZhiweiWeishipin extends SignalBaseActivity {
         params.put("videoType","3");
         params.put("version",""+AppPrefs.getVersionCode(this));
 
-        com.a.a.k gson = new com.a.a.k();
-        String data = gson.a(params);
+        Gson gson = new Gson();
+        String data = gson.toJson(params);
         OkHttpUtils.post().url(ApiUrls.videoInfo).addParams("data",data).build()
                 .execute(new VideoIdCallback(this));
     }
@@ -116,7 +117,7 @@ public class ZhiweiWeishipin extends SignalBaseActivity {
         List<String> allPerms = new ArrayList<>();
 
         for (String perms : PERMISSIONS) {
-            if (android.support.v4.content.g.b(this, perms) != PackageManager.PERMISSION_GRANTED) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(this, perms) != PackageManager.PERMISSION_GRANTED) {
                 allPerms.add(perms);
             }
         }

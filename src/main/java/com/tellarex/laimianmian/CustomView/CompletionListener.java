@@ -15,7 +15,7 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
         // Only a completion reached while PLAYING is reported. The flag then stops further
         // onProgress calls.
         if (videoView.listener != null && videoView.state == PlayerState.PLAYING) {
-            videoView.listener.onCompleted();
+            videoView.listener.onCompletion();
             videoView.isCompleted = true;
         }
     }

@@ -23,7 +23,7 @@ class AuthStatusCallback extends StringCallback {
     }
 
     @Override
-    public void onError(com.b.a.ao request, Exception e) {
+    public void onError(okhttp3.Call request, Exception e) {
         // On a failed request the label keeps its inflated state.
         e.printStackTrace();
     }

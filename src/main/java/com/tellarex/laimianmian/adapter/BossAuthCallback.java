@@ -24,7 +24,7 @@ class BossAuthCallback extends com.zhy.http.okhttp.callback.StringCallback {
     }
 
     @Override
-    public void onError(com.b.a.ao request, Exception e) {
+    public void onError(okhttp3.Call request, Exception e) {
         // A separate toast, so it does not replace the adapter's shared one.
         Toast.makeText(adapter.context, "获取公司信息失败，请重试", Toast.LENGTH_SHORT).show();
         e.printStackTrace();

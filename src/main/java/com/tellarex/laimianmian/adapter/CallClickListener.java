@@ -23,7 +23,7 @@ class CallClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // The number is prefixed with "tel:" to form the call URI.
-        Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + item.children.phone));
+        Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + item.children.mobile));
         // Without the CALL_PHONE permission the click does nothing, and no permission is requested
         // here.
         if (ActivityCompat.checkSelfPermission(adapter.context,

@@ -17,6 +17,6 @@ class CancelClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        adapter.postStatus(item.children.interviewId, "23");
+        adapter.postStatus(item.children.id, "23");
     }
 }

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.tellarex.laimianmian.CustomView.CircularImageView;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.bean.JobItem2;
@@ -98,7 +98,7 @@ public class CardAdapter extends BaseAdapter {
         // Uses the same color index as the placeholder below, so the card keeps one color while
         // its cover loads.
         holder.statusIcon.setBackgroundColor(colors[position%3]);
-        h_2.c(context).a(((JobItem2) items.get(position)).getAvatarUrl()).b(R.drawable.default_avatar).a(holder.avatarView);
+        Glide.with(context).load(((JobItem2) items.get(position)).getAvatarUrl()).placeholder(R.drawable.default_avatar).into(holder.avatarView);
         holder.nameView.setText(((JobItem2) items.get(position)).getName());
         holder.positionView.setText("  " + ((JobItem2) items.get(position)).getPosition());
         holder.verifiedIcon.setImageResource(((JobItem2) items.get(position)).getVerifiedIconRes());
@@ -112,9 +112,9 @@ public class CardAdapter extends BaseAdapter {
         }
 
         holder.salaryView.setText(((JobItem2) items.get(position)).getSalary());
-        h_2.c(context).a(((JobItem2) items.get(position)).getCoverUrl())
-                .a(new ColorDrawable(colors[position%3]))
-                .a(holder.statusIcon);
+        Glide.with(context).load(((JobItem2) items.get(position)).getCoverUrl())
+                .placeholder(new ColorDrawable(colors[position%3]))
+                .into(holder.statusIcon);
         holder.educationView.setText(((JobItem2) items.get(position)).getEducation());
         holder.experienceView.setText(((JobItem2) items.get(position)).getExperience());
         holder.companyView.setText(((JobItem2) items.get(position)).getCompany());

@@ -19,7 +19,7 @@ class CompanyInfoCallback extends StringCallback {
     }
 
     @Override
-    public void onError(com.b.a.ao request, Exception e) {
+    public void onError(okhttp3.Call request, Exception e) {
         e.printStackTrace();
         adapter.showToast("获取公司信息失败，请重试。");
     }

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 /**
  * The loaded cover bitmap becomes the card background, not the content of the coverImage view.
  */
-class CoverImageTarget extends com.bumptech.glide.f.b.g {
+class CoverImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final VideoAdapter adapter;
     final VideoViewHolder holder;
 
@@ -17,11 +17,11 @@ class CoverImageTarget extends com.bumptech.glide.f.b.g {
     }
 
     @Override
-    public void a(Object o, com.bumptech.glide.f.a.e transition) {
-        setCoverBitmap((Bitmap)o, transition);
+    public void onResourceReady(Bitmap o, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
+        setCoverBitmap(o, transition);
     }
 
-    public void setCoverBitmap(Bitmap bitmap, com.bumptech.glide.f.a.e transition) {
+    public void setCoverBitmap(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
         // The bitmap is wrapped as a drawable so it can be set as a view background.
         Drawable drawable = new BitmapDrawable(bitmap);
         holder.background.setBackground(drawable);

@@ -27,13 +27,13 @@ class InfoClickListener implements View.OnClickListener {
         // resume, user and header-image extras.
         if (AppPrefs.getCurrRole(v.getContext()) == 1) {
             Intent intent = new Intent(context, JobInfoPage.class);
-            intent.putExtra("jobId", item.children.targetId);
+            intent.putExtra("jobId", item.children.sourceId);
             context.startActivity(intent);
         } else {
             Intent intent = new Intent(context, TalentsInfo.class);
-            intent.putExtra("resumeId", item.children.targetId);
-            intent.putExtra("resumeUserId", item.children.userId);
-            intent.putExtra("imgURL", item.children.headerUrl);
+            intent.putExtra("resumeId", item.children.sourceId);
+            intent.putExtra("resumeUserId", item.children.interviewUserId);
+            intent.putExtra("imgURL", item.children.imageUrl);
             context.startActivity(intent);
         }
     }

@@ -83,17 +83,17 @@ public abstract class InterviewAdapter extends RecyclerView.Adapter{
     private void bindInterview(RecyclerView.ViewHolder holder, int position) {
         final InterviewViewHolder interviewHolder = (InterviewViewHolder) holder;
         final Option option = (Option) items.get(position);
-        interviewHolder.nameText.setText(option.children.name);
-        interviewHolder.timeText.setText(option.children.time);
-        interviewHolder.subtitleText.setText(option.children.subtitle);
-        interviewHolder.statusText.setText(option.children.status);
-        Glide.with(context).load(option.children.avatarUrl).into(interviewHolder.avatarView);
+        interviewHolder.nameText.setText(option.children.shortName);
+        interviewHolder.timeText.setText(option.children.interviewTime);
+        interviewHolder.subtitleText.setText(option.children.jobName);
+        interviewHolder.statusText.setText(option.children.statusText);
+        Glide.with(context).load(option.children.userLogo).into(interviewHolder.avatarView);
         //电话和拨号按钮只在已完成状态且当前角色为2时显示
-        interviewHolder.phoneText.setText(option.children.phone);
+        interviewHolder.phoneText.setText(option.children.mobile);
         // Every branch sets visibility explicitly because holders are recycled. Otherwise a card
         // could keep VISIBLE from a completed item it showed earlier.
-        if (option.children.status != null) {
-            if (option.children.status.equals("已完成")) {
+        if (option.children.statusText != null) {
+            if (option.children.statusText.equals("已完成")) {
                 if (2 == AppPrefs.getCurrRole(context)) {
                     interviewHolder.phoneText.setVisibility(View.VISIBLE);
                     interviewHolder.callButton.setVisibility(View.VISIBLE);

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.bean.JobInfo;
 
@@ -55,9 +55,9 @@ public class JobCardAdapter extends RecyclerView.Adapter {
     }
 
     public void bindJobHolder(ItemViewHolder holder, int position) {
-        h_2.c(context)
-                .a(((JobInfo) items.get(position)).getAvatarUrl())
-                .a(holder.avatar);
+        Glide.with(context)
+                .load(((JobInfo) items.get(position)).getAvatarUrl())
+                .into(holder.avatar);
 
         holder.nameText.setText(((JobInfo) items.get(position)).getName());
 
@@ -72,10 +72,10 @@ public class JobCardAdapter extends RecyclerView.Adapter {
         // This colour shows until the cover loads. The same colour is also passed into the cover
         // load chain.
         holder.coverView.setBackgroundColor(cardColors[position % 3]);
-        h_2.c(context)
-                .a(((JobInfo) items.get(position)).getCoverUrl())
-                .b(cardColors[position % 3])
-                .a(holder.coverView);
+        Glide.with(context)
+                .load(((JobInfo) items.get(position)).getCoverUrl())
+                .placeholder(cardColors[position % 3])
+                .into(holder.coverView);
 
 
         // Card types 1 to 4 set the tag text. Other values leave the text from a recycled holder

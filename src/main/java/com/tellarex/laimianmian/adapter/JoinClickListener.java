@@ -21,11 +21,11 @@ class JoinClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // These fields must be set first, because startVideo and OnlineStatusReceiver read them
         // later.
-        adapter.userName = item.children.userId;
-        adapter.roomId = item.children.interviewId;
-        adapter.candidateName = item.children.name;
-        adapter.headerUrl = item.children.headerUrl;
-        adapter.channelName = item.children.channel;
+        adapter.userName = item.children.interviewUserId;
+        adapter.roomId = item.children.id;
+        adapter.candidateName = item.children.shortName;
+        adapter.headerUrl = item.children.imageUrl;
+        adapter.channelName = item.children.channelName;
         boolean isLogined = adapter.connectSignal();
         if (isLogined) {
             // The status is queried only when connectSignal returns true.

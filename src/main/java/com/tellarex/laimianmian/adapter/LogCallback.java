@@ -36,7 +36,7 @@ class LogCallback extends StringCallback {
     }
 
     @Override
-    public void onError(com.b.a.ao call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         // Network failures are only printed, and no popup appears.
         e.printStackTrace();
     }

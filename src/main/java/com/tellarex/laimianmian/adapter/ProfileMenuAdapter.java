@@ -85,7 +85,7 @@ public class ProfileMenuAdapter extends BaseAdapter{
             map.put("version", AppPrefs.getVersionCode(context)+"");
             // The callback gets this row's status label and the row view, so the reply can set the
             // text and enable or disable the row.
-            String json = new com.a.a.k().a(map);
+            String json = new com.google.gson.Gson().toJson(map);
             OkHttpUtils.post()
                     .url(ApiUrls.bossAuth)
                     .addParams("data", json)
@@ -108,7 +108,7 @@ public class ProfileMenuAdapter extends BaseAdapter{
         map.put("id", AppPrefs.getComId(context)+"");
         map.put("videoType", AppPrefs.getCurrRole(context)+"");
         map.put("version", AppPrefs.getVersionCode(context)+"");
-        OkHttpUtils.post().addParams("data", new com.a.a.k().a(map)).url(ApiUrls.videoInfo).build().execute(new CompanyInfoCallback(this));
+        OkHttpUtils.post().addParams("data", new com.google.gson.Gson().toJson(map)).url(ApiUrls.videoInfo).build().execute(new CompanyInfoCallback(this));
     }
 
     /**
@@ -120,7 +120,7 @@ public class ProfileMenuAdapter extends BaseAdapter{
         map.put("token", AppPrefs.getToken(context));
         map.put("comId",AppPrefs.getComId(context));
         map.put("version",AppPrefs.getVersionCode(context)+"");
-        String json = new com.a.a.k().a(map);
+        String json = new com.google.gson.Gson().toJson(map);
         OkHttpUtils.post()
                 .url(ApiUrls.bossAuth)
                 .addParams("data", json)

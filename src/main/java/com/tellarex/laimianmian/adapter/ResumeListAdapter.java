@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.tellarex.laimianmian.Activitys.MainActivity;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.config.ApiUrls;
@@ -49,7 +49,7 @@ public class ResumeListAdapter extends RecyclerView.Adapter {
         map.put("token", AppPrefs.getToken(context));
         map.put("logId", title);
         map.put("version", AppPrefs.getVersionCode(context));
-        String bodyJson = new com.a.a.k().a(map);
+        String bodyJson = new com.google.gson.Gson().toJson(map);
         OkHttpUtils
                 .post()
                 .url(ApiUrls.singleMsg)
@@ -95,9 +95,9 @@ public class ResumeListAdapter extends RecyclerView.Adapter {
             imgId = R.mipmap.ic_ddigits2;
         }
 
-        h_2.c(context)
-                .a(imgId)
-                .a(resumeHolder.avatarImage);
+        Glide.with(context)
+                .load(imgId)
+                .into(resumeHolder.avatarImage);
 
 
         // The badge shows when salary is "0" and experience is not "2". Both fields must be
@@ -112,6 +112,8 @@ public class ResumeListAdapter extends RecyclerView.Adapter {
         // Items with experience "2" get no click listener set here.
         if (!item.experience.equals("2")) {
             resumeHolder.itemView.setOnClickListener(new MessageItemClickListener(this, item));
+        } else {
+            resumeHolder.itemView.setOnClickListener(null);
         }
 
     }
@@ -159,7 +161,7 @@ public class ResumeListAdapter extends RecyclerView.Adapter {
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
 
         // A freshly inflated, unattached view that serves only as the anchor for showAtLocation.
-        View rootView = LayoutInflater.from(context).inflate(R.layout.activity_messagecenter, null);
+        View rootView = ((android.app.Activity) context).getWindow().getDecorView();
 
         popupWindow.showAtLocation(rootView,
                 Gravity.BOTTOM, 0, 0);

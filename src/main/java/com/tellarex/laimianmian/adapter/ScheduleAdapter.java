@@ -41,8 +41,8 @@ public class ScheduleAdapter extends InterviewAdapter implements View.OnClickLis
         body.put("id", id);
         body.put("status", status);
         body.put("version",AppPrefs.getVersionCode(context2) + "");
-        com.a.a.k builder = new com.a.a.k();
-        OkHttpUtils.post().url(ApiUrls.updateInterviewStatus).addParams("data",builder.a(body)).build()
+        com.google.gson.Gson builder = new com.google.gson.Gson();
+        OkHttpUtils.post().url(ApiUrls.updateInterviewStatus).addParams("data",builder.toJson(body)).build()
                 .execute(new RefreshManageCallback(this));
     }
 
@@ -60,9 +60,9 @@ public class ScheduleAdapter extends InterviewAdapter implements View.OnClickLis
         body.put("startTime",times[0]);
         body.put("endTime",times[1]);
         body.put("version", AppPrefs.getVersionCode(context2) + "");
-        com.a.a.k builder = new com.a.a.k();
+        com.google.gson.Gson builder = new com.google.gson.Gson();
         OkHttpUtils.post()
-                .addParams("body",builder.a(body))
+                .addParams("body",builder.toJson(body))
                 .url(ApiUrls.updateInterviewDate)
                 .build()
                 .execute(new ManageDateCallback(this,popupWindow) );
@@ -79,11 +79,11 @@ public class ScheduleAdapter extends InterviewAdapter implements View.OnClickLis
         // initiator is not "1".
         boolean flag = false;
         if (AppPrefs.getCurrRole(context2) == 1) {
-            if ("1".equals(option.children.initiator)) {
+            if ("1".equals(option.children.type)) {
                 flag = true;
             }
         } else {
-            if ("1".equals(option.children.initiator)) {
+            if ("1".equals(option.children.type)) {
                 flag = false;
             } else {
                 flag = true;
@@ -101,9 +101,9 @@ public class ScheduleAdapter extends InterviewAdapter implements View.OnClickLis
         holder.rejectButton.setTag(position);
         holder.extraText.setVisibility(View.GONE);
         holder.titleText.setText(option.label +" " + option.value);
-        holder.statusText.setText(option.children.status);
-        holder.subtitleText.setText(option.children.description);
-        holder.titleText.setText(option.children.title);
+        holder.statusText.setText(option.children.statusText);
+        holder.subtitleText.setText(option.children.salaryTagName);
+        holder.titleText.setText(option.children.pushJobName);
     }
 
     @Override
@@ -116,9 +116,9 @@ public class ScheduleAdapter extends InterviewAdapter implements View.OnClickLis
         // Accept and reject both send updateStatus for the same interview. Only the status code
         // differs.
         if (id == R.id.accept) {
-            updateStatus(option.children.interviewId,"22");
+            updateStatus(option.children.id,"22");
         } else if (id == R.id.reject){
-            updateStatus(option.children.interviewId,"21");
+            updateStatus(option.children.id,"21");
         }
     }
 }

@@ -3,7 +3,7 @@ package com.tellarex.laimianmian.adapter;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ba;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * 每个Tab对应的ViewPager的Adapter
  */
 
-public class TabPagerAdapter extends ba {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     /**
      * Fragments and titles are matched by index. The page count comes from fragments only, so
      * titles needs at least as many entries.
@@ -28,15 +28,15 @@ public class TabPagerAdapter extends ba {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return (Fragment) fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence c(int position) { return (CharSequence)titles.get(position);}
+    public CharSequence getPageTitle(int position) { return (CharSequence)titles.get(position);}
 }

@@ -1,13 +1,12 @@
 package com.tellarex.laimianmian.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.do_;
-import android.support.v7.widget.eu;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.bean.TalentItem;
 
@@ -17,7 +16,7 @@ import java.util.ArrayList;
  * Binds TalentItem entries to TalentHolder rows. items must hold only TalentItem objects, because
  * every field read casts to TalentItem.
  */
-public class TalentAdapter extends do_ {
+public class TalentAdapter extends RecyclerView.Adapter {
 
     private Context context;
     private ArrayList items;
@@ -29,7 +28,7 @@ public class TalentAdapter extends do_ {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as zero rows.
         if (items != null) {
             return items.size();
@@ -44,7 +43,7 @@ public class TalentAdapter extends do_ {
     }
 
     @Override
-    public void a(eu holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The holder must be a TalentHolder, like those built by createHolder, or this cast
         // throws.
         bindHolder((TalentHolder)holder, position);
@@ -53,21 +52,21 @@ public class TalentAdapter extends do_ {
     public void bindHolder(TalentHolder holder, int position) {
         // Both images and every text field are set on each bind, so a reused holder never keeps an
         // earlier row's data.
-        h_2.c(context).a(((TalentItem) items.get(position)).getAvatarUrl())
-                .a(holder.avatar);
+        Glide.with(context).load(((TalentItem) items.get(position)).getAvatarUrl())
+                .into(holder.avatar);
         holder.nameView.setText(((TalentItem) items.get(position)).getName());
         holder.titleView.setText(((TalentItem) items.get(position)).getTitle());
         holder.levelView.setText(((TalentItem) items.get(position)).getLevel());
         holder.ageView.setText(((TalentItem) items.get(position)).getAge());
-        h_2.c(context).a(((TalentItem) items.get(position)).getPhotoUrl())
-                .a(holder.photo);
+        Glide.with(context).load(((TalentItem) items.get(position)).getPhotoUrl())
+                .into(holder.photo);
         holder.cityView.setText(((TalentItem) items.get(position)).getCity());
         holder.workView.setText(((TalentItem) items.get(position)).getWork());
         holder.priceView.setText(((TalentItem) items.get(position)).getPrice());
     }
 
     @Override
-    public eu b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 

@@ -1,6 +1,6 @@
 package com.tellarex.laimianmian.adapter;
 
-import android.support.v7.widget.eu;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +11,7 @@ import com.tellarex.laimianmian.R;
 /**
  * Looks up the row's views once per holder, so binding never searches the layout again.
  */
-public class TalentHolder extends eu {
+public class TalentHolder extends RecyclerView.ViewHolder {
 
     CircularImageView avatar;
     TextView nameView;

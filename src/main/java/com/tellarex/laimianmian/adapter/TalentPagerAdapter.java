@@ -3,7 +3,7 @@ package com.tellarex.laimianmian.adapter;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ax;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * 管理Fragment的Adapter
  */
 
-public class TalentPagerAdapter extends ax {
+public class TalentPagerAdapter extends FragmentStatePagerAdapter {
 
     private Context context;
     private ArrayList fragments;
@@ -30,23 +30,23 @@ public class TalentPagerAdapter extends ax {
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return POSITION_NONE;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return (Fragment) fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Same as fragments.size(): an empty list gives 0.
         return (fragments.size() != 0) ? fragments.size() : 0;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // A titles list shorter than fragments throws for the later positions.
         return (titles != null) ? (CharSequence) titles.get(position) : null;
     }

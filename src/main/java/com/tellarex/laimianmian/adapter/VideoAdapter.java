@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.tellarex.laimianmian.CustomView.CircularImageView;
 import com.tellarex.laimianmian.CustomView.CustomRel;
 import com.tellarex.laimianmian.CustomView.TextureVideoView;
@@ -59,12 +59,12 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
         holder.titleText.setText(((VideoItem)items.get(i)).title);
         holder.descText.setText(((VideoItem)items.get(i)).description);
-        h_2.c(context).a(((VideoItem)items.get(i)).avatarUrl).b(R.mipmap.morentu).a(holder.avatar);
+        Glide.with(context).load(((VideoItem)items.get(i)).avatarUrl).placeholder(R.mipmap.morentu).into(holder.avatar);
         // The colour is the card background until CoverImageTarget replaces it with the cover
         // bitmap.
         holder.background.setBackgroundColor(colors[i%3]);
-        h_2.c(context).a(((VideoItem)items.get(i)).coverUrl)
-                .h().a(new CoverImageTarget(this,holder));
+        Glide.with(context).load(((VideoItem)items.get(i)).coverUrl)
+                .asBitmap().into(new CoverImageTarget(this,holder));
         // Listeners are rebound on every bind, so a recycled holder always acts on its new
         // position and item.
         holder.videoView.setOnClickListener(new VideoClickListener(this,i,holder));

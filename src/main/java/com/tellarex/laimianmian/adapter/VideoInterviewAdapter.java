@@ -85,8 +85,8 @@ public class VideoInterviewAdapter extends InterviewAdapter implements PopupActi
         body.put("id", id);
         body.put("status", status);
         body.put("version",AppPrefs.getVersionCode(context3) + "");
-        com.a.a.k builder = new com.a.a.k();
-        OkHttpUtils.post().url(ApiUrls.updateInterviewStatus).addParams("data",builder.a(body)).build()
+        com.google.gson.Gson builder = new com.google.gson.Gson();
+        OkHttpUtils.post().url(ApiUrls.updateInterviewStatus).addParams("data",builder.toJson(body)).build()
                 .execute(new RefreshWaitCallback(this));
     }
 
@@ -103,9 +103,9 @@ public class VideoInterviewAdapter extends InterviewAdapter implements PopupActi
         body.put("startTime", times[0]);
         body.put("endTime", times[1]);
         body.put("version", AppPrefs.getVersionCode(context3) + "");
-        com.a.a.k builder = new com.a.a.k();
+        com.google.gson.Gson builder = new com.google.gson.Gson();
         OkHttpUtils.post()
-                .addParams("body", builder.a(body))
+                .addParams("body", builder.toJson(body))
                 .url(ApiUrls.updateInterviewDate)
                 .build()
                 .execute(new WaitDateCallback(this, popupWindow));
@@ -129,7 +129,7 @@ public class VideoInterviewAdapter extends InterviewAdapter implements PopupActi
 
         // A positive diff means the start is still ahead. For example, startTime 5000 and
         // currentTime 2000 give a diff of 3000.
-        long diff = option.children.startTime - option.children.currentTime;
+        long diff = option.children.startDate - option.children.systemDate;
         if (diff > 0) {
             holder.countDownTimer = new OnlineCountdownTimer(holder.titleText,holder.waitingLayout,option,diff,1000);
             holder.countDownTimer.start();

@@ -20,7 +20,12 @@ class VideoPlayerCallback implements VideoPlayerListener {
     @Override
     public void onStopped() {
         holder.loadingBar.setVisibility(View.GONE);
-        holder.playIcon.setVisibility(View.GONE);
+        holder.playIcon.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onPlaying() {
+        holder.loadingBar.setVisibility(View.GONE);
     }
 
     @Override

@@ -24,10 +24,10 @@ public class WaitAdapter extends InterviewAdapter {
         if (userType == 1) {
             holder.phoneText.setVisibility(View.GONE);
         } else {
-            holder.phoneText.setText(option.children.phone);
+            holder.phoneText.setText(option.children.mobile);
             holder.phoneText.setVisibility(View.VISIBLE);
         }
-        holder.titleText.setText(option.children.title);
+        holder.titleText.setText(option.children.pushJobName);
 
     }
 

@@ -28,12 +28,12 @@ class WaitDateCallback extends StringCallback {
     /**
      * On error the popup stays open.
      */
-    public void onError(com.b.a.ao call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         Toast.makeText(adapter.context3, "修改失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleResponse((String) response);
+    public void onResponse(String response) {
+        handleResponse(response);
     }
 }

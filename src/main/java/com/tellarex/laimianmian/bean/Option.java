@@ -8,4 +8,5 @@ public class Option {
     public String value;
     public int count;
     public OptionList children;
+    public OptionList detail = new OptionList();
 }

@@ -1,6 +1,6 @@
 package com.tellarex.laimianmian.home;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.weigan.loopview.LoopView;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -43,7 +43,7 @@ class AreaLoopCallback extends StringCallback {
 
                 provinceView.setItems(owner.provinces);
                 provinceView.setInitPosition(0);
-                provinceView.b();
+                provinceView.setNotLoop();
                 // Runs after setItems because it reads the selected index back from the wheel.
                 owner.loadCities(cityView, districtView, owner.provinceIds.get(owner.provinces.get(provinceView.getSelectedItem())));
                 // Attached last, so later selection changes reload the cities.
@@ -55,12 +55,12 @@ class AreaLoopCallback extends StringCallback {
     }
 
     @Override
-    public void onError(ao call, Exception e) {
+    public void onError(Call call, Exception e) {
 
     }
 
     @Override
-    public void onResponse(Object response) {
-        parseAreaList((String) response);
+    public void onResponse(String response) {
+        parseAreaList(response);
     }
 }

@@ -1,11 +1,11 @@
 package com.tellarex.laimianmian.home;
 
-import com.weigan.loopview.e;
+import com.weigan.loopview.OnItemSelectedListener;
 
 /**
  * Reloads the city wheel for the province at the picked index i.
  */
-class AreaSelectListener implements e {
+class AreaSelectListener implements OnItemSelectedListener {
     final AreaLoopCallback parent;
 
     AreaSelectListener(AreaLoopCallback parent) {
@@ -13,7 +13,7 @@ class AreaSelectListener implements e {
     }
 
     @Override
-    public void a(int i) {
+    public void onItemSelected(int i) {
         parent.owner.loadCities(parent.cityView, parent.districtView, parent.owner.provinceIds.get(parent.owner.provinces.get(i)));
     }
 }

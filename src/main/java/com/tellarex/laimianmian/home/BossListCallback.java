@@ -18,7 +18,7 @@ import org.json.JSONObject;
 class BossListCallback extends StringCallback {
 
     @Override
-    public void onError(com.b.a.ao request, Exception exception) {
+    public void onError(okhttp3.Call request, Exception exception) {
         Log.e("对我感兴趣的人才和我看过的人才页面请求失败", request + "");
         // Only the flag is reset; page and items stay as they were.
         fragment.loading = false;

@@ -71,20 +71,20 @@ public class BossListFragment extends BaseFragment {
         View view1 = LayoutInflater.from(getContext()).inflate(R.layout.layout_footer_view, null);
         refreshLayout.setHeaderView(view);
         refreshLayout.setFooterView(view1);
-        refreshLayout.setOnPullRefreshListener(new com.github.nuptboyzhb.lib.m() {
+        refreshLayout.setOnPullRefreshListener(new com.github.nuptboyzhb.lib.SuperSwipeRefreshLayout.OnPullRefreshListener() {
 
             @Override
-            public void c(int distance) {
+            public void onPullDistance(int distance) {
 
             }
 
             @Override
-            public void b(boolean enabled) {
+            public void onPullEnable(boolean enabled) {
 
             }
 
             @Override
-            public void f() {
+            public void onRefresh() {
                 // The header drawable must be an AnimationDrawable, or the cast throws.
                 ImageView headerImage = (ImageView) refreshLayout.findViewById(R.id.header_img);
                 final AnimationDrawable animationDrawable = (AnimationDrawable) headerImage.getDrawable();
@@ -92,6 +92,7 @@ public class BossListFragment extends BaseFragment {
                 // A fresh list is set before reloading; the mode-2 callback builds a new adapter
                 // over it.
                 items = new ArrayList();
+                page = 0;
                 loadPage("0", 2);
 
                 // The header stops after a fixed 2 s, whether or not the response has arrived.
@@ -104,10 +105,10 @@ public class BossListFragment extends BaseFragment {
             }
         });
 
-        refreshLayout.setOnPushLoadMoreListener(new com.github.nuptboyzhb.lib.n() {
+        refreshLayout.setOnPushLoadMoreListener(new com.github.nuptboyzhb.lib.SuperSwipeRefreshLayout.OnPushLoadMoreListener() {
 
             @Override
-            public void g() {
+            public void onLoadMore() {
                 // Skipped while a request is in flight.
                 if (!loading) {
                     // page as a decimal string, e.g. 2 becomes "2".
@@ -123,12 +124,12 @@ public class BossListFragment extends BaseFragment {
             }
 
             @Override
-            public void c(boolean enabled) {
+            public void onPushEnable(boolean enabled) {
 
             }
 
             @Override
-            public void d(int distance) {
+            public void onPushDistance(int distance) {
 
             }
         });
@@ -148,8 +149,8 @@ public class BossListFragment extends BaseFragment {
             params.put("page", pageno);
             params.put("size", "10");
             params.put("version", "" + AppPrefs.getVersionCode(getActivity()));
-            com.a.a.k gson = new com.a.a.k();
-            String json = gson.a(params);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            String json = gson.toJson(params);
             postCandidateList(ApiUrls.findResumeTaglog, json, direction);
         } else if (type.equals("thenew")) {
             Map params = new HashMap<String, String>();
@@ -158,8 +159,8 @@ public class BossListFragment extends BaseFragment {
             params.put("page", pageno);
             params.put("size", "10");
             params.put("version", "" + AppPrefs.getVersionCode(getActivity()));
-            com.a.a.k gson = new com.a.a.k();
-            String json = gson.a(params);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            String json = gson.toJson(params);
             postCandidateList(ApiUrls.findResumeNewsList, json, direction);
         } else if ("bossInterestTome".equals(type)) {
             //对我感兴趣的人才
@@ -169,8 +170,8 @@ public class BossListFragment extends BaseFragment {
             params.put("page", pageno);
             params.put("size", "10");
             params.put("version", "" + AppPrefs.getVersionCode(getActivity()));
-            com.a.a.k gson = new com.a.a.k();
-            String json = gson.a(params);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            String json = gson.toJson(params);
             // The two boss tabs return a different row layout, parsed by BossListCallback. The
             // other tabs use PageLoadCallback.
             postBossList(ApiUrls.bossInterested, json, direction);
@@ -182,8 +183,8 @@ public class BossListFragment extends BaseFragment {
             params.put("page", pageno);
             params.put("size", "10");
             params.put("version", "" + AppPrefs.getVersionCode(getActivity()));
-            com.a.a.k gson = new com.a.a.k();
-            String json = gson.a(params);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            String json = gson.toJson(params);
             postBossList(ApiUrls.bossScanned, json, direction);
         } else {
             // 是 id
@@ -195,8 +196,8 @@ public class BossListFragment extends BaseFragment {
             // Tag-id pages ask for 5 rows, the named tabs 10.
             params.put("size", "5");
             params.put("version", "" + AppPrefs.getVersionCode(getActivity()));
-            com.a.a.k gson = new com.a.a.k();
-            String json = gson.a(params);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            String json = gson.toJson(params);
             postCandidateList(ApiUrls.findResumeTagsList, json, direction);
 
         }

@@ -1,6 +1,6 @@
 package com.tellarex.laimianmian.home;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.weigan.loopview.LoopView;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -44,7 +44,7 @@ class CityCallback extends StringCallback {
 
             // Items are set before the selected index is read to pick the district request.
             cityView.setItems(owner.cities);
-            cityView.b();
+            cityView.setNotLoop();
             cityView.setInitPosition(0);
             owner.loadDistricts(districtView, owner.cityIds.get(owner.cities.get(cityView.getSelectedItem())));
             cityView.setListener(new CitySelectListener(this));
@@ -54,12 +54,12 @@ class CityCallback extends StringCallback {
     }
 
     @Override
-    public void onError(ao call, Exception e) {
+    public void onError(Call call, Exception e) {
 
     }
 
     @Override
-    public void onResponse(Object response) {
-        parseCityList((String) response);
+    public void onResponse(String response) {
+        parseCityList(response);
     }
 }

@@ -1,11 +1,11 @@
 package com.tellarex.laimianmian.home;
 
-import com.weigan.loopview.e;
+import com.weigan.loopview.OnItemSelectedListener;
 
 /**
  * Reloads the district wheel for the city at index j in owner.cities.
  */
-class CitySelectListener implements e {
+class CitySelectListener implements OnItemSelectedListener {
     final CityCallback parent;
 
     CitySelectListener(CityCallback parent) {
@@ -13,7 +13,7 @@ class CitySelectListener implements e {
     }
 
     @Override
-    public void a(int j) {
+    public void onItemSelected(int j) {
         parent.owner.loadDistricts(parent.districtView, parent.owner.cityIds.get(parent.owner.cities.get(j)));
     }
 }

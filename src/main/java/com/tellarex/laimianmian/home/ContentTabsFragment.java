@@ -35,7 +35,6 @@ public class ContentTabsFragment extends BaseFragment {
         fragments.add(new VideoListFragment());
         fragments.add(new LiveListFragment());
         fragments.add(new JobListFragment());
-        this.getActivity().e();
         tabAdapter = new TalentPagerAdapter(this.getChildFragmentManager(), this.getContext(), fragments, titles);
         viewPager.setAdapter(tabAdapter);
         tabLayout.setupWithViewPager(viewPager);

@@ -1,6 +1,6 @@
 package com.tellarex.laimianmian.home;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.weigan.loopview.LoopView;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -37,7 +37,7 @@ class DistrictCallback extends StringCallback {
 
             districtView.setItems(owner.districts);
             districtView.setInitPosition(0);
-            districtView.b();
+            districtView.setNotLoop();
             // The attached listener ignores selection changes.
             districtView.setListener(new DistrictSelectListener(this));
         } catch (JSONException e) {
@@ -46,12 +46,12 @@ class DistrictCallback extends StringCallback {
     }
 
     @Override
-    public void onError(ao call, Exception e) {
+    public void onError(Call call, Exception e) {
 
     }
 
     @Override
-    public void onResponse(Object response) {
-        parseDistrictList((String) response);
+    public void onResponse(String response) {
+        parseDistrictList(response);
     }
 }

@@ -1,11 +1,11 @@
 package com.tellarex.laimianmian.home;
 
-import com.weigan.loopview.e;
+import com.weigan.loopview.OnItemSelectedListener;
 
 /**
  * Selection callback for the district wheel. It takes no action because no lower level follows.
  */
-class DistrictSelectListener implements e {
+class DistrictSelectListener implements OnItemSelectedListener {
     final DistrictCallback parent;
 
     DistrictSelectListener(DistrictCallback parent) {
@@ -13,6 +13,6 @@ class DistrictSelectListener implements e {
     }
 
     @Override
-    public void a(int i) {
+    public void onItemSelected(int i) {
     }
 }

@@ -4,7 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.tellarex.laimianmian.adapter.JobCardAdapter;
 import com.tellarex.laimianmian.bean.JobInfo;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -77,7 +77,7 @@ class FaceListCallback extends StringCallback {
                     fragment.filterAdapter = new JobCardAdapter(fragment.getActivity(), fragment.tagLists);
                     fragment.recyclerView.setAdapter(fragment.filterAdapter);
                 }
-                fragment.filterAdapter.f();
+                fragment.filterAdapter.notifyDataSetChanged();
             } else {
                 if (loadType == 1) {
                     Toast.makeText(fragment.getContext(), "没有更多数据了", Toast.LENGTH_SHORT).show();
@@ -89,13 +89,13 @@ class FaceListCallback extends StringCallback {
     }
 
     @Override
-    public void onError(ao call, Exception e) {
+    public void onError(Call call, Exception e) {
         // Clears the flag so another load can be triggered after a failed request.
         fragment.loading = false;
     }
 
     @Override
-    public void onResponse(Object response) {
-        parseFaceList((String) response);
+    public void onResponse(String response) {
+        parseFaceList(response);
     }
 }

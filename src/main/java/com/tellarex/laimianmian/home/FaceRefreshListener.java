@@ -2,11 +2,11 @@ package com.tellarex.laimianmian.home;
 
 import android.graphics.drawable.AnimationDrawable;
 
-import com.github.nuptboyzhb.lib.m;
+import com.github.nuptboyzhb.lib.SuperSwipeRefreshLayout;
 
 import java.util.ArrayList;
 
-class FaceRefreshListener implements m {
+class FaceRefreshListener implements SuperSwipeRefreshLayout.OnPullRefreshListener {
     final JobListFragment owner;
 
     FaceRefreshListener(JobListFragment owner) {
@@ -14,17 +14,17 @@ class FaceRefreshListener implements m {
     }
 
     @Override
-    public void b(boolean b) {
+    public void onPullEnable(boolean b) {
 
     }
 
     @Override
-    public void c(int i) {
+    public void onPullDistance(int i) {
 
     }
 
     @Override
-    public void f() {
+    public void onRefresh() {
         // A new list is assigned before loading, so the refresh callback (loadType 2) builds its
         // adapter from the first page alone.
         owner.tagLists = new ArrayList<>();

@@ -17,7 +17,7 @@ class FinancingTagRunnable implements Runnable {
         // A checked tag appends its financingIds id and a comma to defaultValues[2], e.g. "1,"
         // becomes "1,6,".
         if (item.checkBox.isChecked()) {
-            parent.parent.parent.parent.owner.defaultValues[2] += parent.parent.parent.parent.owner.financingIds.get(item.checkBox.getText()) + ",";
+            parent.parent.parent.parent.owner.defaultValues[2] += parent.parent.parent.parent.owner.finIds.get(item.checkBox.getText()) + ",";
         }
         Log.e("融资id字符串", parent.parent.parent.parent.owner.defaultValues[2]);
     }

@@ -17,7 +17,7 @@ class FirstItemCheck implements Runnable {
     @Override
     public void run() {
         if (holder.checkBox.isChecked()) {
-            previous.previous.previous.previous.selections[0] = (String) previous.previous.previous.previous.fragment.firstTagMap.
+            previous.previous.previous.previous.selections[0] = (String) previous.previous.previous.previous.fragment.jobTypeSelection.
                     get(holder.checkBox.getText()) + ",";
         }
     }

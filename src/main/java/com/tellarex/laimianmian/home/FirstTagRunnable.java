@@ -14,7 +14,7 @@ class FirstTagRunnable implements Runnable {
     public void run() {
         // getChildAt(0) is null on a grid with no children, so this needs at least one laid-out
         // child.
-        final TagViewHolder holder = (TagViewHolder) recycler.b(0);
+        final TagViewHolder holder = (TagViewHolder) recycler.getChildViewHolder(recycler.getChildAt(0));
         recycler.getChildAt(0).post(new TagCheckRunnable(this,holder));
 
     }

@@ -16,7 +16,7 @@ class FourthItemCheck implements Runnable {
     @Override
     public void run(){
         if (holder.checkBox.isChecked()) {
-            previous.previous.previous.previous.selections[3] = (String) previous.previous.previous.previous.fragment.fourthTagMap.
+            previous.previous.previous.previous.selections[3] = (String) previous.previous.previous.previous.fragment.jobYearSelection.
                     get(holder.checkBox.getText()) + ",";
         }
     }

@@ -65,11 +65,11 @@ class HiringStatusCallback extends StringCallback {
      * A failed request leaves whichever layout is currently shown.
      */
     @Override
-    public void onError(com.b.a.ao request, Exception exception) {
+    public void onError(okhttp3.Call request, Exception exception) {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        parseHiringStatus((String) obj);
+    public void onResponse(String obj) {
+        parseHiringStatus(obj);
     }
 }

@@ -159,13 +159,13 @@ public class HistoryListFragment extends RefreshBaseFragment {
         map.put("ubFlg", String.valueOf(AppPrefs.getCurrRole(getActivity())));
         // Concatenating with "" turns the version code into a string.
         map.put("version", "" + AppPrefs.getVersionCode(getActivity()));
-        com.a.a.k gson = new com.a.a.k();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         // Unlike the invite lists, this request has no tag. The map goes out as the single data
         // parameter, through gson.a.
         OkHttpUtils
                 .post()
                 .url(ApiUrls.endedList)
-                .addParams("data", gson.a(map))
+                .addParams("data", gson.toJson(map))
                 .build()
                 .execute(new InterviewListCallback(this));
     }

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.Activitys.WebViewActivity;
 import com.tellarex.laimianmian.CustomView.MyRefreshLayout;
@@ -62,9 +62,9 @@ public class HomeFragment extends BaseFragment {
     private void initRefreshAndBanner() {
 
         refreshLayout = (MyRefreshLayout) rootView7.findViewById(R.id.pullToRefresh);
-        refreshLayout.setOnPullRefreshListener(new com.github.nuptboyzhb.lib.m() {
+        refreshLayout.setOnPullRefreshListener(new com.github.nuptboyzhb.lib.SuperSwipeRefreshLayout.OnPullRefreshListener() {
             @Override
-            public void f() {
+            public void onRefresh() {
                 ImageView loadingIv = (ImageView) refreshLayout.findViewById(R.id.loading_iv);
                 loadingAnimation = (AnimationDrawable) loadingIv.getDrawable();
                 loadingAnimation.start();
@@ -76,24 +76,24 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void c(int percent) {
+            public void onPullDistance(int percent) {
             }
 
             @Override
-            public void b(boolean upOrDown) {
+            public void onPullEnable(boolean upOrDown) {
             }
         });
-        refreshLayout.setOnPushLoadMoreListener(new com.github.nuptboyzhb.lib.n() {
+        refreshLayout.setOnPushLoadMoreListener(new com.github.nuptboyzhb.lib.SuperSwipeRefreshLayout.OnPushLoadMoreListener() {
             @Override
-            public void d(int percent) {
+            public void onPushDistance(int percent) {
             }
 
             @Override
-            public void c(boolean upOrDown) {
+            public void onPushEnable(boolean upOrDown) {
             }
 
             @Override
-            public void g() {
+            public void onLoadMore() {
 
                 // Skips the request while one is still pending. The indicator below is hidden
                 // after 1000 ms either way.
@@ -165,11 +165,11 @@ public class HomeFragment extends BaseFragment {
         OkHttpUtils
                 .post()
                 .url(ApiUrls.indexBanner)
-                .addParams("data", new com.a.a.k().a(data))
+                .addParams("data", new com.google.gson.Gson().toJson(data))
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(com.b.a.ao call, Exception e) {
+                    public void onError(okhttp3.Call call, Exception e) {
 
                     }
 
@@ -193,22 +193,22 @@ public class HomeFragment extends BaseFragment {
                                 String imageUrl = o.getString("imageUrl");
                                 banners.add(new KeyValue(linkUrl, imageUrl));
                             }
-                            bannerPager.setHintView(new com.jude.rollviewpager.hintview.b(getContext(), R.drawable.up_down_green, R.drawable.selected_gray_ring));
+                            bannerPager.setHintView(new com.jude.rollviewpager.hintview.IconHintView(getContext(), R.drawable.up_down_green, R.drawable.selected_gray_ring));
                             // Auto-advances every 5000 ms, with a 700 ms page animation.
                             bannerPager.setPlayDelay(5000);
                             bannerPager.setAnimationDurtion(700);
-                            bannerPager.setAdapter(new com.jude.rollviewpager.a.a() {
+                            bannerPager.setAdapter(new com.jude.rollviewpager.adapter.StaticPagerAdapter() {
                                 @Override
-                                public int b() {
+                                public int getCount() {
                                     return banners.size();
                                 }
 
                                 @Override
-                                public View b(ViewGroup container, final int position) {
+                                public View getView(ViewGroup container, final int position) {
                                     ImageView img = new ImageView(container.getContext());
-                                    h_2.c(getContext())
-                                            .a(banners.get(position).getValue())
-                                            .a(img);
+                                    Glide.with(getContext())
+                                            .load(banners.get(position).getValue())
+                                            .into(img);
                                     img.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                                     img.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                     // A click handler is attached only when the banner has a link
@@ -228,16 +228,16 @@ public class HomeFragment extends BaseFragment {
 
                             });
 
-                            bannerPager.getViewPager().a(new android.support.v4.view.ef() {
+                            bannerPager.getViewPager().addOnPageChangeListener(new android.support.v4.view.ViewPager.OnPageChangeListener() {
 
                                 @Override
-                                public void a(int position, float positionOffset, int positionOffsetPixels) {
+                                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 
                                 }
 
                                 @Override
-                                public void b(int position) {
+                                public void onPageSelected(int position) {
                                     // When the selected page index equals the banner count, the
                                     // pager jumps back to the first banner.
                                     if (position == banners.size()) {
@@ -247,7 +247,7 @@ public class HomeFragment extends BaseFragment {
                                 }
 
                                 @Override
-                                public void a(int state) {
+                                public void onPageScrollStateChanged(int state) {
                                 }
                             });
 
@@ -271,7 +271,7 @@ public class HomeFragment extends BaseFragment {
     private void loadPage(String pageNum, String pageSize, final boolean isNewback) {
         loading = true;
         Map<String, String> data = new HashMap<>();
-        com.a.a.k gson = new com.a.a.k();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         data.put("page", pageNum);
         data.put("size", pageSize);
         data.put("version", AppPrefs.getVersionCode(getActivity()) + "");
@@ -279,13 +279,13 @@ public class HomeFragment extends BaseFragment {
         OkHttpUtils
                 .post()
                 .url(ApiUrls.indexRecommend)
-                .addParams("data", gson.a(data))
+                .addParams("data", gson.toJson(data))
                 .build()
                 .execute(new StringCallback() {
 
 
                     @Override
-                    public void onError(com.b.a.ao call, Exception e) {
+                    public void onError(okhttp3.Call call, Exception e) {
 
                         loading = false;
                         Toast.makeText(getContext(), "网络好像不给力哦", Toast.LENGTH_SHORT).show();

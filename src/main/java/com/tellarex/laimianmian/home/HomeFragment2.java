@@ -17,7 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.tellarex.laimianmian.Activitys.MainActivity;
 import com.tellarex.laimianmian.CustomView.ElasticListView;
 import com.tellarex.laimianmian.R;
@@ -104,10 +104,10 @@ public class HomeFragment2 extends BaseFragment
         params.put("token", token);
         params.put("roleId", roleId+"");
         params.put("version", AppPrefs.getVersionCode(this.getActivity())+"");
-        k gson = new k();
+        Gson gson = new Gson();
         // All parameters travel as one serialized string in the single "data" form field. Every
         // request in this class uses this shape.
-        String jsonString = gson.a(params);
+        String jsonString = gson.toJson(params);
         OkHttpUtils
                 .post()
                 .url(ApiUrls.switchRoleId)
@@ -181,8 +181,8 @@ public class HomeFragment2 extends BaseFragment
         Map params = new HashMap();
         params.put("mobile", AppPrefs.getMobile(this.getActivity()));
         params.put("version", AppPrefs.getVersionCode(this.getActivity())+"");
-        k gson = new k();
-        String jsonString = gson.a(params);
+        Gson gson = new Gson();
+        String jsonString = gson.toJson(params);
         OkHttpUtils
                 .post()
                 .url(ApiUrls.login)
@@ -200,7 +200,7 @@ public class HomeFragment2 extends BaseFragment
             loggedIn = false;
             items = new ArrayList();
             // Signed out, the list is empty and all three header counts read "0".
-            itemAdapter = new ProfileMenuAdapter(items, this.getContext(), this.getActivity().e(), false, isTalentMode);
+            itemAdapter = new ProfileMenuAdapter(items, this.getContext(), this.getActivity().getSupportFragmentManager(), false, isTalentMode);
             listView.setAdapter(itemAdapter);
             itemAdapter.notifyDataSetChanged();
             logoutLayout.setVisibility(View.GONE);
@@ -272,8 +272,8 @@ public class HomeFragment2 extends BaseFragment
                 params.put("mobile", AppPrefs.getMobile(this.getActivity()));
                 params.put("token", AppPrefs.getToken(this.getActivity()));
                 params.put("version", AppPrefs.getVersionCode(this.getActivity())+"");
-                k gson = new k();
-                String jsonString = gson.a(params);
+                Gson gson = new Gson();
+                String jsonString = gson.toJson(params);
                 OkHttpUtils
                         .post()
                         .url(ApiUrls.personalUserCenter)
@@ -288,8 +288,8 @@ public class HomeFragment2 extends BaseFragment
             params.put("mobile", AppPrefs.getMobile(this.getActivity()));
             params.put("token", AppPrefs.getToken(this.getActivity()));
             params.put("version", AppPrefs.getVersionCode(this.getActivity())+"");
-            k gson = new k();
-            String jsonString = gson.a(params);
+            Gson gson = new Gson();
+            String jsonString = gson.toJson(params);
             OkHttpUtils
                     .post()
                     .url(ApiUrls.bossUserCenter)
@@ -380,7 +380,7 @@ public class HomeFragment2 extends BaseFragment
                 Result item = new Result(talentIconIds[i], talentTitles[i]);
                 items.add(item);
             }
-            itemAdapter = new ProfileMenuAdapter(items, this.getContext(), this.getActivity().e(), true, isTalentMode);
+            itemAdapter = new ProfileMenuAdapter(items, this.getContext(), this.getActivity().getSupportFragmentManager(), true, isTalentMode);
             listView.setAdapter(itemAdapter);
             itemAdapter.notifyDataSetChanged();
         } else {
@@ -401,7 +401,7 @@ public class HomeFragment2 extends BaseFragment
                 }
             }
 
-            itemAdapter = new ProfileMenuAdapter(items, this.getContext(), this.getActivity().e(), true, isTalentMode);
+            itemAdapter = new ProfileMenuAdapter(items, this.getContext(), this.getActivity().getSupportFragmentManager(), true, isTalentMode);
             listView.setAdapter(itemAdapter);
             itemAdapter.notifyDataSetChanged();
         }
@@ -413,14 +413,15 @@ public class HomeFragment2 extends BaseFragment
      * in again.
      */
     public void logout2(){
+        if (getActivity() == null) return;
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
         } else {
             if(getActivity() != null) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());  //先得到构造器
-                builder.b("该账户已在其他设备登录");
-                builder.a("重新登录", new ReloginDialogClickListener(this));
-                builder.c();
+                builder.setMessage("该账户已在其他设备登录");
+                builder.setPositiveButton("重新登录", new ReloginDialogClickListener(this));
+                builder.show();
             }
         }
 
@@ -454,7 +455,7 @@ public class HomeFragment2 extends BaseFragment
 
         // An empty adapter is set before updateLoginState(false), which notifies it.
         items = new ArrayList();
-        itemAdapter = new ProfileMenuAdapter(items, this.getContext(), this.getActivity().e(), false, isTalentMode);
+        itemAdapter = new ProfileMenuAdapter(items, this.getContext(), this.getActivity().getSupportFragmentManager(), false, isTalentMode);
         listView.setAdapter(itemAdapter);
         itemAdapter.notifyDataSetChanged();
         logoutLayout.setVisibility(View.GONE);

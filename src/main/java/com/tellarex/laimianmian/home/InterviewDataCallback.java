@@ -2,7 +2,7 @@ package com.tellarex.laimianmian.home;
 
 import android.widget.Toast;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 class InterviewDataCallback extends StringCallback {
@@ -24,14 +24,14 @@ class InterviewDataCallback extends StringCallback {
     /**
      * On failure the refresh stops, the empty view is shown and a short toast appears.
      */
-    public void onError(final ao call, final Exception e) {
+    public void onError(final Call call, final Exception e) {
         e.printStackTrace();
         owner.stopRefreshing();
         owner.showEmpty();
         Toast.makeText(owner.getActivity(), 0x7f080027, Toast.LENGTH_SHORT).show();
     }
 
-    public void onResponse(final Object response) {
-        handleResponse((String) response);
+    public void onResponse(final String response) {
+        handleResponse(response);
     }
 }

@@ -2,7 +2,7 @@ package com.tellarex.laimianmian.home;
 
 import android.widget.Toast;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 /**
@@ -28,7 +28,7 @@ class InterviewListCallback extends StringCallback {
      * On failure it stops and then restarts loading, and shows a short toast. The stack trace is
      * only printed.
      */
-    public void onError(final ao call, final Exception e) {
+    public void onError(final Call call, final Exception e) {
         e.printStackTrace();
         owner.stopLoading();
         owner.startLoading();
@@ -38,7 +38,7 @@ class InterviewListCallback extends StringCallback {
     /**
      * The cast expects the String body that StringCallback delivers.
      */
-    public void onResponse(final Object response) {
-        handleResponse((String) response);
+    public void onResponse(final String response) {
+        handleResponse(response);
     }
 }

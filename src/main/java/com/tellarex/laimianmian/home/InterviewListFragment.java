@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.tellarex.laimianmian.adapter.VideoInterviewAdapter;
 import com.tellarex.laimianmian.bean.InterviewDetail;
 import com.tellarex.laimianmian.bean.Option;
@@ -45,7 +45,7 @@ public class InterviewListFragment extends RefreshBaseFragment {
             return;
         }
         // The old adapter is reset before the new request goes out.
-        if (adapter != null) adapter.reset();
+        if (adapter != null) adapter.cancelTimers();
         requestInterviews();
         // Posted to the UI thread because it touches refreshLayout and headerView.
         getActivity().runOnUiThread(new ShowInterviewRefreshAnimRunnable(this));
@@ -61,7 +61,7 @@ public class InterviewListFragment extends RefreshBaseFragment {
             showContent();
             adapter = new VideoInterviewAdapter(getActivity(), list);
             recyclerView.setAdapter(adapter);
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -165,7 +165,7 @@ public class InterviewListFragment extends RefreshBaseFragment {
     }
 
     /**
-     * The parameter map is turned into a string by new k().a(params) and posted as the single form
+     * The parameter map is turned into a string by new Gson().toJson(params) and posted as the single form
      * field "data".
      */
     private void requestInterviews() {
@@ -174,7 +174,7 @@ public class InterviewListFragment extends RefreshBaseFragment {
         params.put("exeBtn", "1");
         params.put("ubFlg", String.valueOf(AppPrefs.getCurrRole(getActivity())));
         params.put("version", "" + AppPrefs.getVersionCode(getActivity()));
-        final String gson = new k().a(params);
+        final String gson = new Gson().toJson(params);
         OkHttpUtils.post().url(ApiUrls.interViewList)
                 .addParams("data", gson)
                 .build()
@@ -228,7 +228,7 @@ public class InterviewListFragment extends RefreshBaseFragment {
 
 
     @Override
-    public void f() {
+    public void onRefresh() {
         loadData();
     }
 

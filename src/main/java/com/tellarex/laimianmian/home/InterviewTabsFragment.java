@@ -39,7 +39,7 @@ public class InterviewTabsFragment extends BaseFragment {
         final TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), getActivity(), list, titles);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.a(new TabSelectListener(this));
+        tabLayout.addOnTabSelectedListener(new TabSelectListener(this));
 
         // Each flag is used once: jump to its tab, then reset it to "no" so a later open starts on
         // page 0. If both flags are "yes", the first one wins.

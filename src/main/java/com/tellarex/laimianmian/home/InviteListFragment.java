@@ -189,7 +189,7 @@ public class InviteListFragment extends RefreshBaseFragment {
             } else {
                 showList();
                 recyclerView.setAdapter(adapter);
-                adapter.notifyDataChanged();
+                adapter.notifyDataSetChanged();
             }
             pendingCount = 0;
         }
@@ -215,12 +215,12 @@ public class InviteListFragment extends RefreshBaseFragment {
         map2.put("ubFlg", String.valueOf(AppPrefs.getCurrRole(getActivity())));
         // Concatenating with "" turns the version code into a string.
         map2.put("version", "" + AppPrefs.getVersionCode(getActivity()));
-        com.a.a.k gson2 = new com.a.a.k();
+        com.google.gson.Gson gson2 = new com.google.gson.Gson();
         // The map goes out as the single data parameter, through gson2.a.
         OkHttpUtils
                 .post()
                 .url(ApiUrls.checkingList)
-                .addParams("data", gson2.a(map2))
+                .addParams("data", gson2.toJson(map2))
                 .tag(exeBtn)
                 .build()
                 .execute(new ListRequestCallback(this));
@@ -256,7 +256,6 @@ public class InviteListFragment extends RefreshBaseFragment {
         refreshLayout.setHeaderView(headerView);
         refreshLayout.setFooterView(footerView);
         refreshLayout.setOnPullRefreshListener(this);
-        reload();
     }
 
     @Override
@@ -275,7 +274,7 @@ public class InviteListFragment extends RefreshBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume, in addition to the reload in onViewReady.
+        // Reloads on every resume, which also gives the first load after onViewReady.
         reload();
     }
 }

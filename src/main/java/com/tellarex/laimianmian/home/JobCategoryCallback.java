@@ -1,6 +1,6 @@
 package com.tellarex.laimianmian.home;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.weigan.loopview.LoopView;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -41,7 +41,7 @@ class JobCategoryCallback extends StringCallback {
             }
             firstView.setItems(owner.industries);
             firstView.setInitPosition(0);
-            firstView.b();
+            firstView.setNotLoop();
             // Uses index 0 directly. An empty body makes get(0) throw IndexOutOfBoundsException,
             // which is not a JSONException.
             String s = owner.industries.get(0);
@@ -56,12 +56,12 @@ class JobCategoryCallback extends StringCallback {
     }
 
     @Override
-    public void onError(ao call, Exception e) {
+    public void onError(Call call, Exception e) {
 
     }
 
     @Override
-    public void onResponse(Object response) {
-        parseJobCategories((String) response);
+    public void onResponse(String response) {
+        parseJobCategories(response);
     }
 }

@@ -1,12 +1,12 @@
 package com.tellarex.laimianmian.home;
 
-import com.weigan.loopview.e;
+import com.weigan.loopview.OnItemSelectedListener;
 
 /**
  * Reloads the sub-industry and job-type wheels for the industry at index i, passing its id as a
  * string.
  */
-class JobCategorySelectListener implements e {
+class JobCategorySelectListener implements OnItemSelectedListener {
     final JobCategoryCallback parent;
 
     JobCategorySelectListener(JobCategoryCallback parent) {
@@ -14,7 +14,7 @@ class JobCategorySelectListener implements e {
     }
 
     @Override
-    public void a(int i) {
+    public void onItemSelected(int i) {
         parent.owner.loadSubIndustries(parent.secondView, parent.thirdView,
                 parent.owner.industryIds.get(parent.owner.industries.get(i)) + "");
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.tellarex.laimianmian.CustomView.MyRefreshLayout;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.adapter.JobCardAdapter;
@@ -61,7 +61,7 @@ public class JobListFragment extends BaseFragment {
         fragment.loadJobs(pageNumber, loadType);
     }
 
-    private void loadJobs(String pageNumber, final int loadType) {
+    void loadJobs(String pageNumber, final int loadType) {
         // Marks that a request is in flight before it is sent.
         loading = true;
         Map map = new HashMap();
@@ -72,7 +72,7 @@ public class JobListFragment extends BaseFragment {
 
         // The map is sent as a single "data" form field built by k's a().
         OkHttpUtils.post().url(ApiUrls.faceCommunityList)
-                .addParams("data", new k().a(map))
+                .addParams("data", new Gson().toJson(map))
                 .build()
                 .execute(new FaceListCallback(this, loadType));
 

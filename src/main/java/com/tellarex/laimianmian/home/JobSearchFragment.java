@@ -64,9 +64,9 @@ public class JobSearchFragment extends BaseFragment {
     Map expIds, scaleIds, finIds;
     ArrayList tagIdMaps;
     Map industryIds, subIndustryIds, jobTypeIds;
-    ArrayList industries, subIndustries, jobTypes;
-    ArrayList provinces, cities, districts;
-    Map provinceIds, cityIds, districtIds;
+    ArrayList<String> industries, subIndustries, jobTypes;
+    ArrayList<String> provinces, cities, districts;
+    Map<String, String> provinceIds, cityIds, districtIds;
     TextView emptyView;
     RecyclerView firstTagGrid, secondTagGrid, thirdTagGrid;
     SuperSwipeRefreshLayout refreshLayout;
@@ -125,8 +125,8 @@ public class JobSearchFragment extends BaseFragment {
         map.put("token",token);
         map.put("tagType",tagType+"");
         map.put("version", AppPrefs.getVersionCode(getActivity())+"");
-        com.a.a.k gson = new com.a.a.k();
-        String str = gson.a(map);//转换json
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        String str = gson.toJson(map);//转换json
         OkHttpUtils
                 .post()//
                 .url(ApiUrls.tagList)//
@@ -144,6 +144,7 @@ public class JobSearchFragment extends BaseFragment {
         grid.post(new FirstTagRunnable(this, grid));
     }
     final void syncTagGrids(RecyclerView grid0, RecyclerView grid1, RecyclerView grid2, RecyclerView grid3) {
+        defaultValues[0] = defaultValues[1] = defaultValues[2] = blankValues[0] = "";
         grid0.post(new LayoutPassRunnable(this, grid1, grid2, grid3, grid0));
     }
     //展示TagGrid
@@ -165,8 +166,8 @@ public class JobSearchFragment extends BaseFragment {
         Map map = new HashMap();
         map.put("token",token);
         map.put("version", AppPrefs.getVersionCode(getActivity())+"");
-        com.a.a.k gson = new com.a.a.k();
-        String str = gson.a(map);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        String str = gson.toJson(map);
         OkHttpUtils.post()//
                 .url(ApiUrls.jobIntensionList)//
                 .addParams("data",str)
@@ -187,8 +188,8 @@ public class JobSearchFragment extends BaseFragment {
         map.put("areaId","1");
         map.put("areaType","2");
         map.put("version", AppPrefs.getVersionCode(getActivity())+"");
-        com.a.a.k gson = new com.a.a.k();
-        String str = gson.a(map);//转换json
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        String str = gson.toJson(map);//转换json
         OkHttpUtils
                 .post()//
                 .url(ApiUrls.regionList)//
@@ -209,8 +210,8 @@ public class JobSearchFragment extends BaseFragment {
         map.put("areaId",provinceId);
         map.put("areaType","3");
         map.put("version", AppPrefs.getVersionCode(getActivity())+"");
-        com.a.a.k gson = new com.a.a.k();
-        String str = gson.a(map);//转换json
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        String str = gson.toJson(map);//转换json
         OkHttpUtils
                 .post()//
                 .url(ApiUrls.regionList)//
@@ -233,8 +234,8 @@ public class JobSearchFragment extends BaseFragment {
         map.put("areaId",cityId);
         map.put("areaType","4");
         map.put("version", AppPrefs.getVersionCode(getActivity())+"");
-        com.a.a.k gson = new com.a.a.k();
-        String str = gson.a(map);//转换json
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        String str = gson.toJson(map);//转换json
         OkHttpUtils
                 .post()//
                 .url(ApiUrls.regionList)//
@@ -333,10 +334,10 @@ public class JobSearchFragment extends BaseFragment {
         map.put("size","10");
         map.put("page","0");
         map.put("version", AppPrefs.getVersionCode(getActivity())+"");
-        com.a.a.k gson = new com.a.a.k();
-        String str = gson.a(map);//转换json
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        String str = gson.toJson(map);//转换json
         OkHttpUtils.post()//
-                .url(ApiUrls.jobSearchList)//
+                .url(ApiUrls.findJobByGroup)//
                 .addParams("data",str)
                 .build()//
                 .execute(new ResultCallback(this));
@@ -427,8 +428,9 @@ public class JobSearchFragment extends BaseFragment {
         firstTagGrid = (RecyclerView)layout2.findViewById(R.id.grid_1);//三个展开列表
         secondTagGrid = (RecyclerView)layout2.findViewById(R.id.grid_2);
         thirdTagGrid = (RecyclerView)layout2.findViewById(R.id.grid_3);
-        // The order matches tabIndex: grid_3 takes experience, grid_1 scale and grid_2 financing.
-        tagGrids[0] = thirdTagGrid;tagGrids[1] = firstTagGrid;tagGrids[2] = secondTagGrid;
+        // The order matches tabIndex and the reading order of syncTagGrids: grid_1 takes
+        // experience, grid_2 scale and grid_3 financing.
+        tagGrids[0] = firstTagGrid;tagGrids[1] = secondTagGrid;tagGrids[2] = thirdTagGrid;
 
         loadTopIndustries(firstIndLoop, secondIndLoop, jobTypeLoop);
         loadProvinces(provinceLoop,cityLoop, districtLoop);//省 市 县
@@ -485,8 +487,8 @@ public class JobSearchFragment extends BaseFragment {
         map.put("pId","0");
         map.put("level","1");
         map.put("version", AppPrefs.getVersionCode(getActivity())+"");
-        com.a.a.k gson = new com.a.a.k();
-        String str = gson.a(map);//转换json
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        String str = gson.toJson(map);//转换json
         OkHttpUtils
                 .post()//
                 .url(ApiUrls.publishJobType)//
@@ -506,8 +508,8 @@ public class JobSearchFragment extends BaseFragment {
         map.put("pId",parentId);
         map.put("level","2");
         map.put("version", AppPrefs.getVersionCode(getActivity())+"");
-        com.a.a.k gson = new com.a.a.k();
-        String str = gson.a(map);//转换json
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        String str = gson.toJson(map);//转换json
         OkHttpUtils
                 .post()//
                 .url(ApiUrls.publishJobType)//
@@ -528,8 +530,8 @@ public class JobSearchFragment extends BaseFragment {
         map.put("pId",parentId);
         map.put("level","3");
         map.put("version", AppPrefs.getVersionCode(getActivity())+"");
-        com.a.a.k gson = new com.a.a.k();
-        String str = gson.a(map);//转换json
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        String str = gson.toJson(map);//转换json
         OkHttpUtils
                 .post()//
                 .url(ApiUrls.publishJobType)//
@@ -549,9 +551,9 @@ public class JobSearchFragment extends BaseFragment {
         tabLayout = (TabLayout) rootView3.findViewById(R.id.tabs);
         headerImage = (ImageView)rootView3.findViewById(R.id.imageViewPurple);
         emptyView = (TextView)rootView3.findViewById(R.id.textViewEmpty);
-        // With an empty stored mobile the filter bar is hidden. Its click listener is still
-        // attached below.
-        if (AppPrefs.getMobile(getActivity()).equals("")) {
+        // With an empty stored mobile or a role other than 1 the filter bar is hidden, as after a
+        // login or role switch. Its click listener is still attached below.
+        if (AppPrefs.getMobile(getActivity()).equals("") || AppPrefs.getCurrRole(getActivity()) != 1) {
             filterBar.setVisibility(View.GONE);
         }
         viewPager = (ViewPager) rootView3.findViewById(R.id.viewpager);

@@ -1,6 +1,6 @@
 package com.tellarex.laimianmian.home;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.weigan.loopview.LoopView;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -37,7 +37,7 @@ class JobSubCallback extends StringCallback {
                 owner.subIndustryIds.put(subIndustry, subId);
             }
             jobView.setItems(owner.subIndustries);
-            jobView.b();
+            jobView.setNotLoop();
             jobView.setInitPosition(0);
             // The selection is read after setItems, so the index refers to the list just set.
             String jobName = owner.subIndustries.get(jobView.getSelectedItem());
@@ -51,12 +51,12 @@ class JobSubCallback extends StringCallback {
     }
 
     @Override
-    public void onError(ao call, Exception e) {
+    public void onError(Call call, Exception e) {
 
     }
 
     @Override
-    public void onResponse(Object response) {
-        parseJobSubList((String) response);
+    public void onResponse(String response) {
+        parseJobSubList(response);
     }
 }

@@ -1,11 +1,11 @@
 package com.tellarex.laimianmian.home;
 
-import com.weigan.loopview.e;
+import com.weigan.loopview.OnItemSelectedListener;
 
 /**
  * Reloads the job-type wheel for the sub-industry at index i, passing its id as a string.
  */
-class JobSubSelectListener implements e {
+class JobSubSelectListener implements OnItemSelectedListener {
     final JobSubCallback parent;
 
     JobSubSelectListener(JobSubCallback parent) {
@@ -13,7 +13,7 @@ class JobSubSelectListener implements e {
     }
 
     @Override
-    public void a(int i) {
+    public void onItemSelected(int i) {
         parent.owner.loadJobTypes(parent.subJobView,
                 parent.owner.subIndustryIds.get(parent.owner.subIndustries.get(i)) + "");
     }

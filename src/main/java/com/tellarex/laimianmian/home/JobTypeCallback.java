@@ -1,6 +1,6 @@
 package com.tellarex.laimianmian.home;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.weigan.loopview.LoopView;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -36,7 +36,7 @@ class JobTypeCallback extends StringCallback {
             }
             // No listener is attached; the selection is read only when the search is built.
             jobTypeView.setItems(owner.jobTypes);
-            jobTypeView.b();
+            jobTypeView.setNotLoop();
             jobTypeView.setInitPosition(0);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -44,12 +44,12 @@ class JobTypeCallback extends StringCallback {
     }
 
     @Override
-    public void onError(ao call, Exception e) {
+    public void onError(Call call, Exception e) {
 
     }
 
     @Override
-    public void onResponse(Object response) {
-        parseJobTypes((String) response);
+    public void onResponse(String response) {
+        parseJobTypes(response);
     }
 }

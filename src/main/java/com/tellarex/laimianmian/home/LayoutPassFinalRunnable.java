@@ -15,7 +15,7 @@ class LayoutPassFinalRunnable implements Runnable {
         int i;
         /*经验*/
         for (i = 0; i < parent.parent.parent.fourthList.getChildCount(); i++) {
-            TagViewHolder item = (TagViewHolder) parent.parent.parent.fourthList.b(i);
+            TagViewHolder item = (TagViewHolder) parent.parent.parent.fourthList.getChildViewHolder(parent.parent.parent.fourthList.getChildAt(i));
 
             parent.parent.parent.fourthList.getChildAt(i).post(new ExperienceTagRunnable(this, item));
 
@@ -28,7 +28,7 @@ class LayoutPassFinalRunnable implements Runnable {
         }
         /*规模*/
         for (i = 0; i < parent.parent.parent.firstList.getChildCount(); i++) {
-            TagViewHolder item = (TagViewHolder) parent.parent.parent.firstList.b(i);
+            TagViewHolder item = (TagViewHolder) parent.parent.parent.firstList.getChildViewHolder(parent.parent.parent.firstList.getChildAt(i));
             parent.parent.parent.firstList.getChildAt(i).post(new ScaleTagRunnable(this, item));
             if (parent.parent.parent.owner.defaultValues[1].equals("0,")) {
                 break;
@@ -37,7 +37,7 @@ class LayoutPassFinalRunnable implements Runnable {
 
         /*融资*/
         for (i = 0; i < parent.parent.parent.secondList.getChildCount(); i++) {
-            TagViewHolder item = (TagViewHolder) parent.parent.parent.secondList.b(i);
+            TagViewHolder item = (TagViewHolder) parent.parent.parent.secondList.getChildViewHolder(parent.parent.parent.secondList.getChildAt(i));
             parent.parent.parent.secondList.getChildAt(i).post(new FinancingTagRunnable(this, item));
             if (parent.parent.parent.owner.defaultValues[2].equals("0,")) {
                 break;
@@ -47,7 +47,7 @@ class LayoutPassFinalRunnable implements Runnable {
         // wins.
         if (parent.parent.parent.thirdList.getChildCount() != 0) {
             for (i = 0; i < parent.parent.parent.thirdList.getChildCount(); i++) {
-                TagViewHolder item = (TagViewHolder) parent.parent.parent.thirdList.b(i);
+                TagViewHolder item = (TagViewHolder) parent.parent.parent.thirdList.getChildViewHolder(parent.parent.parent.thirdList.getChildAt(i));
                 parent.parent.parent.thirdList.getChildAt(i).post(new CheckedTagRunnable(this, item));
             }
         }

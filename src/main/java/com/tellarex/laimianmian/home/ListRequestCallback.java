@@ -21,7 +21,7 @@ class ListRequestCallback extends StringCallback {
     }
 
     @Override
-    public void onError(com.b.a.ao call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         e.printStackTrace();
         owner.stopLoading();
         // The error path does not call onDataLoaded, so pendingCount is not advanced for this
@@ -31,8 +31,8 @@ class ListRequestCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
-        String res = (String) response;
+    public void onResponse(String response) {
+        String res = response;
         handleResponse(res);
     }
 
@@ -42,10 +42,10 @@ class ListRequestCallback extends StringCallback {
     }
 
     @Override
-    public String parseNetworkResponse(com.b.a.av response) throws IOException {
+    public String parseNetworkResponse(okhttp3.Response response) throws IOException {
         // The library runs parseNetworkResponse before onResponse, so requestUrl is already set
         // when handleResponse reads it.
-        requestUrl = response.a().g().toString();
+        requestUrl = response.request().tag().toString();
         return super.parseNetworkResponse(response);
     }
 }

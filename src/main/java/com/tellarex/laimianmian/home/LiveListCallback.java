@@ -3,7 +3,7 @@ package com.tellarex.laimianmian.home;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.tellarex.laimianmian.adapter.TalentAdapter;
 import com.tellarex.laimianmian.bean.LiveItem;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -23,11 +23,11 @@ class LiveListCallback extends StringCallback {
     /**
      * Network errors are ignored, so the list stays as it was.
      */
-    public void onError(final ao call, final Exception e) {
+    public void onError(final Call call, final Exception e) {
     }
 
-    public void onResponse(final Object response) {
-        parseLiveList((String) response);
+    public void onResponse(final String response) {
+        parseLiveList(response);
     }
 
     public void parseLiveList(final String jsonStr) {
@@ -59,7 +59,7 @@ class LiveListCallback extends StringCallback {
             final LinearLayoutManager layoutManager2 = new LinearLayoutManager(owner.getActivity(), 1, false);
             owner.recyclerView.setLayoutManager(layoutManager2);
             owner.recyclerView.setAdapter(owner.adapter);
-            owner.adapter.f();
+            owner.adapter.notifyDataSetChanged();
         } catch (final JSONException e) {
             e.printStackTrace();
         }

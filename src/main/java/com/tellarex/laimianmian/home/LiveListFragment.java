@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.tellarex.laimianmian.adapter.TalentAdapter;
 import com.tellarex.laimianmian.config.ApiUrls;
 import com.tellarex.laimianmian.signal.AppPrefs;
@@ -34,7 +34,7 @@ public class LiveListFragment extends BaseFragment {
         final HashMap hashMap = new HashMap();
         hashMap.put("token", AppPrefs.getToken(getActivity()));
         hashMap.put("version", "" + AppPrefs.getVersionCode(getActivity()));
-        final String s = new k().a(hashMap);
+        final String s = new Gson().toJson(hashMap);
         OkHttpUtils.post().url(ApiUrls.liveLists)
                 .addParams("data", s)
                 .build()

@@ -2,9 +2,9 @@ package com.tellarex.laimianmian.home;
 
 import android.os.Handler;
 
-import com.github.nuptboyzhb.lib.n;
+import com.github.nuptboyzhb.lib.SuperSwipeRefreshLayout;
 
-class LoadMoreListener implements n {
+class LoadMoreListener implements SuperSwipeRefreshLayout.OnPushLoadMoreListener {
     final JobListFragment owner;
 
     LoadMoreListener(final JobListFragment fragment) {
@@ -12,19 +12,19 @@ class LoadMoreListener implements n {
         owner = fragment;
     }
 
-    public void c(final boolean canLoadMore) {
+    public void onPushEnable(final boolean canLoadMore) {
     }
 
-    public void d(final int i) {
+    public void onPushDistance(final int i) {
     }
 
     /**
      * No new page request starts while a load is in progress. The finish runnable is still posted
      * after 1000 ms either way.
      */
-    public void g() {
+    public void onLoadMore() {
         if (!owner.loading) {
-            owner.requestJobs("" + owner.page, 1);
+            owner.loadJobs("" + owner.page, 1);
         }
         new Handler().postDelayed(new LoadMoreFinishRunnable(this), 1000L);
     }

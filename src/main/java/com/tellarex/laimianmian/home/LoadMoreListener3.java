@@ -3,7 +3,7 @@ package com.tellarex.laimianmian.home;
 import android.os.Handler;
 
 class LoadMoreListener3
-        implements com.github.nuptboyzhb.lib.n {
+        implements com.github.nuptboyzhb.lib.SuperSwipeRefreshLayout.OnPushLoadMoreListener {
     final TalentListFragment fragment;
 
     LoadMoreListener3(TalentListFragment talentListFragment) {
@@ -12,15 +12,15 @@ class LoadMoreListener3
     }
 
     @Override
-    public void c(boolean enabled) {
+    public void onPushEnable(boolean enabled) {
     }
 
     @Override
-    public void d(int distance) {
+    public void onPushDistance(int distance) {
     }
 
     @Override
-    public void g() {
+    public void onLoadMore() {
         // While a request is in flight no page is requested, but the footer is still reset after 1
         // s.
         if (!this.fragment.loading) {

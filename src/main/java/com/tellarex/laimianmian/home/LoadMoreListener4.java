@@ -2,7 +2,7 @@ package com.tellarex.laimianmian.home;
 
 import android.os.Handler;
 
-class LoadMoreListener4 implements com.github.nuptboyzhb.lib.n {
+class LoadMoreListener4 implements com.github.nuptboyzhb.lib.SuperSwipeRefreshLayout.OnPushLoadMoreListener {
     final BossListFragment page;
 
     LoadMoreListener4(BossListFragment bossListFragment) {
@@ -10,18 +10,18 @@ class LoadMoreListener4 implements com.github.nuptboyzhb.lib.n {
     }
 
     @Override
-    public void c(boolean enable) {
+    public void onPushEnable(boolean enable) {
     }
 
     @Override
-    public void d(int distance) {
+    public void onPushDistance(int distance) {
     }
 
     @Override
-    public void g() {
+    public void onLoadMore() {
         // No new request while one is in flight. loadType 1 appends the current page.
         if (!this.page.loading) {
-            this.page.prepareCards("" + this.page.page, 1);
+            this.page.loadPage("" + this.page.page, 1);
         }
         // The footer is closed after 1000 ms regardless of the request.
         new Handler().postDelayed(new StopLoadMoreRunnable(this), 1000);

@@ -5,13 +5,13 @@ import android.os.Handler;
 import android.widget.ImageView;
 
 import com.tellarex.laimianmian.R;
-import com.github.nuptboyzhb.lib.m;
+import com.github.nuptboyzhb.lib.SuperSwipeRefreshLayout;
 
 /**
  * Only f() does anything. It plays the loading animation for a fixed 1500 ms and then ends
  * refreshing.
  */
-class LoadingListener implements m {
+class LoadingListener implements SuperSwipeRefreshLayout.OnPullRefreshListener {
     final TalentFragment fragment;
 
     LoadingListener(TalentFragment fragment) {
@@ -19,15 +19,15 @@ class LoadingListener implements m {
     }
 
     @Override
-    public void b(boolean flag) {
+    public void onPullEnable(boolean flag) {
     }
 
     @Override
-    public void c(int i) {
+    public void onPullDistance(int i) {
     }
 
     @Override
-    public void f() {
+    public void onRefresh() {
         ImageView loadingImage = (ImageView) fragment.refreshLayout.findViewById(R.id.image_loading);
         // The image_loading view must hold an AnimationDrawable, or this cast throws.
         final AnimationDrawable animation = (AnimationDrawable) loadingImage.getDrawable();

@@ -91,14 +91,14 @@ class PageLoadCallback extends StringCallback {
     }
 
     @Override
-    public void onError(com.b.a.ao request, Exception exception) {
+    public void onError(okhttp3.Call request, Exception exception) {
         Log.e("找人才子页面请求失败", "" + request);
         // Reset so a later scroll can try the request again.
         this.page.loading = false;
     }
 
     @Override
-    public void onResponse(Object obj) {
-        parseResponse((String) obj);
+    public void onResponse(String obj) {
+        parseResponse(obj);
     }
 }

@@ -8,7 +8,7 @@ import com.tellarex.laimianmian.R;
 
 import java.util.ArrayList;
 
-class PullRefreshListener2 implements com.github.nuptboyzhb.lib.m {
+class PullRefreshListener2 implements com.github.nuptboyzhb.lib.SuperSwipeRefreshLayout.OnPullRefreshListener {
     final BossListFragment page;
 
     PullRefreshListener2(BossListFragment bossListFragment) {
@@ -16,11 +16,11 @@ class PullRefreshListener2 implements com.github.nuptboyzhb.lib.m {
     }
 
     @Override
-    public void b(boolean enable) {
+    public void onPullEnable(boolean enable) {
     }
 
     @Override
-    public void c(int distance) {
+    public void onPullDistance(int distance) {
     }
 
     /**
@@ -28,12 +28,12 @@ class PullRefreshListener2 implements com.github.nuptboyzhb.lib.m {
      * PageLoadCallback rebuild the adapter.
      */
     @Override
-    public void f() {
+    public void onRefresh() {
         AnimationDrawable animationDrawable = (AnimationDrawable) ((ImageView) this.page.refreshLayout.findViewById(R.id.pb_loading)).getDrawable();
         animationDrawable.start();
         this.page.items = new ArrayList();
         this.page.page = 0;
-        this.page.prepareCards("" + this.page.page, 2);
+        this.page.loadPage("" + this.page.page, 2);
         this.page.listView.setStackFromBottom(false);
         // The spinner stops after a fixed 2000 ms, whether or not the response has arrived.
         new Handler().postDelayed(new StopRefreshRunnable(this, animationDrawable), 2000);

@@ -20,12 +20,12 @@ class RecruitingJobsCallback extends StringCallback {
         this.fragment = fragment;
     }
     @Override
-    public void onError(com.b.a.ao request, Exception e) {
+    public void onError(okhttp3.Call request, Exception e) {
     }
 
     @Override
-    public void onResponse(Object response) {
-        parseRecruitingJobs((String)response);
+    public void onResponse(String response) {
+        parseRecruitingJobs(response);
     }
 
     /**
@@ -61,8 +61,8 @@ class RecruitingJobsCallback extends StringCallback {
                 // notify.
                 final JobTypeAdapter jobTypeAdapter = new JobTypeAdapter(fragment, fragment.getActivity(), fragment.jobTypeItems);
                 final GridLayoutManager jobTypeGrid = new GridLayoutManager(fragment.getActivity(), 4, GridLayoutManager.VERTICAL, false);
-                fragment.filterLists[0].setLayoutManager(jobTypeGrid);
-                fragment.filterLists[0].setAdapter(jobTypeAdapter);
+                fragment.filterRecyclers[0].setLayoutManager(jobTypeGrid);
+                fragment.filterRecyclers[0].setAdapter(jobTypeAdapter);
                 jobTypeAdapter.notifyDataSetChanged();
             }
 

@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.widget.ImageView;
 
 import com.tellarex.laimianmian.R;
-import com.github.nuptboyzhb.lib.m;
+import com.github.nuptboyzhb.lib.SuperSwipeRefreshLayout;
 
-class RefreshStartListener implements m {
+class RefreshStartListener implements SuperSwipeRefreshLayout.OnPullRefreshListener {
     final JobSearchFragment owner;
 
     RefreshStartListener(JobSearchFragment owner) {
@@ -15,17 +15,17 @@ class RefreshStartListener implements m {
     }
 
     @Override
-    public void b(boolean b) {
+    public void onPullEnable(boolean b) {
 
     }
 
     @Override
-    public void c(int i) {
+    public void onPullDistance(int i) {
 
     }
 
     @Override
-    public void f() {
+    public void onRefresh() {
         // Plays the loading icon for a fixed 1500 ms and then ends the refresh. No data request is
         // made here.
         ImageView iv = (ImageView) owner.refreshLayout.findViewById(R.id.loading_ic);

@@ -1,10 +1,10 @@
 package com.tellarex.laimianmian.home;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 /**
- * Closes the filter popup before passing the response to owner.parseJobList, so the popup closes
+ * Closes the filter popup before passing the response to owner.showJobListPopup, so the popup closes
  * even if parsing fails.
  */
 class ResultCallback extends StringCallback {
@@ -16,16 +16,16 @@ class ResultCallback extends StringCallback {
 
     public void parseResult(String response) {
         owner.filterPopup.dismiss();
-        owner.parseJobList(response);
+        owner.showJobListPopup(response);
     }
 
     @Override
-    public void onError(ao call, Exception e) {
+    public void onError(Call call, Exception e) {
 
     }
 
     @Override
-    public void onResponse(Object response) {
-        parseResult((String) response);
+    public void onResponse(String response) {
+        parseResult(response);
     }
 }

@@ -2,7 +2,7 @@ package com.tellarex.laimianmian.home;
 
 import android.view.View;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.tellarex.laimianmian.signal.AppPrefs;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -23,7 +23,7 @@ class ResumeStatsCallback extends StringCallback {
     /**
      * Errors are ignored, and the header keeps its previous counts.
      */
-    public void onError(ao request, Exception e) {}
+    public void onError(Call request, Exception e) {}
 
     public void parseResume(String response) {
         // A missing key or bad JSON stops parsing at that point, and anything already set stays
@@ -75,7 +75,7 @@ class ResumeStatsCallback extends StringCallback {
         }
     }
 
-    public void onResponse(Object response) {
-        this.parseResume((String) response);
+    public void onResponse(String response) {
+        this.parseResume(response);
     }
 }

@@ -12,7 +12,7 @@ class RoleSwitchCallback extends StringCallback {
     final HomeFragment2 fragment; final boolean visible;
     RoleSwitchCallback(HomeFragment2 f, boolean v){fragment=f;visible=v;}
     @Override
-    public void onError(com.b.a.ao call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         Toast toast = Toast.makeText(fragment.getActivity(), "切换失败，请检查网络", Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();

@@ -12,7 +12,7 @@ class RoleSwitchClickListener implements View.OnClickListener {
         Toast toast = Toast.makeText(fragment.getActivity(), "角色切换中...", Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
-        fragment.postRoleSwitch(fragment.isTalentMode);
+        fragment.switchRole(fragment.isTalentMode);
         fragment.loadData();
     }
 }

@@ -42,7 +42,6 @@ public class SearchTabsFragment extends BaseFragment {
         fragments.add(frag1);
         fragments.add(frag2);
         // Page order 0, 1, 2 matches the titles list above.
-        getActivity().e();
         adapter = new TalentPagerAdapter(getChildFragmentManager(), getContext(), fragments, titles);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);

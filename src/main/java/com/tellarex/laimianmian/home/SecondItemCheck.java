@@ -16,7 +16,7 @@ class SecondItemCheck implements Runnable {
     @Override
     public void run() {
         if (holder.checkBox.isChecked()) {
-            previous.previous.previous.previous.selections[1] = (String) previous.previous.previous.previous.fragment.secondTagMap.
+            previous.previous.previous.previous.selections[1] = (String) previous.previous.previous.previous.fragment.eduSelection.
                     get(holder.checkBox.getText()) + ",";
         }
     }

@@ -20,10 +20,10 @@ class ShareClickListener implements android.view.View.OnClickListener {
      */
     public void onClick(View view) {
         if(AppPrefs.getUserLogo(owner.getActivity()).equals("")){
-            ShareSDKUtil.showDialog(owner.getActivity().e(), new ShareH5Callback(this));
+            ShareSDKUtil.showDialog(owner.getActivity().getSupportFragmentManager(), new ShareH5Callback(this));
 
         } else {
-            Glide.with(owner.getActivity()).load(AppPrefs.getUserLogo(owner.getActivity())).h().a(new ShareImageTarget(this));
+            Glide.with(owner.getActivity()).load(AppPrefs.getUserLogo(owner.getActivity())).asBitmap().into(new ShareImageTarget(this));
         }
     }
 

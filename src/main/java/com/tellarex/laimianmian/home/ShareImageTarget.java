@@ -11,6 +11,6 @@ class ShareImageTarget extends SimpleTarget<Bitmap> {
     ShareImageTarget(ShareClickListener o){owner=o;}
     @Override
     public void onResourceReady(Bitmap bmp, GlideAnimation<? super Bitmap> gl) {
-        ShareSDKUtil.showDialog(owner.fragment.getActivity().e(), new ShareImageCallback(this, bmp));
+        ShareSDKUtil.showDialog(owner.owner.getActivity().getSupportFragmentManager(), new ShareImageCallback(this, bmp));
     }
 }

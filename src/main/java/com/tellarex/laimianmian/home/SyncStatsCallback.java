@@ -3,7 +3,7 @@ package com.tellarex.laimianmian.home;
 import android.util.Log;
 import android.view.View;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.tellarex.laimianmian.Activitys.MainActivity;
 import com.tellarex.laimianmian.signal.AppPrefs;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -23,7 +23,7 @@ class SyncStatsCallback extends StringCallback {
     }
 
     @Override
-    public void onError(ao call, Exception e) {
+    public void onError(Call call, Exception e) {
         e.printStackTrace();
     }
 
@@ -81,7 +81,7 @@ class SyncStatsCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
-        parseSync((String) response);
+    public void onResponse(String response) {
+        parseSync(response);
     }
 }

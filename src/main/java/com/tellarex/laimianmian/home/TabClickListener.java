@@ -17,7 +17,7 @@ class TabClickListener implements View.OnClickListener {
         // Color.alpha(-1) is 255, which makes the color 0x000000FF. Its alpha is zero, so the
         // indicator turns invisible until DismissListener restores it.
         fragment.tabLayout.setSelectedTabIndicatorColor(Color.alpha(-1));
-        TalentFragment.access$2900(fragment, fragment.jobTypeRecycler, fragment.eduRecycler,
+        fragment.setupFilterLists(fragment.jobTypeRecycler, fragment.eduRecycler,
                 fragment.salaryRecycler, fragment.yearRecycler);
     }
 }

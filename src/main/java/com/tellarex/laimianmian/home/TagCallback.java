@@ -47,9 +47,9 @@ class TagCallback extends StringCallback {
                 final JobTypeAdapter adapter = new JobTypeAdapter(fragment, fragment.getActivity(), (ArrayList) fragment.tabItemLists.get(index));
                 // 4 columns, vertical orientation (1), not reversed.
                 GridLayoutManager manager = new GridLayoutManager(fragment.getActivity(), 4, 1, false);
-                fragment.filterLists[index].setLayoutManager(manager);
-                fragment.filterLists[index].setAdapter(adapter);
-                adapter.f();
+                fragment.filterRecyclers[index].setLayoutManager(manager);
+                fragment.filterRecyclers[index].setAdapter(adapter);
+                adapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -58,13 +58,13 @@ class TagCallback extends StringCallback {
     }
 
     @Override
-    public void onError(com.b.a.ao call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         // Failures are only logged, and the filter list stays unchanged.
         Log.e("筛选数据失败", "" + call);
     }
 
     @Override
-    public void onResponse(Object response) {
-        parseTags((String) response);
+    public void onResponse(String response) {
+        parseTags(response);
     }
 }

@@ -16,7 +16,7 @@ class TagCheckRunnable implements Runnable {
             // Starts at 1 so the first box keeps its state. Only children currently on screen are
             // visited.
             for (int j = 1; j < firstTagRunnable.recycler.getChildCount(); j++) {
-                TagViewHolder holder2 = (TagViewHolder) firstTagRunnable.recycler.b(j);
+                TagViewHolder holder2 = (TagViewHolder) firstTagRunnable.recycler.getChildViewHolder(firstTagRunnable.recycler.getChildAt(j));
                 firstTagRunnable.recycler.getChildAt(j).post(new TagUncheckRunnable(this,holder2));
             }
         }

@@ -24,13 +24,13 @@ class TagListCallback extends StringCallback {
         this.tabIndex = tabIndex;
     }
     @Override
-    public void onError(com.b.a.ao request, Exception e) {
+    public void onError(okhttp3.Call request, Exception e) {
 
     }
 
     @Override
-    public void onResponse(Object response) {
-        parseTagList((String)response);
+    public void onResponse(String response) {
+        parseTagList(response);
     }
 
     /**

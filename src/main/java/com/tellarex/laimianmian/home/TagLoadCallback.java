@@ -15,15 +15,15 @@ class TagLoadCallback extends StringCallback{
         // Closes the filter popup before the response is handed over. Errors are ignored, so the
         // popup stays open after a failure.
         fragment.filterPopup.dismiss();
-        TalentFragment.access$3100(fragment, response);
+        fragment.showListPopup(response);
     }
 
     @Override
-    public void onError(com.b.a.ao call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleResponse((String)response);
+    public void onResponse(String response) {
+        handleResponse(response);
     }
 }

@@ -28,13 +28,13 @@ class TagLoadCallback2 extends StringCallback {
     }
 
     @Override
-    public void onError(com.b.a.ao call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
 
     }
 
     @Override
-    public void onResponse(Object response) {
-        String res = (String) response;
+    public void onResponse(String response) {
+        String res = response;
         parseTags(res);
     }
 

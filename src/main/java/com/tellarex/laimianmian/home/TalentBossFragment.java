@@ -79,7 +79,6 @@ public class TalentBossFragment extends BaseFragment {
             fragments.add(bfInterestTome);
             fragments.add(bfSaw);
         }
-        getActivity().e();
         pagerAdapter = new TalentPagerAdapter(getChildFragmentManager(), getContext(), fragments, titles);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);

@@ -19,7 +19,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.adapter.CardAdapter;
 import com.tellarex.laimianmian.adapter.TalentPagerAdapter;
@@ -102,7 +102,7 @@ public class TalentFragment extends BaseFragment {
             Map hashMap = new HashMap();
             hashMap.put("token", this.token);
             hashMap.put("version", "" + AppPrefs.getVersionCode(getActivity()));
-            String data = new k().a(hashMap);
+            String data = new Gson().toJson(hashMap);
             // Every request here sends its fields as a single "data" parameter built from the map.
             OkHttpUtils.post().url(ApiUrls.jobPublishList).addParams("data", data).build().execute(new HiringStatusCallback(this));
         } else {
@@ -129,7 +129,7 @@ public class TalentFragment extends BaseFragment {
         hashMap.put("token", AppPrefs.getToken(getActivity()));
         hashMap.put("tagType", "" + tagType);
         hashMap.put("version", "" + AppPrefs.getVersionCode(getActivity()));
-        String data = new k().a(hashMap);
+        String data = new Gson().toJson(hashMap);
         OkHttpUtils.post().url(ApiUrls.tagList).addParams("data", data).build().execute(new TagCallback(this, listIndex));
     }
 
@@ -178,7 +178,7 @@ public class TalentFragment extends BaseFragment {
         hashMap.put("page", "0");
         hashMap.put("size", "10");
         hashMap.put("version", "" + AppPrefs.getVersionCode(getActivity()));
-        OkHttpUtils.post().url(ApiUrls.findResumeListByCondition).addParams("data", new k().a(hashMap)).build().execute(new TagLoadCallback(this));
+        OkHttpUtils.post().url(ApiUrls.findResumeListByCondition).addParams("data", new Gson().toJson(hashMap)).build().execute(new TagLoadCallback(this));
     }
 
     /**
@@ -194,9 +194,9 @@ public class TalentFragment extends BaseFragment {
             JSONArray rows = new JSONObject(data).getJSONObject("body").getJSONArray("rows");
             for (int i = 0; i < rows.length(); i++) {
                 JSONObject row = rows.getJSONObject(i);
-                // These values are discarded. getString still throws if a key is missing, which
+                // Some values are discarded. getString still throws if a key is missing, which
                 // skips the remaining rows and the adapter setup below.
-                row.getString("userId");
+                String userId = row.getString("userId");
                 String resumeId = row.getString("resumeId");
                 String count = row.getString("count");
                 String jobYear = row.getString("jobYear");
@@ -210,9 +210,8 @@ public class TalentFragment extends BaseFragment {
                 String imgUrl = row.getString("imgUrl");
                 String userLogo = row.getString("userLogo");
                 String videoUrl = row.getString("videoUrl");
-                // Unlike PageLoadCallback, videoUrl fills the slot where that class passes userId.
-                // The tag text is also not cleared, so two empty tags show "-".
-                JobItem2 jobItem = new JobItem2(userLogo, userName, count, 2130837755, eduTagName + "-" + jobTagName, imgUrl, "求职：" + jobName, jobYear, salaryName, motto, videoUrl, "", resumeId);
+                // Unlike PageLoadCallback, the tag text is not cleared, so two empty tags show "-".
+                JobItem2 jobItem = new JobItem2(userLogo, userName, count, 2130837755, eduTagName + "-" + jobTagName, imgUrl, "求职：" + jobName, jobYear, salaryName, motto, userId, "", resumeId);
                 // A row is kept only when userName and imgUrl are non-empty and neither tag name
                 // is the text "#null".
                 if (!(userName.equals("") || jobYear + jobName == null || imgUrl.equals("") || jobTagName.equals("#null") || eduTagName.equals("#null"))) {
@@ -296,7 +295,7 @@ public class TalentFragment extends BaseFragment {
         Map hashMap = new HashMap();
         hashMap.put("token", this.token);
         hashMap.put("version", "" + AppPrefs.getVersionCode(getActivity()));
-        String data = new k().a(hashMap);
+        String data = new Gson().toJson(hashMap);
         OkHttpUtils.post().url(ApiUrls.jobPublishList).addParams("data", data).build().execute(new RecruitingJobsCallback(this));
     }
 

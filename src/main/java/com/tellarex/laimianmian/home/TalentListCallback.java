@@ -26,7 +26,7 @@ class TalentListCallback extends StringCallback {
     }
 
     @Override
-    public void onError(com.b.a.ao request, Exception exception) {
+    public void onError(okhttp3.Call request, Exception exception) {
         // Only the flag is reset; page and items stay as they were.
         this.fragment.loading = false;
     }

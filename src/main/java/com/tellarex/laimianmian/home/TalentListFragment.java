@@ -102,8 +102,8 @@ public class TalentListFragment extends BaseFragment {
             params.put("size", "10");
             params.put("page", "" + pageno);
             params.put("version", "" + AppPrefs.getVersionCode(getActivity()));
-            com.a.a.k gson = new com.a.a.k();
-            String json = gson.a(params);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            String json = gson.toJson(params);
             postJobList(ApiUrls.findJobByRecommend, json, direction);
 
         } else if ("thenew".equals(type)) {
@@ -113,8 +113,8 @@ public class TalentListFragment extends BaseFragment {
             params.put("size", "10");
             params.put("page", "" + pageno);
             params.put("version", "" + AppPrefs.getVersionCode(getActivity()));
-            com.a.a.k gson = new com.a.a.k();
-            String json = gson.a(params);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            String json = gson.toJson(params);
             postJobList(ApiUrls.findJobByNewest, json, direction);
         } else if ("talentInterestTome".equals(type)) {
             //对我感兴趣的职位
@@ -123,8 +123,8 @@ public class TalentListFragment extends BaseFragment {
             params.put("token", token);
             params.put("size", "10");
             params.put("page", "" + pageno);
-            com.a.a.k gson = new com.a.a.k();
-            String json = gson.a(params);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            String json = gson.toJson(params);
             // The two talent tabs return a different row layout, parsed by TalentListCallback. The
             // other tabs use JobListCallback.
             postTalentList(ApiUrls.userInterested, json, direction);
@@ -135,8 +135,8 @@ public class TalentListFragment extends BaseFragment {
             params.put("size", "10");
             params.put("page", "" + pageno);
             params.put("version", "" + AppPrefs.getVersionCode(getActivity()));
-            com.a.a.k gson = new com.a.a.k();
-            String json = gson.a(params);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            String json = gson.toJson(params);
             postTalentList(ApiUrls.userScanned, json, direction);
         } else {
             // 是id
@@ -147,8 +147,8 @@ public class TalentListFragment extends BaseFragment {
             params.put("size", "2");
             params.put("page", "" + pageno);
             params.put("version", "" + AppPrefs.getVersionCode(getActivity()));
-            com.a.a.k gson = new com.a.a.k();
-            String json = gson.a(params);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            String json = gson.toJson(params);
             postJobList(ApiUrls.findJobByTagId, json, direction);
         }
     }

@@ -16,7 +16,7 @@ class ThirdItemCheck implements Runnable {
     @Override
     public void run(){
         if(holder.checkBox.isChecked()){
-            previous.previous.previous.previous.selections[2]= (String) previous.previous.previous.previous.fragment.thirdTagMap.
+            previous.previous.previous.previous.selections[2]= (String) previous.previous.previous.previous.fragment.salarySelection.
                     get(holder.checkBox.getText())+",";
         }
     }

@@ -15,7 +15,7 @@ class ThirdStep implements Runnable {
     public void run() {
         for (int i = 0; i < previous.previous.previous.fourthList.getChildCount(); i++) {
             // Each child's holder must be a JobTypeViewHolder, or this cast throws.
-            JobTypeViewHolder holder=(JobTypeViewHolder)previous.previous.previous.fourthList.b(i);
+            JobTypeViewHolder holder=(JobTypeViewHolder)previous.previous.previous.fourthList.getChildViewHolder(previous.previous.previous.fourthList.getChildAt(i));
             previous.previous.previous.fourthList.getChildAt(i).post(new FirstItemCheck(this, holder));
             // The test reads selections as they stand now. The checks posted above run only after
             // this method returns.
@@ -24,30 +24,34 @@ class ThirdStep implements Runnable {
             }
         }
         for (int i = 0; i < previous.previous.previous.firstList.getChildCount(); i++) {
-            JobTypeViewHolder holder=(JobTypeViewHolder)previous.previous.previous.firstList.b(i);
+            JobTypeViewHolder holder=(JobTypeViewHolder)previous.previous.previous.firstList.getChildViewHolder(previous.previous.previous.firstList.getChildAt(i));
             previous.previous.previous.firstList.getChildAt(i).post(new SecondItemCheck(this, holder));
             if (previous.previous.previous.selections[1].equals("0,")) {
                 break;
             }
         }
         for (int i = 0; i < previous.previous.previous.secondList.getChildCount(); i++) {
-            JobTypeViewHolder holder=(JobTypeViewHolder)previous.previous.previous.secondList.b(i);
+            JobTypeViewHolder holder=(JobTypeViewHolder)previous.previous.previous.secondList.getChildViewHolder(previous.previous.previous.secondList.getChildAt(i));
             previous.previous.previous.secondList.getChildAt(i).post(new ThirdItemCheck(this, holder));
             if (previous.previous.previous.selections[2].equals("0,")) {
                 break;
             }
         }
         for (int i = 0; i < previous.previous.previous.thirdList.getChildCount(); i++) {
-            JobTypeViewHolder holder=(JobTypeViewHolder)previous.previous.previous.thirdList.b(i);
+            JobTypeViewHolder holder=(JobTypeViewHolder)previous.previous.previous.thirdList.getChildViewHolder(previous.previous.previous.thirdList.getChildAt(i));
             previous.previous.previous.thirdList.getChildAt(i).post(new FourthItemCheck(this, holder));
             if (previous.previous.previous.selections[3].equals("0,")) {
                 break;
             }
         }
 
-        // Receives the four selection strings as they stand at this point.
-        TalentFragment.access$3200(previous.previous.previous.fragment, previous.previous.previous.selections[0],
-                previous.previous.previous.selections[1], previous.previous.previous.selections[2],
-                previous.previous.previous.selections[3]);
+        // Posted after the checks above, so it receives the four selection strings they filled.
+        previous.previous.previous.fourthList.post(new Runnable() {
+            public void run() {
+                previous.previous.previous.fragment.loadFilteredTalents(previous.previous.previous.selections[0],
+                        previous.previous.previous.selections[1], previous.previous.previous.selections[2],
+                        previous.previous.previous.selections[3]);
+            }
+        });
     }
 }

@@ -27,8 +27,8 @@ class UpdateInterviewListRunnable implements Runnable {
         owner.showEmpty();
         // The adapter is created once and reused; later runs only replace its data.
         if (owner.adapter == null) owner.adapter = new WaitAdapter(owner.getActivity(), list);
-        owner.adapter.setData(list);
+        else { owner.adapter.clearItems(); owner.adapter.appendItems(list); }
         owner.recyclerView.setAdapter(owner.adapter);
-        owner.adapter.f();
+        owner.adapter.notifyDataSetChanged();
     }
 }

@@ -13,7 +13,7 @@ class UserInfoCallback extends StringCallback {
     final HomeFragment2 fragment;
     UserInfoCallback(HomeFragment2 f){fragment=f;}
     @Override
-    public void onError(com.b.a.ao call, Exception e) {}
+    public void onError(okhttp3.Call call, Exception e) {}
 
     @Override
     public void onResponse(String response) {

@@ -19,7 +19,7 @@ class VideoListCallback extends StringCallback {
     final VideoListFragment fragment; final int loadType;
     VideoListCallback(VideoListFragment f, int t){fragment=f;loadType=t;}
     @Override
-    public void onError(com.b.a.ao call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         fragment.loading = false;
         Toast.makeText(fragment.getActivity(), "请求失败,请检查你的网络", Toast.LENGTH_SHORT).show();
     }
@@ -53,7 +53,7 @@ class VideoListCallback extends StringCallback {
                     fragment.videoList.add(videoItem);
                 }
                 LinearLayoutManager manager = new LinearLayoutManager(fragment.getActivity());
-                manager.b(LinearLayoutManager.VERTICAL);
+                manager.setOrientation(LinearLayoutManager.VERTICAL);
                 fragment.recyclerView.setLayoutManager(manager);
                 VideoListFragment.adapter = new VideoAdapter(fragment.getActivity(), fragment.videoList);
                 fragment.recyclerView.setAdapter(VideoListFragment.adapter);

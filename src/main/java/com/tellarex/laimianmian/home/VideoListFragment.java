@@ -51,7 +51,7 @@ public class VideoListFragment extends BaseFragment {
         params.put("version", AppPrefs.getVersionCode(getActivity()));
         OkHttpUtils.post()
                 .url(ApiUrls.shortVideoList)
-                .addParams("data", new com.a.a.k().a(params))
+                .addParams("data", new com.google.gson.Gson().toJson(params))
                 .build().execute(new VideoListCallback(this, type));
     }
 

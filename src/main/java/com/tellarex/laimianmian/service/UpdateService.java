@@ -26,11 +26,15 @@ public class UpdateService extends Service {
     public void onDestroy() {
         super.onDestroy();
 
-        unregisterReceiver(downloadReceiver);
+        if (downloadReceiver != null) unregisterReceiver(downloadReceiver);
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
 
         final String downloadUrl = intent.getStringExtra("download_url");
         String downloadPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/mianmian/" + "mianmian.apk";

@@ -25,7 +25,7 @@ public class BroadcastCountdownTimer extends CountDownTimer {
         Intent intent = new Intent();
         intent.setAction("status_time_over");
         intent.putExtra("msg","时间已到");
-        android.support.v4.content.p.a(context).a(intent);
+        android.support.v4.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     @Override

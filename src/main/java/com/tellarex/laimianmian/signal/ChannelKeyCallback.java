@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.json.JSONObject;
@@ -51,7 +51,7 @@ final class ChannelKeyCallback extends StringCallback {
     }
 
     @Override
-    public void onError(ao call, Exception e) {
+    public void onError(Call call, Exception e) {
         // Relies on SignalManager.context, which requestChannelKey sets before posting.
         Toast.makeText(SignalManager.context, "token 请求失败", Toast.LENGTH_LONG).show();
         e.printStackTrace();
@@ -63,7 +63,7 @@ final class ChannelKeyCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
-        parseChannelKeyResponse((String) response);
+    public void onResponse(String response) {
+        parseChannelKeyResponse(response);
     }
 }

@@ -48,7 +48,7 @@ public class DeviceRegistrar {
             data.put("deviceModel", DeviceInfo.getDeviceModel());
             data.put("version", versionName);
 
-            String json = new com.a.a.k().a(data);
+            String json = new com.google.gson.Gson().toJson(data);
 
             OkHttpUtils.post().url(ApiUrls.deviceRegister)
                     .addParams("data", json)

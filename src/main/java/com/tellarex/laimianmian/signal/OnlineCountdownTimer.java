@@ -32,7 +32,7 @@ public class OnlineCountdownTimer extends CountDownTimer {
 
         long s = (millis - (d * 60 * 60 * 24 * 1000) - (h * 60 * 60 * 1000) - (m * 60 * 1000)) / 1000;//秒
 
-        if (d > 1) {
+        if (d > 0) {
             return "剩余 " + d + "天";
         } else {
             return "剩余 " + h + "：" + m + "：" + s;

@@ -103,11 +103,11 @@ public class PopupHelper {
 
         loopViewDay.setItems(days);
         loopViewDay.setInitPosition(0);
-        loopViewDay.b();
+        loopViewDay.setNotLoop();
 
         loopViewHour.setItems(hours);
         loopViewHour.setInitPosition(0);
-        loopViewHour.b();
+        loopViewHour.setNotLoop();
 
         // Both stay null until a wheel is moved. ConfirmClickListener then falls back to the first
         // items.

@@ -1,6 +1,6 @@
 package com.tellarex.laimianmian.signal;
 
-import com.b.a.ao;
+import okhttp3.Call;
 
 /**
  * 推送服务注册回调
@@ -11,12 +11,12 @@ final class RegisterCallback extends com.zhy.http.okhttp.callback.StringCallback
     }
 
     @Override
-    public void onError(ao call, Exception e) {
+    public void onError(Call call, Exception e) {
 
     }
 
     @Override
-    public void onResponse(Object response) {
-        onRegistered(((String) response));
+    public void onResponse(String response) {
+        onRegistered(response);
     }
 }

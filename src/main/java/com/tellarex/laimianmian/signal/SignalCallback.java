@@ -1,10 +1,10 @@
 package com.tellarex.laimianmian.signal;
 
 import android.content.Intent;
-import android.support.v4.content.p;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.tellarex.laimianmian.Activitys.MainActivity;
 import com.tellarex.laimianmian.openlive.ui.LiveRoomVideoActivity;
 
@@ -83,7 +83,7 @@ class SignalCallback implements IAgoraAPI.ICallBack {
         intent.setAction("msg");
         intent.putExtra("msg", "onError " + name + " " + ecode + " " + desc);
         // Errors go out under the "msg" action as name, code and description joined by spaces.
-        p.a(SignalManager.context).a(intent);
+        LocalBroadcastManager.getInstance(SignalManager.context).sendBroadcast(intent);
         if (SignalManager.debug)
             System.out.println("信令回调：onError " + name + " " + ecode + " " + desc);
     }
@@ -127,7 +127,7 @@ class SignalCallback implements IAgoraAPI.ICallBack {
             // 正在通话中，回复占线状态 refuseState 1
             Map<String, Object> mapBody = new HashMap<String, Object>();
             mapBody.put("refuseState", "1");
-            SignalManager.signal.messageInstantSend(account, uid, new k().a(mapBody), "");
+            SignalManager.signal.messageInstantSend(account, uid, new Gson().toJson(mapBody), "");
         } else {
             launchLiveRoom(channelID, account, uid, extra);
         }
@@ -169,7 +169,7 @@ class SignalCallback implements IAgoraAPI.ICallBack {
         Intent intent = new Intent();
         intent.setAction("msg");
         intent.putExtra("msg", "登录成功");
-        p.a(SignalManager.context).a(intent);
+        LocalBroadcastManager.getInstance(SignalManager.context).sendBroadcast(intent);
         if (SignalManager.debug) System.out.println("信令回调：onLoginSuccess UID:" + uid);
     }
 
@@ -274,7 +274,7 @@ class SignalCallback implements IAgoraAPI.ICallBack {
         Intent intent = new Intent();
         intent.setAction(action);
         intent.putExtra("msg", msg);
-        p.a(SignalManager.context).a(intent);
+        LocalBroadcastManager.getInstance(SignalManager.context).sendBroadcast(intent);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.tellarex.laimianmian.signal;
 import android.content.Context;
 import android.os.Handler;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import io.agora.AgoraAPIOnlySignal;
@@ -62,7 +62,7 @@ public class SignalManager {
         mapBody.put("version", "" + AppPrefs.getVersionCode(SignalManager.context));
         // The account goes under the "token" key, with channel name and app version; the k().a
         // result is posted as the single "data" parameter.
-        String token = new k().a(mapBody);
+        String token = new Gson().toJson(mapBody);
 
         OkHttpUtils.post()
                 .addParams("data", token)
@@ -93,7 +93,7 @@ public class SignalManager {
         mapBody.put("token", account);
         mapBody.put("channelName", channelName);
         mapBody.put("version", "" + AppPrefs.getVersionCode(SignalManager.context));
-        String token = new k().a(mapBody);
+        String token = new Gson().toJson(mapBody);
 
         OkHttpUtils.post()
                 .addParams("data", token)

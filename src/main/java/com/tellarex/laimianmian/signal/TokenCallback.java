@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.json.JSONObject;
@@ -62,7 +62,7 @@ final class TokenCallback extends StringCallback {
     }
 
     @Override
-    public void onError(ao call, Exception e) {
+    public void onError(Call call, Exception e) {
         Toast.makeText(SignalManager.context, "token 请求失败", Toast.LENGTH_LONG).show();
         e.printStackTrace();
         if (handler != null) {
@@ -73,7 +73,7 @@ final class TokenCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
-        parseTokenResponse((String) response);
+    public void onResponse(String response) {
+        parseTokenResponse(response);
     }
 }

@@ -29,8 +29,8 @@ final class UploadTokenCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
-        this.onTokenResponse(((String) response));
+    public void onResponse(String response) {
+        this.onTokenResponse(response);
     }
 
     /**

@@ -18,7 +18,7 @@ class ActivityRefreshTask implements Runnable {
         if (this.activity.isFinishing()) {
             return;
         }
-        this.activity.initUi();
+        this.activity.initSession();
         if (Build.VERSION.SDK_INT < 23) {
         }
     }

@@ -15,17 +15,17 @@ class CallStatusReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         String msg = intent.getStringExtra("msg");
-        LiveRoomVideoActivity.access$3200(activity, msg);
+        activity.showToast(msg);
         if ("status_call".equals(action)) {
             //呼叫中
-            LiveRoomVideoActivity.access$3700(activity, "status_call");
+            activity.applyStatus("status_call");
         } else if ("status_interview".equals(action)) {
             //面试中
-            LiveRoomVideoActivity.access$3700(activity, "status_interview");
+            activity.applyStatus("status_interview");
         } else if ("status_video".equals(action)) {
             //已接听
-            LiveRoomVideoActivity.access$3700(activity, "status_video");
-            LiveRoomVideoActivity.access$4000(activity, "31");
+            activity.applyStatus("status_video");
+            activity.reportStatus("31");
         } else if ("status_user_on_video".equals(action)) {
             //对方忙碌
             activity.callerStatusText.setText("对方忙线中，请稍后重试...");
@@ -33,7 +33,7 @@ class CallStatusReceiver extends BroadcastReceiver {
         } else if ("status_leave_video_channel".equals(action)) {
             //离开视频
             activity.roleCode = intent.getIntExtra("totalDuration", -1);
-            LiveRoomVideoActivity.access$4000(activity, "32");
+            activity.reportStatus("32");
         } else if ("status_refuse".equals(action)) {
             //拒绝
             activity.finish();

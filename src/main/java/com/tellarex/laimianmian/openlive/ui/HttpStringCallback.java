@@ -1,6 +1,6 @@
 package com.tellarex.laimianmian.openlive.ui;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 class HttpStringCallback extends StringCallback {
@@ -15,7 +15,7 @@ class HttpStringCallback extends StringCallback {
     }
 
     @Override
-    public void onError(ao call, Exception e) {
+    public void onError(Call call, Exception e) {
         e.printStackTrace();
 
     }

@@ -23,8 +23,8 @@ class JoinChannelHandler extends Handler {
             signal.channelJoin(outer.activity.channelName);
             signal.channelInviteAccept(outer.activity.channelName, outer.channelName, 0);
             outer.activity.worker().joinChannel(outer.activity.channelName, Integer.valueOf(AppPrefs.getAgoraAccount(outer.activity)));
-            LiveRoomVideoActivity.access$3700(outer.activity, "status_video");
-            LiveRoomVideoActivity.access$4000(outer.activity, "31");
+            outer.activity.applyStatus("status_video");
+            outer.activity.reportStatus("31");
         }
     }
 }

@@ -25,6 +25,6 @@ class LeaveChannelClickListener implements View.OnClickListener {
 
         popupWindow.dismiss();
 
-        LiveRoomVideoActivity.access$4000(activity, "32");
+        activity.reportStatus("32");
     }
 }

@@ -9,6 +9,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.support.v4.content.LocalBroadcastManager;
@@ -19,6 +20,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
@@ -27,7 +29,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.tellarex.laimianmian.Activitys.VideoFinishActivity;
 import com.tellarex.laimianmian.CustomView.CircularImageView;
 import com.tellarex.laimianmian.R;
@@ -61,6 +63,7 @@ public class LiveRoomVideoActivity extends BaseRoomActivity implements com.tella
     MediaPlayer ringPlayer;
     TextView callerStatusText;
     TextView countdownText;
+    CountDownTimer countdownTimer;
 
     View inviteView;
     View waitingView;
@@ -83,7 +86,7 @@ public class LiveRoomVideoActivity extends BaseRoomActivity implements com.tella
     private void showCallerInfo(int id, String name, String headImg) {
         findViewById(R.id.call_info_layout).setVisibility(View.VISIBLE);
         CircularImageView headImgV = (CircularImageView) findViewById(R.id.call_caller_icon);
-        h_2.a(LiveRoomVideoActivity.this).a(headImg).a(R.drawable.ic_default_header).a(headImgV);
+        Glide.with(LiveRoomVideoActivity.this).load(headImg).placeholder(R.drawable.ic_default_header).into(headImgV);
         TextView nameTextView = ((TextView) findViewById(R.id.call_caller_name));
         nameTextView.setText(name);
         callerStatusText = (TextView) findViewById(R.id.call_caller_status);
@@ -105,14 +108,14 @@ public class LiveRoomVideoActivity extends BaseRoomActivity implements com.tella
         view.setTag(show);
     }
 
-    private void showToast(String toast) {
+    void showToast(String toast) {
         // Null or empty text shows nothing.
         if (!TextUtils.isEmpty(toast)) {
             Toast.makeText(this, toast, Toast.LENGTH_SHORT).show();
         }
     }
 
-    private void switchToBroadcaster(boolean succ, int userId) {
+    void switchToBroadcaster(boolean succ, int userId) {
         // This holds the number of remote views, not a user id. It is passed on as
         // startCallDelayed's first argument.
         int uid = remoteViews.size();
@@ -143,7 +146,7 @@ public class LiveRoomVideoActivity extends BaseRoomActivity implements com.tella
         worker().configEngine(cameraStatus, broadcasterId);
     }
 
-    private void reportStatus(String cameraState) {
+    void reportStatus(String cameraState) {
         // Nothing is reported without an interview id. The parameters are serialised to JSON and
         // sent as the single form field data.
         if (TextUtils.isEmpty(interviewId))
@@ -162,7 +165,7 @@ public class LiveRoomVideoActivity extends BaseRoomActivity implements com.tella
 
     }
 
-    private void openFinishScreen(int duration) {
+    void openFinishScreen(int duration) {
         Intent intent = new Intent(LiveRoomVideoActivity.this, VideoFinishActivity.class);
         intent.putExtra("totalDuration", duration);
         intent.putExtra("interviewId", interviewId);
@@ -200,7 +203,7 @@ public class LiveRoomVideoActivity extends BaseRoomActivity implements com.tella
     }
 
 
-    private void applyStatus(String cameraState) {
+    void applyStatus(String cameraState) {
         // Each state shows its own set of layouts, and unknown states change nothing. Only
         // status_video starts requestCallInvite, hides the caller info and releases the ringtone.
         if ("status_call".equals(cameraState)) {
@@ -237,7 +240,7 @@ public class LiveRoomVideoActivity extends BaseRoomActivity implements com.tella
     final void startCountdown(int seconds) {
         // Seconds become milliseconds with one tick per second, so 60 gives 60000. Values above
         // 2147483 overflow int.
-        new BroadcastCountdownTimer(this, countdownText, (seconds * 1000), 1000).start();
+        countdownTimer = new BroadcastCountdownTimer(this, countdownText, (seconds * 1000), 1000).start();
     }
 
     final void onRemoteUserJoined(int uid) {
@@ -530,9 +533,10 @@ public class LiveRoomVideoActivity extends BaseRoomActivity implements com.tella
      * Keys are uids and values their SurfaceViews, the shape both the container and the grid
      * adapter take.
      */
-    final HashMap remoteViews = new HashMap<>();
+    final HashMap<Integer, SurfaceView> remoteViews = new HashMap<>();
 
     boolean joined = false;
+    int roleCode;
 
     GridVideoViewContainer videoContainer;
     int role;
@@ -576,6 +580,8 @@ public class LiveRoomVideoActivity extends BaseRoomActivity implements com.tella
     protected void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(statusReceiver);
+        if (countdownTimer != null)
+            countdownTimer.cancel();
         // Releases the ringtone even if status_video was never reached.
         releaseRingtone();
     }

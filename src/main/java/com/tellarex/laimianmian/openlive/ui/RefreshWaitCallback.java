@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.tellarex.laimianmian.signal.AppPrefs;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -27,7 +27,7 @@ class RefreshWaitCallback extends StringCallback {
         try {
             // Only code "0" counts as success; any other code leaves the activity open.
             if (TextUtils.equals("0", new JSONObject(response).optString("code"))) {
-                if (roomType.equals("32")) {
+                if (roomType.equals("32") && !activity.isFinishing()) {
                     Intent intent = new Intent();
                     intent.setAction("refresh_wait");
                     LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
@@ -35,7 +35,7 @@ class RefreshWaitCallback extends StringCallback {
                     // The broadcast, the join report and the role handling all run before
                     // finish().
                     if (AppPrefs.getCurrRole(activity) == 2) {
-                        activity.handleRoleCode(activity.roleCode);
+                        activity.openFinishScreen(activity.roleCode);
                     }
                     activity.finish();
                 }
@@ -47,7 +47,7 @@ class RefreshWaitCallback extends StringCallback {
     }
 
     @Override
-    public void onError(ao call, Exception e) {
+    public void onError(Call call, Exception e) {
         e.printStackTrace();
         if ("32".equals(this.roomType)) {
             activity.finish();
@@ -55,7 +55,7 @@ class RefreshWaitCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
-        parseResponse((String) response);
+    public void onResponse(String response) {
+        parseResponse(response);
     }
 }

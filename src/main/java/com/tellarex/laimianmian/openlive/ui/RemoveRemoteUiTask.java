@@ -19,7 +19,7 @@ class RemoveRemoteUiTask implements Runnable {
             // -1 stands for no main uid while the adapter does not exist.
             int i = -1;
             if (this.activity.videoAdapter != null) {
-                i = this.activity.videoAdapter.getMainUid();
+                i = this.activity.videoAdapter.getLocalUid();
             }
             LiveRoomVideoActivity.log.debug("doRemoveRemoteUi " + (this.uid & 4294967295L) + " " + (((long) i) & 4294967295L));
             // A full refresh runs in mode 0 or when the removed user held the main view; otherwise

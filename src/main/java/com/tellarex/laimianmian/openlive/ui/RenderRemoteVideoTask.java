@@ -40,7 +40,7 @@ class RenderRemoteVideoTask implements Runnable {
             this.activity.refreshRemoteViews();
             return;
         }
-        int mainUid = this.activity.videoAdapter.getMainUid();
+        int mainUid = this.activity.videoAdapter.getLocalUid();
         LiveRoomVideoActivity.log.debug("doRenderRemoteUi VIEW_TYPE_SMALL " + (this.uid & 4294967295L) + " " + (4294967295L & mainUid));
         this.activity.addRemoteView(mainUid);
     }

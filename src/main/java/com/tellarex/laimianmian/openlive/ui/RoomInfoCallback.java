@@ -2,7 +2,7 @@ package com.tellarex.laimianmian.openlive.ui;
 
 import android.view.SurfaceView;
 
-import com.b.a.ao;
+import okhttp3.Call;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import io.agora.rtc.RtcEngine;
@@ -44,7 +44,7 @@ class RoomInfoCallback extends StringCallback {
                     // Stored under key 0 because the local uid is not known until the join
                     // succeeds; JoinChannelSuccessTask moves this view to the assigned uid.
                     this.activity.remoteViews.put(0, CreateRendererView);
-                    this.activity.videoContainer.initViewContainer(this.activity, 0, this.activity.remoteViews, this.activity.names, this.activity.headers);
+                    this.activity.videoContainer.showVideos(this.activity, 0, this.activity.remoteViews, this.activity.names, this.activity.headers);
                     this.activity.worker().preview(true, CreateRendererView, 0);
                 } else {
                     this.activity.switchToBroadcaster(true, i2);
@@ -58,12 +58,12 @@ class RoomInfoCallback extends StringCallback {
     }
 
     @Override
-    public void onError(ao call, Exception e) {
+    public void onError(Call call, Exception e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleRoomInfo((String) response);
+    public void onResponse(String response) {
+        handleRoomInfo(response);
     }
 }

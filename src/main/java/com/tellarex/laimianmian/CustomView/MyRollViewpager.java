@@ -1,0 +1,19 @@
+package com.tellarex.laimianmian.CustomView;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.jude.rollviewpager.RollPagerView;
+
+/**
+ * Home banner carousel.
+ */
+public class MyRollViewpager extends RollPagerView {
+    public MyRollViewpager(Context context) {
+        super(context);
+    }
+
+    public MyRollViewpager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,7 @@
+package com.tellarex.laimianmian.bean;
+
+/**
+ * Interview row of the upcoming-interview list.
+ */
+public class InterviewDetail extends OptionList {
+}
