@@ -29,7 +29,7 @@ public class Backend {
     static final Gson GSON = new Gson();
 
     public final Store store = new Store();
-    final JsonObject data;
+    public final JsonObject data;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final HttpServer http;
 
@@ -43,6 +43,11 @@ public class Backend {
         http.createContext("/", this::handle);
         Uploads.register(this);
         EntryApi.register(this);
+        BossApi.register(this);
+        TalentApi.register(this);
+        HomeApi.register(this);
+        AdapterApi.register(this);
+        LiveApi.register(this);
     }
 
     /** Starts a back end on a free port of 127.0.0.1 and points the app's host settings at it. */
