@@ -1,8 +1,138 @@
 // Part of the replacement back end: list rows, interviews and messages (notes/api-e-adapter.md).
+// Interview status: "20" asked, "21" refused, "22" accepted, "23" given up, "32" done (rows in TalentApi's "interviews").
 package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 class AdapterApi {
 
     static void register(Backend backend) {
+        Store store = backend.store;
+        backend.on("queryInterViewList", request -> {
+            JsonObject user = store.user(request.str("token"));
+            if (user == null) {
+                return Backend.fail("1", "token invalid");
+            }
+            Map<String, Map<String, JsonArray>> days = new LinkedHashMap<>();
+            for (JsonObject row : rows(store, user, request.str("ubFlg"), "22")) {
+                days.computeIfAbsent(text(row, "interviewDate"), k -> new LinkedHashMap<>())
+                        .computeIfAbsent(text(row, "interviewTime"), k -> new JsonArray()).add(row);
+            }
+            JsonArray retList = new JsonArray();
+            for (Map.Entry<String, Map<String, JsonArray>> day : days.entrySet()) {
+                JsonArray retDateList = new JsonArray();
+                for (Map.Entry<String, JsonArray> time : day.getValue().entrySet()) {
+                    JsonObject slot = new JsonObject();
+                    slot.addProperty("interviewTime", time.getKey());
+                    slot.add("retTimeList", time.getValue());
+                    retDateList.add(slot);
+                }
+                JsonObject date = new JsonObject();
+                date.addProperty("interviewDate", day.getKey());
+                date.add("retDateList", retDateList);
+                retList.add(date);
+            }
+            return Backend.ok(retList(retList));
+        });
+        backend.on("queryCheckingList", request -> {
+            JsonObject user = store.user(request.str("token"));
+            if (user == null) {
+                return Backend.fail("1", "token invalid");
+            }
+            JsonArray retList = new JsonArray();
+            for (JsonObject row : rows(store, user, request.str("ubFlg"), "20")) {
+                boolean byBoss = text(row, "sourceId").equals(text(row, "bossUserId"));
+                if (byBoss == "1".equals(request.str("exeBtn"))) {
+                    retList.add(row);
+                }
+            }
+            return Backend.ok(retList(retList));
+        });
+        backend.on("queryEndedList", request -> {
+            JsonObject user = store.user(request.str("token"));
+            if (user == null) {
+                return Backend.fail("1", "token invalid");
+            }
+            JsonArray retList = new JsonArray();
+            rows(store, user, request.str("ubFlg"), "21", "23", "32").forEach(retList::add);
+            return Backend.ok(retList(retList));
+        });
+        Backend.Endpoint updateDate = request -> {
+            String text = request.form.get("body");
+            JsonObject json = text == null || text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+            JsonObject interview = store.find("interviews", "id", text(json, "id"));
+            if (store.user(text(json, "token")) == null || interview == null) {
+                return Backend.fail("1", "token or interview invalid");
+            }
+            interview.addProperty("interviewDate", text(json, "interViewDate"));
+            interview.addProperty("startTime", text(json, "startTime"));
+            interview.addProperty("endTime", text(json, "endTime"));
+            interview.addProperty("interviewTime", text(json, "startTime") + "-" + text(json, "endTime"));
+            return Backend.ok(new JsonObject());
+        };
+        backend.on("static/appInterview/updInterViewDate", updateDate);
+        backend.on("appInterview/updInterViewDate", updateDate);
+    }
+
+    /** The user's interviews in one of the statuses, as list rows seen from the role's side (boss "2", else seeker). */
+    private static List<JsonObject> rows(Store store, JsonObject user, String role, String... statuses) {
+        boolean boss = "2".equals(role);
+        String userId = text(user, "userId");
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject interview : store.table("interviews")) {
+            if (!userId.equals(text(interview, boss ? "bossUserId" : "userId")) || !Arrays.asList(statuses).contains(text(interview, "status"))) {
+                continue;
+            }
+            JsonObject other = store.find("users", "userId", text(interview, boss ? "userId" : "bossUserId"));
+            JsonObject job = store.find("jobs", "jobId", text(interview, "jobId"));
+            JsonObject row = interview.deepCopy();
+            row.addProperty("shortName", other == null ? "" : text(other, "userName"));
+            row.addProperty("userLogo", other == null ? "" : text(other, "userLogo"));
+            row.addProperty("mobile", other == null ? "" : text(other, "mobile"));
+            row.addProperty("interviewUserId", other == null ? "" : text(other, "userId"));
+            row.addProperty("JobName", job == null ? "" : text(job, "jobName"));
+            row.addProperty("pushJobName", job == null ? "" : text(job, "jobName"));
+            row.addProperty("salaryTagName", job == null ? "" : text(job, "salaryTagName"));
+            row.addProperty("statusName", statusName(text(interview, "status")));
+            row.addProperty("channelName", "interview" + text(interview, "id"));
+            row.addProperty("systemTime", now);
+            row.addProperty("updateTime", now);
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    private static String statusName(String status) {
+        switch (status) {
+            case "20": return "待处理";
+            case "21": return "已拒绝";
+            case "22": return "待面试";
+            case "23": return "已放弃";
+            case "32": return "已完成";
+            default: return "";
+        }
+    }
+
+    private static JsonObject retList(JsonArray retList) {
+        JsonObject body = new JsonObject();
+        body.add("retList", retList);
+        return body;
+    }
+
+    private static String text(JsonObject row, String key) {
+        JsonElement value = row.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 import java.util.UUID;
 import javax.imageio.ImageIO;
@@ -82,6 +84,126 @@ class EntryApi {
             body.addProperty("finInterviewNo", String.valueOf(countStatus(store, user, "32")));
             body.addProperty("getOfferNo", String.valueOf(countStatus(store, user, "offer")));
             return Backend.ok(body);
+        });
+        backend.on("saveFeedback", request -> {
+            JsonObject user = store.user(request.str("token"));
+            if (user == null) {
+                return Backend.fail("1", "token invalid");
+            }
+            JsonObject feedback = new JsonObject();
+            feedback.add("userId", user.get("userId"));
+            feedback.addProperty("contents", request.str("contents"));
+            store.table("feedbacks").add(feedback);
+            return Backend.ok(new JsonObject());
+        });
+        backend.on("getMsgList", request -> {
+            JsonObject user = store.user(request.str("token"));
+            if (user == null) {
+                return Backend.fail("1", "token invalid");
+            }
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject message : store.table("messages")) {
+                if (message.get("userId").equals(user.get("userId"))) {
+                    JsonObject row = message.deepCopy();
+                    row.addProperty("sync", message.get("isRead").getAsString());
+                    mine.add(0, row);
+                }
+            }
+            return Backend.ok(Store.page(mine, request.integer("page", 0) + 1, request.integer("size", 10)));
+        });
+        backend.on("getSingleMsg", request -> {
+            JsonObject user = store.user(request.str("token"));
+            JsonObject message = store.find("messages", "logId", request.str("logId"));
+            if (user == null || message == null || !message.get("userId").equals(user.get("userId"))) {
+                return Backend.fail("1", "no such message");
+            }
+            message.addProperty("isRead", "1");
+            return Backend.ok(message);
+        });
+        backend.on("alterInterviewMark", request -> {
+            JsonObject interview = store.find("interviews", "interviewId", request.str("interviewId"));
+            if (store.user(request.str("token")) == null || interview == null) {
+                return Backend.fail("1", "no such interview");
+            }
+            interview.addProperty("interviewMark", request.str("interviewMark"));
+            interview.addProperty("totalAgoraTime", request.str("totalAgoraTime"));
+            return Backend.ok(new JsonObject());
+        });
+        backend.on("getCreateUploadVideo", request -> {
+            JsonObject video = new JsonObject();
+            video.addProperty("id", request.str("uId"));
+            video.addProperty("videoType", request.str("videoType"));
+            video.addProperty("videoId", UUID.randomUUID().toString().replace("-", ""));
+            video.addProperty("fileName", request.str("fileName"));
+            video.addProperty("imgUrl", "");
+            store.table("videos").add(video);
+            JsonObject body = new JsonObject();
+            body.add("videoId", video.get("videoId"));
+            body.addProperty("uploadAddress", backend.url() + "uploads/");
+            body.addProperty("uploadAuth", UUID.randomUUID().toString());
+            return Backend.ok(body);
+        });
+        backend.on("queryVideoInfo", request -> {
+            JsonObject body = new JsonObject();
+            body.addProperty("imgUrl", "");
+            body.addProperty("videoId", "");
+            for (JsonObject video : store.table("videos")) {
+                if (video.get("id").getAsString().equals(request.str("id")) && video.get("videoType").getAsString().equals(request.str("videoType"))) {
+                    body = video;
+                }
+            }
+            JsonObject company = "2".equals(request.str("videoType")) ? store.find("companies", "comId", request.str("id")) : null;
+            if (company != null && company.has("coverUrl")) {
+                body.add("imgUrl", company.get("coverUrl"));
+            }
+            return Backend.ok(body);
+        });
+        backend.on("getPlayVideoAuth", request -> {
+            JsonObject video = store.find("videos", "videoId", request.str("videoId"));
+            if (video == null) {
+                return Backend.fail("1", "no such video");
+            }
+            JsonObject met = new JsonObject();
+            met.add("coverURL", video.get("imgUrl"));
+            met.add("videoId", video.get("videoId"));
+            JsonObject body = new JsonObject();
+            body.addProperty("playAuth", UUID.randomUUID().toString());
+            body.add("videoMet", met);
+            return Backend.ok(body);
+        });
+        backend.on("queryWriteResumeBaseInfo", request -> {
+            JsonObject user = store.user(request.str("token"));
+            if (user == null) {
+                return Backend.fail("1", "token invalid");
+            }
+            JsonObject body = user.deepCopy();
+            body.addProperty("sex", user.get("sex").getAsString().isEmpty() ? 0 : user.get("sex").getAsInt());
+            return Backend.ok(body);
+        });
+        updateUser(backend, "updateResumeSex", "sex", "sex");
+        updateUser(backend, "updateResumeBirthday", "birthDate", "birthday");
+        updateUser(backend, "joinJobDate", "joinJobDate", "joinJobDate");
+        updateUser(backend, "updateResumeRealName", "realName", "userName");
+        updateUser(backend, "updateResumeMotto", "motto", "motto");
+        backend.on("updateUserImgUrl", request -> {
+            JsonObject user = store.user(request.str("token"));
+            if (user == null) {
+                return Backend.fail("1", "token invalid");
+            }
+            user.addProperty("1".equals(request.str("uploadType")) ? "userLogo" : "imgUrl", request.str("imgUrl"));
+            return Backend.ok(new JsonObject());
+        });
+    }
+
+    /** An endpoint that copies the request's field into the signed-in user's record. */
+    private static void updateUser(Backend backend, String name, String field, String userField) {
+        backend.on(name, request -> {
+            JsonObject user = backend.store.user(request.str("token"));
+            if (user == null) {
+                return Backend.fail("1", "token invalid");
+            }
+            user.addProperty(userField, request.str(field));
+            return Backend.ok(new JsonObject());
         });
     }
 

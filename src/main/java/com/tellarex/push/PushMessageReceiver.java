@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.jpush.android.api.JPushInterface;
+import com.tellarex.laimianmian.signal.AppPrefs;
+import com.tellarex.laimianmian.signal.DeviceRegistrar;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -62,6 +64,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
         if (action.equals(JPushInterface.ACTION_REGISTRATION_ID)) {
             bundle = intent.getExtras();
             String regId = bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID);
+            if (!AppPrefs.getToken(context).equals("")) DeviceRegistrar.registerDevice(context);
         } else if (action.equals(JPushInterface.ACTION_MESSAGE_RECEIVED)) {
             bundle = intent.getExtras();
             String title = bundle.getString(JPushInterface.EXTRA_TITLE);

@@ -31,7 +31,6 @@ public class SuperSwipeRefreshLayout extends ViewGroup {
     private View footerView;
     private boolean refreshing;
     private boolean loadMore;
-    private boolean targetScrollWithLayout = true;
     private final int touchSlop;
     private final int threshold;
     private float downY;
@@ -72,10 +71,6 @@ public class SuperSwipeRefreshLayout extends ViewGroup {
         }
         footerView = view;
         addView(view);
-    }
-
-    public void setTargetScrollWithLayout(boolean targetScrollWithLayout) {
-        this.targetScrollWithLayout = targetScrollWithLayout;
     }
 
     public void setRefreshing(boolean refreshing) {
@@ -120,7 +115,7 @@ public class SuperSwipeRefreshLayout extends ViewGroup {
         int height = b - t;
         View target = getTarget();
         if (target != null) {
-            int offset = targetScrollWithLayout ? pullDistance - pushDistance : 0;
+            int offset = pullDistance - pushDistance;
             target.layout(0, offset, width, offset + height);
         }
         if (headerView != null) {

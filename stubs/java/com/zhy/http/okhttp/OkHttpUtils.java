@@ -1,7 +1,6 @@
 // Stand-in for okhttputils (com.zhy.http.okhttp.OkHttpUtils), not served by any registry; runs requests on OkHttp 3.
 package com.zhy.http.okhttp;
 
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import okhttp3.OkHttpClient;
@@ -11,10 +10,6 @@ public class OkHttpUtils {
 
     public static PostFormBuilder post() {
         return new PostFormBuilder();
-    }
-
-    public static GetBuilder get() {
-        return new GetBuilder();
     }
 
     public static OkHttpClient getOkHttpClient() {

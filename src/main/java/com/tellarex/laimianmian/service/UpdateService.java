@@ -37,7 +37,7 @@ public class UpdateService extends Service {
         }
 
         final String downloadUrl = intent.getStringExtra("download_url");
-        String downloadPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/mianmian/" + "mianmian.apk";
+        String downloadPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/mianmian.apk";
 
         File file = new File(downloadPath);
         if (file.exists()) {
@@ -66,7 +66,7 @@ public class UpdateService extends Service {
         request.setTitle("面面");
         request.setDescription("正在下载...");
         request.setAllowedOverRoaming(false);
-        request.setDestinationInExternalPublicDir("/mianmian/", "mianmian.apk");
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "mianmian.apk");
         request.setMimeType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(downloadUrl)));
 
         downloadManager.enqueue(request);

@@ -1,0 +1,135 @@
+package com.tellarex.laimianmian.Activitys;
+
+import android.content.Intent;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.tellarex.laimianmian.AppUnderTest;
+import com.tellarex.laimianmian.R;
+import com.tellarex.laimianmian.Screens;
+import com.tellarex.laimianmian.signal.AppPrefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class JobInfoPageTest {
+
+    /** A boss with a company and one job in the given status, as the boss screens would have stored them. */
+    private JsonObject job(String status) {
+        JsonObject boss = AppUnderTest.backend.store.login("13800000002");
+        boss.addProperty("currRole", 2);
+        boss.addProperty("userName", "王老板");
+        JsonObject company = new JsonObject();
+        company.addProperty("comId", AppUnderTest.backend.store.nextId());
+        company.add("userId", boss.get("userId"));
+        company.addProperty("companyName", "来面面科技有限公司");
+        company.addProperty("shortName", "来面面");
+        company.addProperty("industryName", "互联网");
+        company.addProperty("scaleName", "20-99人");
+        company.addProperty("assetsName", "A轮");
+        company.addProperty("companyLogo", "");
+        company.add("comFeatureList", new JsonArray());
+        AppUnderTest.backend.store.table("companies").add(company);
+        JsonObject job = new JsonObject();
+        job.addProperty("jobId", String.valueOf(AppUnderTest.backend.store.nextId()));
+        job.add("comId", company.get("comId"));
+        job.addProperty("jobName", "安卓工程师");
+        job.addProperty("jobTagName", "安卓工程师");
+        job.addProperty("salaryTagName", "15-20K");
+        job.addProperty("expTagName", "3-5年");
+        job.addProperty("eduTagName", "本科");
+        job.addProperty("address", "上海市浦东新区");
+        job.addProperty("jobDescribe", "负责安卓开发");
+        job.addProperty("status", status);
+        AppUnderTest.backend.store.table("jobs").add(job);
+        return job;
+    }
+
+    private JobInfoPage open(JsonObject job, String status) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobInfoPage.class).putExtra("jobId", job.get("jobId").getAsString());
+        if (status != null) {
+            intent.putExtra("status", status).putExtra("isManage", "yes");
+        }
+        return Robolectric.buildActivity(JobInfoPage.class, intent).setup().get();
+    }
+
+    @Test
+    public void showsTheJobAndItsCompany() {
+        JsonObject job = job("1");
+        Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
+        JobInfoPage page = open(job, null);
+        Screens.waitFor(() -> "来面面科技有限公司".equals(page.companyNameText.getText().toString()));
+        assertEquals("15-20K", page.jobSalaryText.getText().toString());
+        assertEquals("安卓工程师", page.jobNameText.getText().toString());
+        assertEquals("#3-5年", page.jobExpText.getText().toString());
+        assertEquals("#20-99人", page.statsText3.getText().toString());
+        assertEquals("来面面", AppPrefs.getYuemianCom(page));
+    }
+
+    @Test
+    public void aSeekerMarksInterestInTheJob() {
+        JsonObject job = job("1");
+        Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
+        AppPrefs.setEditStatus(RuntimeEnvironment.getApplication(), "0");
+        JobInfoPage page = open(job, null);
+        page.findViewById(R.id.action_layout2).performClick();
+        assertTrue(page.actionPopup.isShowing());
+        page.actionPopup.getContentView().findViewById(R.id.apply_list_item_tip_continue_button).performClick();
+        Screens.waitFor(() -> "感兴趣成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject interview = AppUnderTest.backend.store.table("interviews").get(0);
+        assertEquals(job.get("jobId").getAsString(), interview.get("jobId").getAsString());
+        assertEquals("11", interview.get("status").getAsString());
+    }
+
+    @Test
+    public void aSeekerWithoutAResumeIsSentToPublishOne() {
+        JsonObject job = job("1");
+        Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
+        AppPrefs.setEditStatus(RuntimeEnvironment.getApplication(), "1");
+        JobInfoPage page = open(job, null);
+        page.findViewById(R.id.action_layout2).performClick();
+        assertTrue(page.confirmPopup.isShowing());
+        assertTrue(AppUnderTest.backend.store.table("interviews").isEmpty());
+    }
+
+    @Test
+    public void theOwnerClosesTheJob() {
+        JsonObject job = job("1");
+        Screens.signIn(RuntimeEnvironment.getApplication(), "13800000002", 2);
+        JobInfoPage page = open(job, "1");
+        page.findViewById(R.id.action_layout2).performClick();
+        page.closeOrDeletePopup.getContentView().findViewById(R.id.apply_list_item_tip_continue_button).performClick();
+        Screens.waitFor(page::isFinishing);
+        assertEquals("2", job.get("status").getAsString());
+    }
+
+    @Test
+    public void theOwnerRepublishesAClosedJob() {
+        JsonObject job = job("2");
+        Screens.signIn(RuntimeEnvironment.getApplication(), "13800000002", 2);
+        JobInfoPage page = open(job, "2");
+        page.findViewById(R.id.action_layout2).performClick();
+        Screens.waitFor(page::isFinishing);
+        assertEquals("发布职位成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", job.get("status").getAsString());
+    }
+
+    @Test
+    public void theLikeButtonCountsUpAndStoresTheLike() {
+        JsonObject job = job("1");
+        Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
+        JobInfoPage page = open(job, null);
+        Screens.waitFor(() -> "0".equals(page.applicantText1.getText().toString()));
+        page.findViewById(R.id.title_bar_count_button).performClick();
+        Screens.waitFor(() -> "1".equals(page.applicantText1.getText().toString()));
+        assertEquals(1, AppUnderTest.backend.store.table("jobLikes").size());
+    }
+}

@@ -1,0 +1,79 @@
+package com.tellarex.laimianmian.Activitys;
+
+import android.content.SharedPreferences;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.tellarex.laimianmian.AppUnderTest;
+import com.tellarex.laimianmian.R;
+import com.tellarex.laimianmian.Screens;
+import com.tellarex.laimianmian.signal.AppPrefs;
+
+import org.junit.Test;
+import cn.jpush.android.api.JPushInterface;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhoneNumDialogTest {
+
+    private PhoneNum_Dialog openWithCodes(String mobile) {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        PhoneNum_Dialog dialog = Robolectric.buildActivity(PhoneNum_Dialog.class).setup().get();
+        SharedPreferences prefs = dialog.getSharedPreferences("Allapp", 0);
+        Screens.waitFor(() -> !prefs.getString("imgCode", "").isEmpty());
+        ((EditText) dialog.findViewById(R.id.input_mobile)).setText(mobile);
+        dialog.findViewById(R.id.btn_send_code).performClick();
+        Screens.waitFor(() -> !prefs.getString("verifyCode", "").isEmpty());
+        ViewGroup smsCode = dialog.findViewById(R.id.input_ygy);
+        ((EditText) smsCode.getChildAt(1)).setText(prefs.getString("verifyCode", ""));
+        return dialog;
+    }
+
+    @Test
+    public void captchaAndSmsCodeSignInStoreTheUserAndRegisterTheDevice() {
+        JPushInterface.setRegistrationID("reg-login");
+        PhoneNum_Dialog dialog = openWithCodes("13800000002");
+        SharedPreferences prefs = dialog.getSharedPreferences("Allapp", 0);
+        ((EditText) dialog.findViewById(R.id.edt_ygy)).setText(prefs.getString("imgCode", ""));
+        dialog.findViewById(R.id.btn_login).performClick();
+        Screens.waitFor(dialog::isFinishing);
+        JsonObject user = AppUnderTest.backend.store.find("users", "mobile", "13800000002");
+        assertEquals("13800000002", AppPrefs.getMobile(dialog));
+        assertEquals(user.get("token").getAsString(), AppPrefs.getToken(dialog));
+        assertEquals(user.get("userId").getAsInt(), AppPrefs.getUserId(dialog));
+        assertEquals(1, AppPrefs.getCurrRole(dialog));
+        assertEquals("面面", AppPrefs.getUserName(dialog));
+        Screens.waitFor(() -> !AppUnderTest.backend.store.table("devices").isEmpty());
+        assertEquals("reg-login", AppUnderTest.backend.store.table("devices").get(0).get("regId").getAsString());
+        JPushInterface.setRegistrationID("");
+    }
+
+    @Test
+    public void wrongImageCodeIsRefusedAndTheCaptchaReloads() {
+        PhoneNum_Dialog dialog = openWithCodes("13800000003");
+        SharedPreferences prefs = dialog.getSharedPreferences("Allapp", 0);
+        String first = prefs.getString("imgCode", "");
+        ((EditText) dialog.findViewById(R.id.edt_ygy)).setText(first + "x");
+        dialog.findViewById(R.id.btn_login).performClick();
+        assertEquals("图片验证码有误", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isFinishing());
+        assertTrue(AppUnderTest.backend.store.find("users", "mobile", "13800000003") == null);
+    }
+
+    @Test
+    public void invalidMobileGetsNoSmsCode() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        PhoneNum_Dialog dialog = Robolectric.buildActivity(PhoneNum_Dialog.class).setup().get();
+        ((EditText) dialog.findViewById(R.id.input_mobile)).setText("12345");
+        dialog.findViewById(R.id.btn_send_code).performClick();
+        assertEquals("手机号不合法！", ShadowToast.getTextOfLatestToast());
+    }
+}

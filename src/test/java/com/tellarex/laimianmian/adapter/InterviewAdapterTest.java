@@ -1,0 +1,187 @@
+package com.tellarex.laimianmian.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.tellarex.laimianmian.AppUnderTest;
+import com.tellarex.laimianmian.R;
+import com.tellarex.laimianmian.Screens;
+import com.tellarex.laimianmian.Activitys.MainActivity;
+import com.tellarex.laimianmian.home.InterviewListFragment;
+import com.tellarex.laimianmian.home.HistoryListFragment;
+import com.tellarex.laimianmian.home.InviteListFragment;
+import com.tellarex.laimianmian.signal.AppPrefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class InterviewAdapterTest {
+
+    @Test
+    public void upcomingInterviewShowsDateTimeAndCountdownAndCanBeGivenUp() {
+        JsonObject seeker = AppUnderTest.backend.store.login("13800000002");
+        seeker.addProperty("userName", "李雷");
+        JsonObject boss = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        JsonObject interview = interview(seeker, boss, "22", boss);
+
+        RecyclerView list = openList(main, InterviewListFragment.class);
+        assertEquals("面试日期：2099-03-07", text(list, 0, R.id.title));
+        assertEquals("14:00-15:00", ((TextView) holder(list, 1).itemView.findViewById(R.id.content)).getText().toString());
+        assertEquals("李雷", text(list, 2, R.id.name));
+        View card = holder(list, 2).itemView;
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((TextView) card.findViewById(2131689758)).getText().toString().startsWith("剩余 "));
+        TextView giveUp = card.findViewById(R.id.reject);
+        assertEquals("放弃面试", giveUp.getText().toString());
+
+        giveUp.performClick();
+        Screens.waitFor(() -> "23".equals(interview.get("status").getAsString()));
+    }
+
+    @Test
+    public void seekerAcceptsTheBossInvitation() {
+        JsonObject seeker = AppUnderTest.backend.store.login("13800000002");
+        JsonObject boss = AppUnderTest.backend.store.login("13800000001");
+        boss.addProperty("userName", "王总");
+        Screens.signIn(RuntimeEnvironment.getApplication(), "13800000002", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        JsonObject interview = interview(seeker, boss, "20", boss);
+
+        RecyclerView list = openList(main, InviteListFragment.class);
+        int card = list.getAdapter().getItemCount() - 1;
+        assertEquals("王总", text(list, card, R.id.name));
+        View accept = holder(list, card).itemView.findViewById(R.id.accept);
+        assertEquals(View.VISIBLE, accept.getVisibility());
+
+        accept.performClick();
+        Screens.waitFor(() -> "22".equals(interview.get("status").getAsString()));
+    }
+
+    @Test
+    public void bossCannotAnswerHisOwnInvitation() {
+        JsonObject seeker = AppUnderTest.backend.store.login("13800000002");
+        JsonObject boss = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        interview(seeker, boss, "20", boss);
+
+        RecyclerView list = openList(main, InviteListFragment.class);
+        int card = list.getAdapter().getItemCount() - 1;
+        assertEquals(View.GONE, holder(list, card).itemView.findViewById(R.id.accept).getVisibility());
+    }
+
+    @Test
+    public void answeringAnInterviewThatIsGoneToastsTheServersMessage() {
+        JsonObject seeker = AppUnderTest.backend.store.login("13800000002");
+        JsonObject boss = AppUnderTest.backend.store.login("13800000001");
+        Screens.signIn(RuntimeEnvironment.getApplication(), "13800000002", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        JsonObject interview = interview(seeker, boss, "20", boss);
+
+        RecyclerView list = openList(main, InviteListFragment.class);
+        AppUnderTest.backend.store.table("interviews").remove(interview);
+        holder(list, list.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.reject).performClick();
+        Screens.waitFor(() -> "interview not found".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void endedInterviewShowsThePhoneToTheBossOnly() {
+        JsonObject seeker = AppUnderTest.backend.store.login("13800000002");
+        seeker.addProperty("userName", "李雷");
+        JsonObject boss = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
+        AppPrefs.setToMeetClose(RuntimeEnvironment.getApplication(), "yes");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        interview(seeker, boss, "32", boss);
+
+        RecyclerView list = openList(main, HistoryListFragment.class);
+        View card = holder(list, list.getAdapter().getItemCount() - 1).itemView;
+        assertEquals("已完成", ((TextView) card.findViewById(R.id.status)).getText().toString());
+        assertEquals("13800000002", ((TextView) card.findViewById(R.id.phone)).getText().toString());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.phone).getVisibility());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.call_tel).getVisibility());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        card.findViewById(R.id.call_tel).performClick();
+        Intent call = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13800000002", call.getDataString());
+
+        Screens.signIn(main, "13800000002", 1);
+        WaitAdapter seekerView = new WaitAdapter(main, ((WaitAdapter) list.getAdapter()).getItems());
+        RecyclerView.ViewHolder seekerCard = seekerView.createViewHolder(new FrameLayout(main), 3);
+        seekerView.bindViewHolder(seekerCard, seekerView.getItemCount() - 1);
+        assertEquals(View.GONE, seekerCard.itemView.findViewById(R.id.phone).getVisibility());
+    }
+
+    private static JsonObject interview(JsonObject seeker, JsonObject boss, String status, JsonObject sender) {
+        JsonObject interview = new JsonObject();
+        interview.addProperty("id", AppUnderTest.backend.store.nextId());
+        interview.addProperty("jobId", "");
+        interview.add("userId", seeker.get("userId"));
+        interview.addProperty("bossUserId", boss.get("userId").getAsString());
+        interview.add("sourceId", sender.get("userId"));
+        interview.addProperty("flow", "20");
+        interview.addProperty("status", status);
+        interview.addProperty("interviewDate", "2099-03-07");
+        interview.addProperty("interviewTime", "14:00-15:00");
+        interview.addProperty("startTime", "14:00");
+        interview.addProperty("endTime", "15:00");
+        AppUnderTest.backend.store.table("interviews").add(interview);
+        return interview;
+    }
+
+    /** Opens the interviews tab of the main screen and waits until the list fragment shows its rows. */
+    private static RecyclerView openList(MainActivity main, Class<? extends Fragment> type) {
+        main.findViewById(R.id.tab_rb_3).performClick();
+        Fragment[] found = new Fragment[1];
+        Screens.waitFor(() -> {
+            found[0] = find(main.getSupportFragmentManager(), type);
+            if (found[0] == null || found[0].getView() == null) {
+                return false;
+            }
+            RecyclerView list = found[0].getView().findViewById(0x7f0f00ac);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        return found[0].getView().findViewById(0x7f0f00ac);
+    }
+
+    private static Fragment find(FragmentManager manager, Class<? extends Fragment> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment;
+            }
+            Fragment inner = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(list.getContext()), adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder;
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        return ((TextView) holder(list, position).itemView.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,76 @@
+package com.tellarex.laimianmian.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.tellarex.laimianmian.AppUnderTest;
+import com.tellarex.laimianmian.R;
+import com.tellarex.laimianmian.Screens;
+import com.tellarex.laimianmian.Activitys.MainActivity;
+import com.tellarex.laimianmian.home.LiveListFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class TalentAdapterTest {
+
+    @Test
+    public void liveListShowsTheAnchorTheJobAndTheRoomTitle() {
+        JsonObject live = new JsonObject();
+        live.addProperty("liveId", 5);
+        live.addProperty("title", "春招直播");
+        live.addProperty("startTime", "20:00");
+        live.addProperty("userId", 9);
+        live.addProperty("anchorName", "张经理");
+        live.addProperty("comName", "面面科技");
+        live.addProperty("jobName", "产品经理");
+        live.addProperty("userLogo", "");
+        live.addProperty("posterUrl", "");
+        live.addProperty("goodNo", "12");
+        live.addProperty("noteNo", "3");
+        live.addProperty("followNo", "40");
+        AppUnderTest.backend.store.table("lives").add(live);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_rb_2).performClick();
+        RecyclerView[] list = new RecyclerView[1];
+        Screens.waitFor(() -> {
+            Fragment fragment = find(main.getSupportFragmentManager());
+            list[0] = fragment == null || fragment.getView() == null ? null : (RecyclerView) fragment.getView().findViewById(0x7f0f00e7);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 1;
+        });
+
+        RecyclerView.Adapter adapter = list[0].getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(main), adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        assertEquals("张经理", text(holder.itemView, R.id.text_talent_name));
+        assertEquals("面面科技 产品经理", text(holder.itemView, R.id.job_title));
+        assertEquals("春招直播", text(holder.itemView, R.id.city_info));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static Fragment find(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof LiveListFragment) {
+                return fragment;
+            }
+            Fragment inner = fragment.isAdded() ? find(fragment.getChildFragmentManager()) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,262 @@
+package com.tellarex.laimianmian.home;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.github.nuptboyzhb.lib.SuperSwipeRefreshLayout;
+import com.google.gson.JsonObject;
+import com.tellarex.laimianmian.Activitys.MainActivity;
+import com.tellarex.laimianmian.AppUnderTest;
+import com.tellarex.laimianmian.R;
+import com.tellarex.laimianmian.Screens;
+import com.tellarex.laimianmian.signal.AppPrefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import backend.Store;
+
+import static org.junit.Assert.assertEquals;
+
+/** The home tab ("面面" feed and "找工作" job lists) and the mine tab of MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    @Test
+    public void homeFeedShowsTheStoredJobsAndTheBanners() {
+        hiringJob("13900000001", "测试科技", "Java");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = child(main, HomeFragment.class);
+        Screens.waitFor(() -> home.adapter != null && home.adapter.getCount() == 1 && home.bannerPager.getViewPager().getAdapter() != null);
+        assertEquals(2, home.bannerPager.getViewPager().getAdapter().getCount());
+    }
+
+    @Test
+    public void homeFeedLoadMoreAppendsTheNextPageAndThenSaysNoMore() {
+        for (int i = 0; i < 12; i++) {
+            hiringJob("139000000" + (10 + i), "公司" + i, "Java");
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = child(main, HomeFragment.class);
+        Screens.waitFor(() -> home.adapter != null && home.adapter.getCount() == 10 && !home.loading);
+        push(home.refreshLayout).onLoadMore();
+        Screens.waitFor(() -> home.adapter.getCount() == 12 && !home.loading);
+        push(home.refreshLayout).onLoadMore();
+        Screens.waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(12, home.adapter.getCount());
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheFirstPageWithNewJobs() {
+        hiringJob("13900000001", "测试科技", "Java");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = child(main, HomeFragment.class);
+        Screens.waitFor(() -> home.adapter != null && home.adapter.getCount() == 1 && !home.loading);
+        hiringJob("13900000002", "新公司", "Python");
+        pull(home.refreshLayout).onRefresh();
+        Screens.waitFor(() -> home.adapter.getCount() == 2 && !home.loading);
+        assertEquals(2, home.pageNumber);
+    }
+
+    @Test
+    public void interestedTabListsTheJobsOfBossesWhoLikedMe() {
+        JsonObject job = hiringJob("13900000001", "测试科技", "Java");
+        JsonObject company = AppUnderTest.backend.store.find("companies", "comId", job.get("comId").getAsString());
+        JsonObject me = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
+        JsonObject like = new JsonObject();
+        like.add("userId", me.get("userId"));
+        like.add("byUserId", company.get("userId"));
+        AppUnderTest.backend.store.table("personLikes").add(like);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_rb_3).performClick();
+        Screens.waitFor(() -> true);
+        TalentListFragment toMe = listOfType(main, "talentInterestTome");
+        Screens.waitFor(() -> toMe.items.size() == 1);
+    }
+
+    @Test
+    public void newestJobListShowsHiringJobsOnlyAndPages() {
+        for (int i = 0; i < 11; i++) {
+            hiringJob("139000001" + (10 + i), "公司" + i, "Java");
+        }
+        JsonObject draft = hiringJob("13900000098", "草稿公司", "Python");
+        draft.addProperty("status", "0");
+        draft.addProperty("statusName", "未完善");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TalentListFragment newest = listOfType(main, "thenew");
+        Screens.waitFor(() -> newest.items.size() == 10 && !newest.loading);
+        push(newest.refreshLayout).onLoadMore();
+        Screens.waitFor(() -> newest.items.size() == 11 && !newest.loading);
+        assertEquals(2, newest.page);
+    }
+
+    @Test
+    public void mineTabShowsNameAndCountsAndSwitchesToBoss() {
+        JsonObject user = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
+        AppPrefs.setUserName(RuntimeEnvironment.getApplication(), "小明");
+        JsonObject interview = new JsonObject();
+        interview.add("userId", user.get("userId"));
+        interview.addProperty("status", "32");
+        AppUnderTest.backend.store.table("interviews").add(interview);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_rb_4).performClick();
+        Screens.waitFor(() -> true);
+        HomeFragment2 mine = (HomeFragment2) top(main, HomeFragment2.class);
+        Screens.waitFor(() -> "1".equals(mine.contactedText.getText().toString()));
+        assertEquals("小明", mine.nameText.getText().toString());
+        assertEquals("1", mine.interviewText.getText().toString());
+        TextView action = ((View) get(mine, "headerView")).findViewById(R.id.action_button);
+        assertEquals("切换Boss版", action.getText().toString());
+        action.performClick();
+        Screens.waitFor(() -> AppPrefs.getCurrRole(main) == 2);
+        assertEquals(2, user.get("currRole").getAsInt());
+        Screens.waitFor(() -> "切换人才版".equals(action.getText().toString()));
+    }
+
+    @Test
+    public void logoutFromTheMineTabClearsThePrefs() {
+        Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_rb_4).performClick();
+        Screens.waitFor(() -> true);
+        HomeFragment2 mine = (HomeFragment2) top(main, HomeFragment2.class);
+        Screens.waitFor(() -> (Boolean) get(mine, "loggedIn"));
+        ((View) get(mine, "footerView")).findViewById(R.id.login_layout).performClick();
+        mine.popupWindow.getContentView().findViewById(R.id.logout_text).performClick();
+        assertEquals("0", AppPrefs.getToken(main));
+        assertEquals("", AppPrefs.getMobile(main));
+        assertEquals(0, AppPrefs.getCurrRole(main));
+        assertEquals("面面", mine.nameText.getText().toString());
+    }
+
+    /** A boss with a company and one job open for hiring, as BossApi stores them. */
+    static JsonObject hiringJob(String mobile, String shortName, String jobName) {
+        Store store = AppUnderTest.backend.store;
+        JsonObject boss = store.login(mobile);
+        boss.addProperty("currRole", 2);
+        boss.addProperty("userName", "Boss" + mobile.substring(7));
+        JsonObject company = new JsonObject();
+        company.addProperty("comId", store.nextId());
+        company.add("userId", boss.get("userId"));
+        company.addProperty("shortName", shortName);
+        company.addProperty("companyLogo", "http://127.0.0.1/logo.png");
+        company.addProperty("assetsName", "A轮");
+        company.addProperty("assetsId", 3);
+        company.addProperty("scaleId", 2);
+        store.table("companies").add(company);
+        boss.add("comId", company.get("comId"));
+        JsonObject job = new JsonObject();
+        job.addProperty("jobId", String.valueOf(store.nextId()));
+        job.add("comId", company.get("comId"));
+        job.addProperty("jobName", jobName);
+        job.addProperty("jobTagName", jobName);
+        job.addProperty("jobTypeId", 111);
+        job.addProperty("salaryTagName", "6-8");
+        job.addProperty("expTagId", "13");
+        job.addProperty("expTagName", "1-3年");
+        job.addProperty("eduTagName", "本科");
+        job.addProperty("provinceId", "11");
+        job.addProperty("cityId", "1101");
+        job.addProperty("areaId", "110105");
+        job.addProperty("status", "1");
+        job.addProperty("statusName", "正在招聘");
+        store.table("jobs").add(job);
+        return job;
+    }
+
+    static SuperSwipeRefreshLayout.OnPushLoadMoreListener push(SuperSwipeRefreshLayout layout) {
+        try {
+            Field field = SuperSwipeRefreshLayout.class.getDeclaredField("pushListener");
+            field.setAccessible(true);
+            return (SuperSwipeRefreshLayout.OnPushLoadMoreListener) field.get(layout);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static SuperSwipeRefreshLayout.OnPullRefreshListener pull(SuperSwipeRefreshLayout layout) {
+        return (SuperSwipeRefreshLayout.OnPullRefreshListener) field(SuperSwipeRefreshLayout.class, layout, "pullListener");
+    }
+
+    private static Object field(Class<?> type, Object owner, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static Object get(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static Fragment top(MainActivity main, Class<?> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** A fragment of that class anywhere below the activity's fragments. */
+    @SuppressWarnings("unchecked")
+    static <T> T child(MainActivity main, Class<T> type) {
+        T found = find(main.getSupportFragmentManager().getFragments(), type);
+        if (found == null) {
+            throw new AssertionError("no " + type.getSimpleName());
+        }
+        return found;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+            T below = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
+            if (below != null) {
+                return below;
+            }
+        }
+        return null;
+    }
+
+    static TalentListFragment listOfType(MainActivity main, String type) {
+        TalentListFragment list = findList(main.getSupportFragmentManager().getFragments(), type);
+        if (list == null) {
+            throw new AssertionError("no list " + type);
+        }
+        return list;
+    }
+
+    private static TalentListFragment findList(List<Fragment> fragments, String type) {
+        for (Fragment f : fragments) {
+            if (f instanceof TalentListFragment && type.equals(get(f, "type"))) {
+                return (TalentListFragment) f;
+            }
+            TalentListFragment below = f.isAdded() ? findList(f.getChildFragmentManager().getFragments(), type) : null;
+            if (below != null) {
+                return below;
+            }
+        }
+        return null;
+    }
+}

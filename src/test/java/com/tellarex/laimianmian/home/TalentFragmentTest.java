@@ -1,0 +1,82 @@
+package com.tellarex.laimianmian.home;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.tellarex.laimianmian.Activitys.MainActivity;
+import com.tellarex.laimianmian.AppUnderTest;
+import com.tellarex.laimianmian.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static com.tellarex.laimianmian.home.HomeFragmentTest.child;
+import static com.tellarex.laimianmian.home.HomeFragmentTest.get;
+import static com.tellarex.laimianmian.home.HomeFragmentTest.hiringJob;
+import static org.junit.Assert.assertEquals;
+
+/** "找人才": the talent lists a boss with a hiring job sees, and the layouts of the other cases. */
+@RunWith(RobolectricTestRunner.class)
+public class TalentFragmentTest {
+
+    @Test
+    public void aHiringBossSeesTheNewestTalents() {
+        hiringJob("13800000001", "测试科技", "Java");
+        Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
+        seeker("13700000001", "小红");
+        TalentFragment talent = open();
+        Screens.waitFor(() -> talent.contentLayout.getVisibility() == View.VISIBLE);
+        BossListFragment newest = list(talent, "thenew");
+        Screens.waitFor(() -> newest.adapter != null && newest.items.size() == 1);
+        assertEquals(View.GONE, talent.noJobLayout.getVisibility());
+    }
+
+    @Test
+    public void aBossWithoutAHiringJobSeesTheNoJobLayout() {
+        JsonObject draft = hiringJob("13800000001", "测试科技", "Java");
+        draft.addProperty("statusName", "未完善");
+        draft.addProperty("status", "0");
+        Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
+        TalentFragment talent = open();
+        Screens.waitFor(() -> talent.noJobLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, talent.contentLayout.getVisibility());
+    }
+
+    @Test
+    public void aJobSeekerSeesTheNotLoggedInLayout() {
+        Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
+        TalentFragment talent = open();
+        assertEquals(View.VISIBLE, talent.notLoginLayout.getVisibility());
+    }
+
+    private static TalentFragment open() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) get(child(main, SearchTabsFragment.class), "viewPager")).setCurrentItem(2);
+        Screens.waitFor(() -> true);
+        return child(main, TalentFragment.class);
+    }
+
+    private static void seeker(String mobile, String name) {
+        JsonObject user = AppUnderTest.backend.store.login(mobile);
+        user.addProperty("userName", name);
+        user.addProperty("jobName", "Java");
+        user.addProperty("imgUrl", "http://127.0.0.1/me.png");
+        user.addProperty("jobYear", "3");
+    }
+
+    private static BossListFragment list(TalentFragment talent, String type) {
+        for (Fragment f : talent.getChildFragmentManager().getFragments()) {
+            if (f instanceof BossListFragment && type.equals(get(f, "type"))) {
+                return (BossListFragment) f;
+            }
+        }
+        throw new AssertionError("no list " + type);
+    }
+}
