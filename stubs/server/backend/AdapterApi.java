@@ -3,7 +3,6 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -15,15 +14,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static backend.Store.text;
+
 class AdapterApi {
 
     static void register(Backend backend) {
         Store store = backend.store;
-        backend.on("queryInterViewList", request -> {
-            JsonObject user = store.user(request.str("token"));
-            if (user == null) {
-                return Backend.fail("1", "token invalid");
-            }
+        backend.onUser("queryInterViewList", (request, user) -> {
             Map<String, Map<String, JsonArray>> days = new LinkedHashMap<>();
             for (JsonObject row : rows(store, user, request.str("ubFlg"), "22")) {
                 days.computeIfAbsent(text(row, "interviewDate"), k -> new LinkedHashMap<>())
@@ -43,13 +40,9 @@ class AdapterApi {
                 date.add("retDateList", retDateList);
                 retList.add(date);
             }
-            return Backend.ok(retList(retList));
+            return Backend.ok(Backend.body("retList", retList));
         });
-        backend.on("queryCheckingList", request -> {
-            JsonObject user = store.user(request.str("token"));
-            if (user == null) {
-                return Backend.fail("1", "token invalid");
-            }
+        backend.onUser("queryCheckingList", (request, user) -> {
             JsonArray retList = new JsonArray();
             for (JsonObject row : rows(store, user, request.str("ubFlg"), "20")) {
                 boolean byBoss = text(row, "sourceId").equals(text(row, "bossUserId"));
@@ -57,16 +50,12 @@ class AdapterApi {
                     retList.add(row);
                 }
             }
-            return Backend.ok(retList(retList));
+            return Backend.ok(Backend.body("retList", retList));
         });
-        backend.on("queryEndedList", request -> {
-            JsonObject user = store.user(request.str("token"));
-            if (user == null) {
-                return Backend.fail("1", "token invalid");
-            }
+        backend.onUser("queryEndedList", (request, user) -> {
             JsonArray retList = new JsonArray();
             rows(store, user, request.str("ubFlg"), "21", "23", "32").forEach(retList::add);
-            return Backend.ok(retList(retList));
+            return Backend.ok(Backend.body("retList", retList));
         });
         Backend.Endpoint updateDate = request -> {
             String text = request.form.get("body");
@@ -98,13 +87,13 @@ class AdapterApi {
             JsonObject other = store.find("users", "userId", text(interview, boss ? "userId" : "bossUserId"));
             JsonObject job = store.find("jobs", "jobId", text(interview, "jobId"));
             JsonObject row = interview.deepCopy();
-            row.addProperty("shortName", other == null ? "" : text(other, "userName"));
-            row.addProperty("userLogo", other == null ? "" : text(other, "userLogo"));
-            row.addProperty("mobile", other == null ? "" : text(other, "mobile"));
-            row.addProperty("interviewUserId", other == null ? "" : text(other, "userId"));
-            row.addProperty("JobName", job == null ? "" : text(job, "jobName"));
-            row.addProperty("pushJobName", job == null ? "" : text(job, "jobName"));
-            row.addProperty("salaryTagName", job == null ? "" : text(job, "salaryTagName"));
+            row.addProperty("shortName", text(other, "userName"));
+            row.addProperty("userLogo", text(other, "userLogo"));
+            row.addProperty("mobile", text(other, "mobile"));
+            row.addProperty("interviewUserId", text(other, "userId"));
+            row.addProperty("JobName", text(job, "jobName"));
+            row.addProperty("pushJobName", text(job, "jobName"));
+            row.addProperty("salaryTagName", text(job, "salaryTagName"));
             row.addProperty("statusName", statusName(text(interview, "status")));
             row.addProperty("channelName", "interview" + text(interview, "id"));
             row.addProperty("systemTime", now);
@@ -123,16 +112,5 @@ class AdapterApi {
             case "32": return "已完成";
             default: return "";
         }
-    }
-
-    private static JsonObject retList(JsonArray retList) {
-        JsonObject body = new JsonObject();
-        body.add("retList", retList);
-        return body;
-    }
-
-    private static String text(JsonObject row, String key) {
-        JsonElement value = row.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

@@ -26,6 +26,10 @@ public class Backend {
         Object answer(Request request) throws Exception;
     }
 
+    interface UserEndpoint {
+        Object answer(Request request, JsonObject user) throws Exception;
+    }
+
     static final Gson GSON = new Gson();
 
     public final Store store = new Store();
@@ -75,6 +79,14 @@ public class Backend {
         endpoints.put(name, endpoint);
     }
 
+    /** An endpoint of the signed-in user: an unknown token answers a failure. */
+    void onUser(String name, UserEndpoint endpoint) {
+        on(name, request -> {
+            JsonObject user = store.user(request.str("token"));
+            return user == null ? fail("1", "token invalid") : endpoint.answer(request, user);
+        });
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             Request request = new Request(exchange);
@@ -118,6 +130,13 @@ public class Backend {
         answer.addProperty("msg", "success");
         answer.add("body", body instanceof JsonElement ? (JsonElement) body : GSON.toJsonTree(body));
         return answer;
+    }
+
+    /** {key:value} */
+    static JsonObject body(String key, Object value) {
+        JsonObject body = new JsonObject();
+        body.add(key, value instanceof JsonElement ? (JsonElement) value : GSON.toJsonTree(value));
+        return body;
     }
 
     /** {"code":code,"msg":msg} */

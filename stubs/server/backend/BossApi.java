@@ -5,6 +5,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import static backend.Backend.body;
+
 public class BossApi {
 
     interface CompanyEndpoint {
@@ -56,11 +58,7 @@ public class BossApi {
             company.addProperty("authStatus", 1);
             return Backend.ok(new JsonObject());
         });
-        backend.on("queryIsUploadPicByUserId", request -> {
-            JsonObject user = store.user(request.str("token"));
-            if (user == null) {
-                return Backend.fail("1", "token invalid");
-            }
+        backend.onUser("queryIsUploadPicByUserId", (request, user) -> {
             JsonObject company = store.find("companies", "userId", user.get("userId").getAsString());
             return Backend.ok(body("isUpload", company == null || company.get("companyName").getAsString().isEmpty() ? 0 : 1));
         });
@@ -156,12 +154,6 @@ public class BossApi {
         });
     }
 
-    static JsonObject body(String key, Object value) {
-        JsonObject body = new JsonObject();
-        body.add(key, value instanceof JsonElement ? (JsonElement) value : Backend.GSON.toJsonTree(value));
-        return body;
-    }
-
     /** The row of the list whose field reads as the value, or null. */
     static JsonObject tag(JsonArray list, String field, String value) {
         for (JsonElement row : list) {
@@ -192,10 +184,7 @@ public class BossApi {
 
     /** An endpoint of a signed-in user's company. */
     static void company(Backend backend, String name, CompanyEndpoint endpoint) {
-        backend.on(name, request -> {
-            JsonObject user = backend.store.user(request.str("token"));
-            return user == null ? Backend.fail("1", "token invalid") : endpoint.answer(request, user, companyOf(backend.store, user));
-        });
+        backend.onUser(name, (request, user) -> endpoint.answer(request, user, companyOf(backend.store, user)));
     }
 
     /** Sets one company field from one request field, refusing an empty value. */

@@ -1,7 +1,6 @@
 // Part of the replacement back end: start-up, sign-in and the user centre (notes/api-a-entry.md).
 package backend;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.awt.image.BufferedImage;
@@ -19,11 +18,7 @@ class EntryApi {
     static void register(Backend backend) {
         Store store = backend.store;
         backend.on("getCurrentPackage", request -> Backend.ok(backend.data.get("currentPackage")));
-        backend.on("getDynamicKey", request -> {
-            JsonObject user = store.user(request.str("token"));
-            if (user == null) {
-                return Backend.fail("1", "token invalid");
-            }
+        backend.onUser("getDynamicKey", (request, user) -> {
             JsonObject body = new JsonObject();
             body.addProperty("appId", backend.data.get("agoraAppId").getAsString());
             body.addProperty("signalToken", UUID.randomUUID().toString());
@@ -57,11 +52,7 @@ class EntryApi {
             ImageIO.write(image, "png", png);
             return png.toByteArray();
         });
-        backend.on("sendVerifyCode", request -> {
-            JsonObject body = new JsonObject();
-            body.addProperty("verifyCode", code(6));
-            return Backend.ok(body);
-        });
+        backend.on("sendVerifyCode", request -> Backend.ok(Backend.body("verifyCode", code(6))));
         backend.on("deviceRegister", request -> {
             JsonObject user = store.user(request.str("token"));
             if (user == null || request.str("regId").isEmpty()) {
@@ -72,35 +63,23 @@ class EntryApi {
             store.table("devices").add(device);
             return Backend.ok(new JsonObject());
         });
-        backend.on("personalLoadUserCenter", request -> {
-            JsonObject user = store.user(request.str("token"));
-            if (user == null) {
-                return Backend.fail("1", "token invalid");
-            }
+        backend.onUser("personalLoadUserCenter", (request, user) -> {
             JsonObject body = new JsonObject();
             body.addProperty("syncNum", syncNum(store, user));
             body.add("resumeId", user.get("resumeId"));
-            body.addProperty("contactedNo", String.valueOf(count(store, "interviews", "userId", user)));
-            body.addProperty("finInterviewNo", String.valueOf(countStatus(store, user, "32")));
-            body.addProperty("getOfferNo", String.valueOf(countStatus(store, user, "offer")));
+            body.addProperty("contactedNo", String.valueOf(store.count("interviews", "userId", Store.text(user, "userId"))));
+            body.addProperty("finInterviewNo", String.valueOf(store.count("interviews", "userId", Store.text(user, "userId"), "status", "32")));
+            body.addProperty("getOfferNo", String.valueOf(store.count("interviews", "userId", Store.text(user, "userId"), "status", "offer")));
             return Backend.ok(body);
         });
-        backend.on("saveFeedback", request -> {
-            JsonObject user = store.user(request.str("token"));
-            if (user == null) {
-                return Backend.fail("1", "token invalid");
-            }
+        backend.onUser("saveFeedback", (request, user) -> {
             JsonObject feedback = new JsonObject();
             feedback.add("userId", user.get("userId"));
             feedback.addProperty("contents", request.str("contents"));
             store.table("feedbacks").add(feedback);
             return Backend.ok(new JsonObject());
         });
-        backend.on("getMsgList", request -> {
-            JsonObject user = store.user(request.str("token"));
-            if (user == null) {
-                return Backend.fail("1", "token invalid");
-            }
+        backend.onUser("getMsgList", (request, user) -> {
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject message : store.table("messages")) {
                 if (message.get("userId").equals(user.get("userId"))) {
@@ -121,7 +100,7 @@ class EntryApi {
             return Backend.ok(message);
         });
         backend.on("alterInterviewMark", request -> {
-            JsonObject interview = store.find("interviews", "interviewId", request.str("interviewId"));
+            JsonObject interview = store.find("interviews", "id", request.str("interviewId"));
             if (store.user(request.str("token")) == null || interview == null) {
                 return Backend.fail("1", "no such interview");
             }
@@ -171,11 +150,7 @@ class EntryApi {
             body.add("videoMet", met);
             return Backend.ok(body);
         });
-        backend.on("queryWriteResumeBaseInfo", request -> {
-            JsonObject user = store.user(request.str("token"));
-            if (user == null) {
-                return Backend.fail("1", "token invalid");
-            }
+        backend.onUser("queryWriteResumeBaseInfo", (request, user) -> {
             JsonObject body = user.deepCopy();
             body.addProperty("sex", user.get("sex").getAsString().isEmpty() ? 0 : user.get("sex").getAsInt());
             return Backend.ok(body);
@@ -185,11 +160,7 @@ class EntryApi {
         updateUser(backend, "joinJobDate", "joinJobDate", "joinJobDate");
         updateUser(backend, "updateResumeRealName", "realName", "userName");
         updateUser(backend, "updateResumeMotto", "motto", "motto");
-        backend.on("updateUserImgUrl", request -> {
-            JsonObject user = store.user(request.str("token"));
-            if (user == null) {
-                return Backend.fail("1", "token invalid");
-            }
+        backend.onUser("updateUserImgUrl", (request, user) -> {
             user.addProperty("1".equals(request.str("uploadType")) ? "userLogo" : "imgUrl", request.str("imgUrl"));
             return Backend.ok(new JsonObject());
         });
@@ -197,11 +168,7 @@ class EntryApi {
 
     /** An endpoint that copies the request's field into the signed-in user's record. */
     private static void updateUser(Backend backend, String name, String field, String userField) {
-        backend.on(name, request -> {
-            JsonObject user = backend.store.user(request.str("token"));
-            if (user == null) {
-                return Backend.fail("1", "token invalid");
-            }
+        backend.onUser(name, (request, user) -> {
             user.addProperty(userField, request.str(field));
             return Backend.ok(new JsonObject());
         });
@@ -209,34 +176,8 @@ class EntryApi {
 
     /** Unread messages of the user: "" for none, "9+" past nine. */
     static String syncNum(Store store, JsonObject user) {
-        int unread = 0;
-        for (JsonObject message : store.table("messages")) {
-            if (message.get("userId").equals(user.get("userId")) && "0".equals(message.get("isRead").getAsString())) {
-                unread++;
-            }
-        }
+        int unread = store.count("messages", "userId", Store.text(user, "userId"), "isRead", "0");
         return unread == 0 ? "" : unread > 9 ? "9+" : String.valueOf(unread);
-    }
-
-    static int count(Store store, String table, String field, JsonObject user) {
-        int n = 0;
-        for (JsonObject row : store.table(table)) {
-            JsonElement value = row.get(field);
-            if (value != null && value.equals(user.get("userId"))) {
-                n++;
-            }
-        }
-        return n;
-    }
-
-    private static int countStatus(Store store, JsonObject user, String status) {
-        int n = 0;
-        for (JsonObject row : store.table("interviews")) {
-            if (row.get("userId").equals(user.get("userId")) && row.has("status") && status.equals(row.get("status").getAsString())) {
-                n++;
-            }
-        }
-        return n;
     }
 
     private static String code(int digits) {

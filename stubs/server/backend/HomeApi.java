@@ -9,21 +9,20 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.Predicate;
+
+import static backend.Store.text;
 
 class HomeApi {
 
     static void register(Backend backend) {
         Store store = backend.store;
-        backend.on("bossLoadUserCenter", request -> {
-            JsonObject user = store.user(request.str("token"));
-            if (user == null) {
-                return Backend.fail("1", "token invalid");
-            }
+        backend.onUser("bossLoadUserCenter", (request, user) -> {
             JsonObject company = store.find("companies", "userId", user.get("userId").getAsString());
             JsonObject body = new JsonObject();
-            body.addProperty("contactedNo", String.valueOf(EntryApi.count(store, "interviews", "bossUserId", user)));
-            body.addProperty("finInterviewNo", String.valueOf(bossInterviews(store, user, "32")));
-            body.addProperty("getOfferNo", String.valueOf(bossInterviews(store, user, "offer")));
+            body.addProperty("contactedNo", String.valueOf(store.count("interviews", "bossUserId", text(user, "userId"))));
+            body.addProperty("finInterviewNo", String.valueOf(store.count("interviews", "bossUserId", text(user, "userId"), "status", "32")));
+            body.addProperty("getOfferNo", String.valueOf(store.count("interviews", "bossUserId", text(user, "userId"), "status", "offer")));
             body.addProperty("comId", company == null ? 0 : company.get("comId").getAsInt());
             body.addProperty("syncNum", EntryApi.syncNum(store, user));
             return Backend.ok(body);
@@ -37,107 +36,69 @@ class HomeApi {
             user.addProperty("currRole", role);
             return Backend.ok(new JsonObject());
         });
-        backend.on("queryIndexBanner", request -> {
-            JsonObject body = new JsonObject();
-            body.add("bannerList", backend.data.get("homeBanners"));
-            return Backend.ok(body);
-        });
+        backend.on("queryIndexBanner", request -> Backend.ok(Backend.body("bannerList", backend.data.get("homeBanners"))));
         backend.on("queryIndexRecommend", request -> {
             List<JsonObject> cards = new ArrayList<>();
             for (JsonObject job : hiringJobs(store)) {
-                JsonObject row = jobRow(store, job);
-                JsonObject card = new JsonObject();
-                card.add("userLog", row.get("userLogo"));
-                card.add("userNick", row.get("nickName"));
-                card.add("userJob", row.get("shortName"));
-                card.add("imageUrl", row.get("imgUrl"));
-                card.add("firstTag", row.get("jobTagName"));
-                card.add("secondTag", row.get("eduTagName"));
-                card.add("thirdTag", row.get("salaryTagName"));
-                card.add("thumbsUpCount", row.get("count"));
-                card.addProperty("motto", "");
-                card.addProperty("sourceType", 1);
-                card.add("sourceId", job.get("jobId"));
-                card.add("userId", row.get("userId"));
-                card.add("id", job.get("jobId"));
-                cards.add(card);
+                cards.add(card(jobRow(store, job), "nickName", "shortName", 1, job.get("jobId")));
             }
             for (JsonObject resume : resumes(store)) {
-                JsonObject card = new JsonObject();
-                card.addProperty("userLog", text(resume, "userLogo"));
-                card.addProperty("userNick", text(resume, "userName"));
-                card.addProperty("userJob", text(resume, "jobName"));
-                card.addProperty("imageUrl", text(resume, "imgUrl"));
-                card.addProperty("firstTag", text(resume, "jobTagName"));
-                card.addProperty("secondTag", text(resume, "eduTagName"));
-                card.addProperty("thirdTag", text(resume, "salary"));
-                card.addProperty("thumbsUpCount", String.valueOf(likes(store, "personLikes", "userId", resume)));
-                card.addProperty("motto", text(resume, "motto"));
-                card.addProperty("sourceType", 2);
-                card.add("sourceId", resume.get("resumeId"));
-                card.add("userId", resume.get("userId"));
-                card.add("id", resume.get("resumeId"));
-                cards.add(card);
+                cards.add(card(resumeRow(store, resume), "userName", "jobName", 2, resume.get("resumeId")));
             }
-            JsonObject body = new JsonObject();
-            body.add("indexRecList", Store.page(cards, request.integer("page", 1), request.integer("size", 10)));
-            return Backend.ok(body);
+            return Backend.ok(Backend.body("indexRecList", Store.page(cards, request.integer("page", 1), request.integer("size", 10))));
         });
-        backend.on("findJobByNewest", request -> jobPage(store, request, newestFirst(hiringJobs(store))));
+        backend.on("findJobByNewest", request -> page(request, jobRows(store, newestFirst(hiringJobs(store)))));
         backend.on("findJobByRecommend", request -> {
             List<JsonObject> jobs = hiringJobs(store);
-            jobs.sort(Comparator.comparingInt((JsonObject job) -> likes(store, "jobLikes", "jobId", job)).reversed());
-            return jobPage(store, request, jobs);
+            jobs.sort(Comparator.comparingInt((JsonObject job) -> store.count("jobLikes", "jobId", text(job, "jobId"))).reversed());
+            return page(request, jobRows(store, jobs));
         });
-        backend.on("findJobByGroup", request -> {
+        backend.on("findJobByGroup", request -> page(request, jobRows(store, where(newestFirst(hiringJobs(store)), job -> {
+            JsonObject company = store.find("companies", "comId", text(job, "comId"));
+            return matches(request.str("jobIntensionIds"), job, "jobTypeId") && matches(request.str("jobTypeId"), job, "jobTypeId")
+                    && matches(request.str("provinceId"), job, "provinceId") && matches(request.str("cityId"), job, "cityId")
+                    && matches(request.str("areaId"), job, "areaId") && matches(request.str("expIds"), job, "expTagId")
+                    && matches(request.str("scaleIds"), company, "scaleId") && matches(request.str("finIds"), company, "assetsId");
+        }))));
+        backend.onUser("queryUserInterested", (request, user) -> {
             List<JsonObject> jobs = new ArrayList<>();
-            for (JsonObject job : newestFirst(hiringJobs(store))) {
-                JsonObject company = store.find("companies", "comId", text(job, "comId"));
-                if (matches(request.str("jobIntensionIds"), job, "jobTypeId") && matches(request.str("jobTypeId"), job, "jobTypeId")
-                        && matches(request.str("provinceId"), job, "provinceId") && matches(request.str("cityId"), job, "cityId")
-                        && matches(request.str("areaId"), job, "areaId") && matches(request.str("expIds"), job, "expTagId")
-                        && matches(request.str("scaleIds"), company, "scaleId") && matches(request.str("finIds"), company, "assetsId")) {
-                    jobs.add(job);
+            for (JsonObject like : store.table("personLikes")) {
+                for (JsonObject job : hiringJobs(store)) {
+                    JsonObject company = store.find("companies", "comId", text(job, "comId"));
+                    if (text(like, "userId").equals(text(user, "userId")) && text(company, "userId").equals(text(like, "byUserId"))) {
+                        jobs.add(job);
+                    }
                 }
             }
-            return jobPage(store, request, jobs);
+            return page(request, jobRows(store, jobs));
         });
-        backend.on("queryUserInterested", request -> userJobs(store, request, "personLikes"));
-        backend.on("queryUserScanned", request -> userJobs(store, request, "scans"));
-        backend.on("findResumeNewsList", request -> resumePage(store, request, newestFirst(resumes(store))));
-        backend.on("queryFindResumeTaglog", request -> {
-            JsonObject user = store.user(request.str("token"));
-            if (user == null) {
-                return Backend.fail("1", "token invalid");
-            }
+        backend.onUser("queryUserScanned", (request, user) -> page(request, jobRows(store, viewed(store, user, "jobs", "jobId"))));
+        backend.on("findResumeNewsList", request -> page(request, resumeRows(store, newestFirst(resumes(store)))));
+        backend.onUser("queryFindResumeTaglog", (request, user) -> {
             List<String> types = new ArrayList<>();
             for (JsonObject job : hiringJobs(store)) {
                 if (job.get("comId").equals(user.get("comId"))) {
                     types.add(text(job, "jobTypeId"));
                 }
             }
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject resume : resumes(store)) {
-                if (types.contains(text(resume, "jobTypeId"))) {
-                    rows.add(resume);
+            return page(request, resumeRows(store, where(resumes(store), resume -> types.contains(text(resume, "jobTypeId")))));
+        });
+        backend.on("findResumeListByCondition", request -> page(request, resumeRows(store, where(newestFirst(resumes(store)),
+                resume -> matches(request.str("jobTypeId"), resume, "jobTypeId") && matches(request.str("eduId"), resume, "eduId")
+                        && matches(request.str("moneyId"), resume, "salaryId") && matches(request.str("jobYearId"), resume, "jobYearId")))));
+        backend.onUser("queryBossInterested", (request, user) -> {
+            List<JsonObject> resumes = new ArrayList<>();
+            for (JsonObject like : store.table("jobLikes")) {
+                JsonObject job = store.find("jobs", "jobId", text(like, "jobId"));
+                JsonObject seeker = store.find("users", "userId", text(like, "userId"));
+                if (job != null && text(job, "comId").equals(text(user, "comId")) && seeker != null && !resumes.contains(seeker)) {
+                    resumes.add(seeker);
                 }
             }
-            return resumePage(store, request, rows);
+            return page(request, resumeRows(store, resumes));
         });
-        backend.on("findResumeListByCondition", request -> {
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject resume : newestFirst(resumes(store))) {
-                if (matches(request.str("jobTypeId"), resume, "jobTypeId") && matches(request.str("eduId"), resume, "eduId")
-                        && matches(request.str("moneyId"), resume, "salaryId") && matches(request.str("jobYearId"), resume, "jobYearId")) {
-                    rows.add(resume);
-                }
-            }
-            return resumePage(store, request, rows);
-        });
-        backend.on("queryBossInterested", request -> bossResumes(store, request, "jobLikes"));
-        backend.on("queryBossScanned", request -> bossResumes(store, request, "scans"));
+        backend.onUser("queryBossScanned", (request, user) -> page(request, resumeRows(store, viewed(store, user, "users", "userId"))));
         backend.on("queryTagList", request -> {
-            JsonObject body = new JsonObject();
             String type = request.str("tagType");
             JsonObject jobTags = backend.data.getAsJsonObject("bossJobTags");
             JsonElement tags = type.equals("1") ? jobTags.get("2") : type.equals("2") ? jobTags.get("3") : type.equals("3") ? backend.data.get("bossScales")
@@ -148,52 +109,33 @@ class HomeApi {
                 row.add("id", row.get("tagId"));
                 tagList.add(row);
             }
-            body.add("tagList", tagList);
-            return Backend.ok(body);
+            return Backend.ok(Backend.body("tagList", tagList));
         });
-        backend.on("queryJobIntensionList", request -> {
-            JsonObject user = store.user(request.str("token"));
-            if (user == null) {
-                return Backend.fail("1", "token invalid");
-            }
-            JsonObject body = new JsonObject();
-            body.add("retList", user.has("jobIntensions") ? user.get("jobIntensions") : new JsonArray());
-            return Backend.ok(body);
-        });
+        backend.onUser("queryJobIntensionList", (request, user) -> Backend.ok(Backend.body("retList", user.has("jobIntensions") ? user.get("jobIntensions") : new JsonArray())));
         backend.on("queryShortVideoList", request -> {
-            JsonObject body = new JsonObject();
             List<JsonObject> videos = new ArrayList<>();
             for (JsonObject video : store.table("videos")) {
-                String owner = text(video, "relationId").isEmpty() ? text(video, "id") : text(video, "relationId");
-                JsonObject company = store.find("companies", "comId", owner);
+                JsonObject company = store.find("companies", "comId", text(video, "id"));
                 JsonObject row = new JsonObject();
                 row.addProperty("id", videos.size());
-                row.addProperty("playUrl", text(video, "playUrl").isEmpty() ? backend.url() + "uploads/" + text(video, "videoId") : text(video, "playUrl"));
+                row.addProperty("playUrl", backend.url() + "uploads/" + text(video, "videoId"));
                 row.addProperty("imageUrl", text(video, "imgUrl"));
                 row.addProperty("companyLogo", text(company, "companyLogo"));
                 row.addProperty("companyName", text(company, "shortName"));
-                row.addProperty("relationId", owner);
+                row.addProperty("relationId", text(video, "id"));
                 row.addProperty("videoType", text(video, "videoType"));
                 row.addProperty("title", text(company, "shortName"));
                 videos.add(row);
             }
-            body.add("videoList", Store.page(newestFirst(videos), request.integer("page", 1), request.integer("size", 10)));
-            return Backend.ok(body);
+            return Backend.ok(Backend.body("videoList", Store.page(newestFirst(videos), request.integer("page", 1), request.integer("size", 10))));
         });
         backend.on("queryLiveLists", request -> {
             JsonArray lives = new JsonArray();
             store.table("lives").forEach(lives::add);
             return Backend.ok(lives);
         });
-        backend.on("queryFaceCommunityList", request -> {
-            JsonObject body = new JsonObject();
-            body.add("faceCommList", Store.page(newestFirst(new ArrayList<>(store.table("community"))), request.integer("page", 1), request.integer("size", 10)));
-            return Backend.ok(body);
-        });
-    }
-
-    static String text(JsonObject row, String field) {
-        return row == null || !row.has(field) || row.get(field).isJsonNull() ? "" : row.get(field).getAsString();
+        backend.on("queryFaceCommunityList", request -> Backend.ok(Backend.body("faceCommList",
+                Store.page(newestFirst(new ArrayList<>(store.table("community"))), request.integer("page", 1), request.integer("size", 10)))));
     }
 
     /** A filter value: "", "null" and a list holding "0" (不限) let every row through; else the row's field must be in the list. */
@@ -217,24 +159,23 @@ class HomeApi {
     }
 
     private static List<JsonObject> hiringJobs(Store store) {
-        List<JsonObject> jobs = new ArrayList<>();
-        for (JsonObject job : store.table("jobs")) {
-            if ("正在招聘".equals(text(job, "statusName"))) {
-                jobs.add(job);
-            }
-        }
-        return jobs;
+        return where(store.table("jobs"), job -> "正在招聘".equals(text(job, "statusName")));
     }
 
     /** Job seekers with a filled-in résumé. */
     private static List<JsonObject> resumes(Store store) {
-        List<JsonObject> users = new ArrayList<>();
-        for (JsonObject user : store.table("users")) {
-            if (!text(user, "userName").isEmpty() && !text(user, "jobName").isEmpty()) {
-                users.add(user);
+        return where(store.table("users"), user -> !text(user, "userName").isEmpty() && !text(user, "jobName").isEmpty());
+    }
+
+    /** The rows that pass the test, in their order. */
+    private static List<JsonObject> where(List<JsonObject> rows, Predicate<JsonObject> test) {
+        List<JsonObject> kept = new ArrayList<>();
+        for (JsonObject row : rows) {
+            if (test.test(row)) {
+                kept.add(row);
             }
         }
-        return users;
+        return kept;
     }
 
     /** A job (BossApi's record) with its company and boss, in the row shape of the job lists (JobListCallback). */
@@ -251,106 +192,90 @@ class HomeApi {
         row.addProperty("imgUrl", text(company, "companyLogo"));
         row.addProperty("assetsName", text(company, "assetsName"));
         row.addProperty("finTagName", text(company, "assetsName"));
-        row.addProperty("count", String.valueOf(likes(store, "jobLikes", "jobId", job)));
-        row.addProperty("likeCount", String.valueOf(likes(store, "jobLikes", "jobId", job)));
+        row.addProperty("count", String.valueOf(store.count("jobLikes", "jobId", text(job, "jobId"))));
+        row.addProperty("likeCount", String.valueOf(store.count("jobLikes", "jobId", text(job, "jobId"))));
         for (String field : new String[] {"jobId", "jobTagName", "eduTagName", "salaryTagName", "expTagName"}) {
             row.addProperty(field, text(job, field));
         }
         return row;
     }
 
-    /** The likes (TalentApi's "jobLikes" / "personLikes") of the record's field. */
-    private static int likes(Store store, String table, String field, JsonObject record) {
-        int n = 0;
-        for (JsonObject like : store.table(table)) {
-            if (text(like, field).equals(text(record, field))) {
-                n++;
-            }
+    private static List<JsonObject> jobRows(Store store, List<JsonObject> jobs) {
+        List<JsonObject> rows = new ArrayList<>();
+        jobs.forEach(job -> rows.add(jobRow(store, job)));
+        return rows;
+    }
+
+    /** A seeker's résumé (their record in "users") in the row shape of the talent lists. */
+    private static JsonObject resumeRow(Store store, JsonObject resume) {
+        JsonObject row = new JsonObject();
+        for (String field : new String[] {"userId", "resumeId", "jobYear", "jobName", "jobTypeId", "userName", "motto", "jobTagName",
+                "eduTagName", "imgUrl", "userLogo", "videoUrl"}) {
+            row.addProperty(field, text(resume, field));
         }
-        return n;
+        String likes = String.valueOf(store.count("personLikes", "userId", text(resume, "userId")));
+        row.addProperty("count", likes);
+        row.addProperty("likeCount", likes);
+        row.addProperty("jobInension", text(resume, "jobName"));
+        row.addProperty("userTag1", text(resume, "jobTagName"));
+        row.addProperty("userTag2", text(resume, "eduTagName"));
+        row.addProperty("salaryName", text(resume, "salary"));
+        row.addProperty("salaryTagName", text(resume, "salary"));
+        row.addProperty("userMotto", text(resume, "motto"));
+        return row;
+    }
+
+    private static List<JsonObject> resumeRows(Store store, List<JsonObject> resumes) {
+        List<JsonObject> rows = new ArrayList<>();
+        resumes.forEach(resume -> rows.add(resumeRow(store, resume)));
+        return rows;
+    }
+
+    /** A card of the home feed, from a job or résumé row (sourceType 1 job, 2 résumé). */
+    private static JsonObject card(JsonObject row, String nick, String job, int sourceType, JsonElement id) {
+        JsonObject card = new JsonObject();
+        card.add("userLog", row.get("userLogo"));
+        card.add("userNick", row.get(nick));
+        card.add("userJob", row.get(job));
+        card.add("imageUrl", row.get("imgUrl"));
+        card.add("firstTag", row.get("jobTagName"));
+        card.add("secondTag", row.get("eduTagName"));
+        card.add("thirdTag", row.get("salaryTagName"));
+        card.add("thumbsUpCount", row.get("count"));
+        card.addProperty("motto", text(row, "motto"));
+        card.addProperty("sourceType", sourceType);
+        card.add("sourceId", id);
+        card.add("userId", row.get("userId"));
+        card.add("id", id);
+        return card;
     }
 
     /** Page numbers of the job and talent lists start at "0". */
-    private static JsonObject jobPage(Store store, Backend.Request request, List<JsonObject> jobs) {
+    private static JsonObject page(Backend.Request request, List<JsonObject> rows) {
+        return Backend.ok(Backend.body("rows", Store.page(rows, request.integer("page", 0) + 1, request.integer("size", 10))));
+    }
+
+    /** Records once that the user viewed a job (its jobId) or a résumé (its user's userId): "scans" rows {userId, viewedId}. */
+    static void viewed(Store store, JsonObject user, String id) {
+        JsonObject view = new JsonObject();
+        view.add("userId", user.get("userId"));
+        view.addProperty("viewedId", id);
+        synchronized (store) {
+            if (!store.table("scans").contains(view)) {
+                store.table("scans").add(view);
+            }
+        }
+    }
+
+    /** The records of the table whose field is an id the user viewed, in the order first viewed. */
+    private static List<JsonObject> viewed(Store store, JsonObject user, String table, String field) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject job : jobs) {
-            rows.add(jobRow(store, job));
-        }
-        JsonObject body = new JsonObject();
-        body.add("rows", Store.page(rows, request.integer("page", 0) + 1, request.integer("size", 10)));
-        return Backend.ok(body);
-    }
-
-    private static JsonObject resumePage(Store store, Backend.Request request, List<JsonObject> resumes) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject resume : resumes) {
-            JsonObject row = new JsonObject();
-            for (String field : new String[] {"userId", "resumeId", "jobYear", "jobName", "jobTypeId", "userName", "motto", "jobTagName",
-                    "eduTagName", "imgUrl", "userLogo", "videoUrl"}) {
-                row.addProperty(field, text(resume, field));
-            }
-            String likes = String.valueOf(likes(store, "personLikes", "userId", resume));
-            row.addProperty("count", likes);
-            row.addProperty("likeCount", likes);
-            row.addProperty("jobInension", text(resume, "jobName"));
-            row.addProperty("userTag1", text(resume, "jobTagName"));
-            row.addProperty("userTag2", text(resume, "eduTagName"));
-            row.addProperty("salaryName", text(resume, "salary"));
-            row.addProperty("salaryTagName", text(resume, "salary"));
-            row.addProperty("userMotto", text(resume, "motto"));
-            rows.add(row);
-        }
-        JsonObject body = new JsonObject();
-        body.add("rows", Store.page(rows, request.integer("page", 0) + 1, request.integer("size", 10)));
-        return Backend.ok(body);
-    }
-
-    /** Role 1: the hiring jobs of the bosses who liked me ("personLikes"), or the jobs I viewed ("scans" {userId, jobId}). */
-    private static JsonObject userJobs(Store store, Backend.Request request, String table) {
-        JsonObject user = store.user(request.str("token"));
-        if (user == null) {
-            return Backend.fail("1", "token invalid");
-        }
-        List<JsonObject> jobs = new ArrayList<>();
-        for (JsonObject row : store.table(table)) {
-            if (!text(row, "userId").equals(text(user, "userId"))) {
-                continue;
-            }
-            for (JsonObject job : table.equals("scans") ? store.table("jobs") : hiringJobs(store)) {
-                JsonObject company = store.find("companies", "comId", text(job, "comId"));
-                if (table.equals("scans") ? text(job, "jobId").equals(text(row, "jobId")) : text(company, "userId").equals(text(row, "byUserId"))) {
-                    jobs.add(job);
-                }
+        for (JsonObject view : store.table("scans")) {
+            JsonObject row = store.find(table, field, text(view, "viewedId"));
+            if (row != null && text(view, "userId").equals(text(user, "userId"))) {
+                rows.add(row);
             }
         }
-        return jobPage(store, request, jobs);
-    }
-
-    /** Role 2: the seekers who liked my company's jobs ("jobLikes"), or whose résumé I viewed ("scans" {userId, resumeId}). */
-    private static JsonObject bossResumes(Store store, Backend.Request request, String table) {
-        JsonObject user = store.user(request.str("token"));
-        if (user == null) {
-            return Backend.fail("1", "token invalid");
-        }
-        List<JsonObject> resumes = new ArrayList<>();
-        for (JsonObject row : store.table(table)) {
-            JsonObject job = store.find("jobs", "jobId", text(row, "jobId"));
-            JsonObject seeker = table.equals("scans") ? store.find("users", "resumeId", text(row, "resumeId")) : store.find("users", "userId", text(row, "userId"));
-            boolean mine = table.equals("scans") ? text(row, "userId").equals(text(user, "userId")) : job != null && text(job, "comId").equals(text(user, "comId"));
-            if (mine && seeker != null && !resumes.contains(seeker)) {
-                resumes.add(seeker);
-            }
-        }
-        return resumePage(store, request, resumes);
-    }
-
-    private static int bossInterviews(Store store, JsonObject user, String status) {
-        int n = 0;
-        for (JsonObject row : store.table("interviews")) {
-            if (user.get("userId").equals(row.get("bossUserId")) && status.equals(text(row, "status"))) {
-                n++;
-            }
-        }
-        return n;
+        return rows;
     }
 }

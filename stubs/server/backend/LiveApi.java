@@ -22,12 +22,7 @@ class LiveApi {
             interview.addProperty("status", request.str("status"));
             return Backend.ok(new JsonObject());
         });
-        backend.on("getAgoraChannelKey", request -> {
-            if (store.user(request.str("token")) == null) {
-                return Backend.fail("1", "token invalid");
-            }
-            return Backend.ok(channel(store, request.str("channelName")));
-        });
+        backend.onUser("getAgoraChannelKey", (request, user) -> Backend.ok(channel(store, request.str("channelName"))));
         backend.on("roleJoinChannel", request -> {
             JsonObject user = store.user(request.str("token"));
             if (user == null || request.str("channelName").isEmpty()) {
@@ -48,11 +43,7 @@ class LiveApi {
             body.add("videoQuality", backend.data.getAsJsonObject("liveRoom").get("videoQuality"));
             return Backend.ok(body);
         });
-        backend.on("roleLeaveChannel", request -> {
-            JsonObject user = store.user(request.str("token"));
-            if (user == null) {
-                return Backend.fail("1", "token invalid");
-            }
+        backend.onUser("roleLeaveChannel", (request, user) -> {
             for (JsonObject join : store.table("channelJoins")) {
                 if (join.get("userId").equals(user.get("userId")) && request.str("channelName").equals(join.get("channelName").getAsString()) && !join.has("leaveTime")) {
                     join.addProperty("leaveTime", System.currentTimeMillis());

@@ -63,6 +63,26 @@ public class Store {
         return token == null || token.isEmpty() ? null : find("users", "token", token);
     }
 
+    /** How many rows of the table have each field (field, value, field, value …) reading as its value. */
+    public synchronized int count(String table, String... fieldValues) {
+        int n = 0;
+        rows:
+        for (JsonObject row : table(table)) {
+            for (int i = 0; i < fieldValues.length; i += 2) {
+                if (!text(row, fieldValues[i]).equals(fieldValues[i + 1])) {
+                    continue rows;
+                }
+            }
+            n++;
+        }
+        return n;
+    }
+
+    /** A field of the record as a string ("" when the record or field is absent). */
+    public static String text(JsonObject row, String field) {
+        return row == null || !row.has(field) || row.get(field).isJsonNull() ? "" : row.get(field).getAsString();
+    }
+
     /** Rows pageNum (from 1) of pageSize rows each. */
     public static JsonArray page(List<JsonObject> rows, int pageNum, int pageSize) {
         JsonArray page = new JsonArray();

@@ -1,40 +1,25 @@
 // Part of the replacement back end: talent and job detail (notes/api-c-talent.md).
 // A résumé is its user's record in "users" (jobYear, jobName, salary, imgUrl, age, sex, editStatus, jobStatus, cityName,
 // industryName, userLogo, userTag [{tagName}], strong, jobExperience [..], projectExperience [..], eduExperience [..]).
-// Interviews: "interviews" rows {id, interviewId (= id), jobId, userId (seeker), bossUserId, bossId (number), sourceId (sender), flow, status, interviewDate,
-// interviewTime, startTime, endTime, createTime}. Likes: "personLikes" {userId, byUserId}, "jobLikes" {jobId, userId}.
+// Interviews: "interviews" rows {id, jobId, userId (seeker), bossUserId, sourceId (sender), flow, status, interviewDate,
+// interviewTime, startTime, endTime}. Likes: "personLikes" {userId, byUserId}, "jobLikes" {jobId, userId}.
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import static backend.Store.text;
 
 class TalentApi {
 
     static void register(Backend backend) {
         Store store = backend.store;
-        backend.on("addBossBehaviorTag", request -> {
-            JsonObject user = store.user(request.str("token"));
-            if (user == null) {
-                return Backend.fail("1", "token invalid");
-            }
-            JsonObject seen = new JsonObject();
-            seen.add("userId", user.get("userId"));
-            seen.addProperty("resumeUserId", request.str("resumeUserId"));
-            store.table("resumeViews").add(seen);
+        backend.onUser("addBossBehaviorTag", (request, user) -> {
+            HomeApi.viewed(store, user, request.str("resumeUserId"));
             return Backend.ok(new JsonObject());
         });
-        backend.on("showPersonLike", request -> {
-            if (store.user(request.str("token")) == null) {
-                return Backend.fail("1", "token invalid");
-            }
-            JsonObject body = new JsonObject();
-            body.addProperty("count", count(store, "personLikes", "userId", request.str("resumeUserId")));
-            return Backend.ok(body);
-        });
+        backend.onUser("showPersonLike", (request, user) -> Backend.ok(Backend.body("count", store.count("personLikes", "userId", request.str("resumeUserId")))));
         backend.on("personLike", request -> {
             JsonObject user = store.user(request.str("token"));
             if (user == null || resume(store, request.str("resumeUserId")) == null) {
@@ -64,9 +49,7 @@ class TalentApi {
             if (resume == null) {
                 return Backend.fail("1", "resume not found");
             }
-            JsonObject body = new JsonObject();
-            body.addProperty("content", text(resume, "strong"));
-            return Backend.ok(body);
+            return Backend.ok(Backend.body("content", text(resume, "strong")));
         });
         section(backend, "queryResumeDetailJobExperience", "jobExperience");
         section(backend, "queryResumeDetailProjectExperience", "projectExperience");
@@ -91,15 +74,17 @@ class TalentApi {
             return Backend.ok(interview(store, request, job, seeker.get("userId").getAsString(), owner(store, job), seeker));
         });
         backend.on("queryJobBaseInfo", request -> {
-            JsonObject job = store.user(request.str("token")) == null ? null : store.find("jobs", "jobId", request.str("id"));
+            JsonObject user = store.user(request.str("token"));
+            JsonObject job = user == null ? null : store.find("jobs", "jobId", request.str("id"));
             if (job == null) {
                 return Backend.fail("1", "job not found");
             }
+            HomeApi.viewed(store, user, request.str("id"));
             JsonObject body = new JsonObject();
             body.addProperty("salaryTagName", text(job, "salaryTagName"));
             body.addProperty("status", job.has("status") ? job.get("status").getAsInt() : 0);
             body.addProperty("isCheckJob", text(job, "isCheckJob"));
-            body.addProperty("count", count(store, "jobLikes", "jobId", request.str("id")));
+            body.addProperty("count", store.count("jobLikes", "jobId", request.str("id")));
             for (String key : new String[]{"regionName", "jobTagName", "expTagName", "eduTagName"}) {
                 body.addProperty(key, text(job, key));
             }
@@ -117,7 +102,7 @@ class TalentApi {
                 body.addProperty(key, text(company, key).isEmpty() ? text(job, key) : text(company, key));
             }
             body.addProperty("shotName", text(company, "shortName"));
-            body.addProperty("companyId", company.has("companyId") ? company.get("companyId").getAsInt() : company.get("comId").getAsInt());
+            body.addProperty("companyId", company.get("comId").getAsInt());
             JsonArray features = new JsonArray();
             for (JsonElement feature : list(company, "comFeatureList")) {
                 JsonObject row = new JsonObject();
@@ -132,9 +117,7 @@ class TalentApi {
             if (job == null) {
                 return Backend.fail("1", "job not found");
             }
-            JsonObject body = new JsonObject();
-            body.addProperty("describe", text(job, job.has("jobDescribe") ? "jobDescribe" : "describe"));
-            return Backend.ok(body);
+            return Backend.ok(Backend.body("describe", text(job, "jobDescribe")));
         });
         backend.on("queryPublishJobInfo", request -> {
             JsonObject job = store.user(request.str("token")) == null ? null : store.find("jobs", "jobId", request.str("id"));
@@ -182,31 +165,12 @@ class TalentApi {
             return Backend.ok(new JsonObject());
         });
         backend.on("updateCompanyVideoInfo", request -> {
-            JsonObject company = store.user(request.str("token")) == null ? null : store.find("companies", "companyId", request.str("relationId"));
-            if (company == null) {
-                company = store.user(request.str("token")) == null ? null : store.find("companies", "comId", request.str("relationId"));
-            }
+            JsonObject company = store.user(request.str("token")) == null ? null : store.find("companies", "comId", request.str("relationId"));
             if (company == null || request.str("coverUrl").isEmpty()) {
                 return Backend.fail("1", "company or coverUrl missing");
             }
             company.addProperty("coverUrl", request.str("coverUrl"));
             company.addProperty("videoId", request.str("videoId"));
-            return Backend.ok(new JsonObject());
-        });
-        backend.on("updateResumeBirthday", request -> {
-            JsonObject user = store.user(request.str("token"));
-            if (user == null || request.str("birthDate").isEmpty()) {
-                return Backend.fail("1", "token or birthDate missing");
-            }
-            user.addProperty("birthday", request.str("birthDate"));
-            return Backend.ok(new JsonObject());
-        });
-        backend.on("joinJobDate", request -> {
-            JsonObject user = store.user(request.str("token"));
-            if (user == null || request.str("joinJobDate").isEmpty()) {
-                return Backend.fail("1", "token or joinJobDate missing");
-            }
-            user.addProperty("joinJobDate", request.str("joinJobDate"));
             return Backend.ok(new JsonObject());
         });
     }
@@ -222,11 +186,9 @@ class TalentApi {
     private static JsonObject interview(Store store, Backend.Request request, JsonObject job, String seekerId, String bossId, JsonObject sender) {
         JsonObject interview = new JsonObject();
         interview.addProperty("id", store.nextId());
-        interview.add("interviewId", interview.get("id"));
         interview.addProperty("jobId", text(job, "jobId"));
         interview.addProperty("userId", Integer.parseInt(seekerId));
         interview.addProperty("bossUserId", bossId);
-        interview.addProperty("bossId", Integer.parseInt(bossId));
         interview.add("sourceId", sender.get("userId"));
         interview.addProperty("flow", request.str("flow"));
         interview.addProperty("status", request.str("status"));
@@ -235,7 +197,6 @@ class TalentApi {
         interview.addProperty("interviewTime", time);
         interview.addProperty("startTime", time.contains("-") ? time.substring(0, time.indexOf('-')) : "");
         interview.addProperty("endTime", time.contains("-") ? time.substring(time.indexOf('-') + 1) : "");
-        interview.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         store.table("interviews").add(interview);
         return interview;
     }
@@ -247,30 +208,12 @@ class TalentApi {
     }
 
     private static JsonObject company(Store store, JsonObject job) {
-        String id = text(job, job.has("companyId") ? "companyId" : "comId");
-        JsonObject company = store.find("companies", "companyId", id);
-        return company != null ? company : store.find("companies", "comId", id);
+        return store.find("companies", "comId", text(job, "comId"));
     }
 
     /** The user id of the boss who published the job. */
     private static String owner(Store store, JsonObject job) {
-        JsonObject company = company(store, job);
-        return job.has("userId") ? text(job, "userId") : company == null ? "" : text(company, "userId");
-    }
-
-    private static int count(Store store, String table, String field, String value) {
-        int n = 0;
-        for (JsonObject row : store.table(table)) {
-            if (row.has(field) && row.get(field).getAsString().equals(value)) {
-                n++;
-            }
-        }
-        return n;
-    }
-
-    private static String text(JsonObject row, String key) {
-        JsonElement value = row.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
+        return text(company(store, job), "userId");
     }
 
     private static JsonArray list(JsonObject row, String key) {

@@ -49,7 +49,7 @@ public class CompanyPhotoActivity extends SignalBaseActivity implements View.OnC
     }
 
     /**
-     * The stored video type chooses the endpoint. A value of 1 posts imgUrl to UPLOAD_IMAGE with
+     * The stored role chooses the endpoint. A value of 1 posts imgUrl to updateUserImg with
      * uploadType "2". Any other value sets the cover for the company id with an empty videoId.
      * imgUrl is also handed to the callback.
      */

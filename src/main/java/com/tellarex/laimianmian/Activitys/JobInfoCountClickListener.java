@@ -23,7 +23,7 @@ class JobInfoCountClickListener implements View.OnClickListener {
         params.put("jobId", page.jobId);
         // The version code is sent as a decimal string.
         params.put("version", "" + AppPrefs.getVersionCode(page));
-        // The map goes through page.gson.a, and the resulting string is sent as the single "data"
+        // The map goes through page.gson.toJson, and the resulting string is sent as the single "data"
         // form field.
         String s = page.gson.toJson(params);
         // The displayed count is raised in JobInfoCountCallback.

@@ -283,11 +283,11 @@ public class MainActivity extends SignalBaseActivity implements RadioGroup.OnChe
         String toMine = intent.getStringExtra("toMine");
         if (toMine != null && toMine.equals("yes")) {
             String msg = intent.getStringExtra("msg");
-            // logout2 runs before index 3 is checked, so that tab shows the logged-out state.
+            // logout2 runs (on the tab-3 fragment, added first if needed) before index 3 is checked.
             if("logout".equals(msg)){
                 HomeFragment2 homeFragment2 = (HomeFragment2) fragments.get(3);
-                if (!homeFragment2.isAdded()) { tabButtons[3].setChecked(true); fragmentManager.executePendingTransactions(); }
                 if(null != homeFragment2){
+                    if (!homeFragment2.isAdded()) { tabButtons[3].setChecked(true); fragmentManager.executePendingTransactions(); }
                     homeFragment2.logout2();
                 }
             }

@@ -109,7 +109,7 @@ public class ResumeListAdapter extends RecyclerView.Adapter {
         }
 
 
-        // Items with experience "2" get no click listener set here.
+        // Items with experience "2" get their click listener cleared.
         if (!item.experience.equals("2")) {
             resumeHolder.itemView.setOnClickListener(new MessageItemClickListener(this, item));
         } else {
@@ -160,7 +160,7 @@ public class ResumeListAdapter extends RecyclerView.Adapter {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
 
-        // A freshly inflated, unattached view that serves only as the anchor for showAtLocation.
+        // The activity's decor view serves only as the anchor for showAtLocation.
         View rootView = ((android.app.Activity) context).getWindow().getDecorView();
 
         popupWindow.showAtLocation(rootView,

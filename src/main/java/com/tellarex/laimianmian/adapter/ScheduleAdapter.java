@@ -75,8 +75,8 @@ public class ScheduleAdapter extends InterviewAdapter implements View.OnClickLis
 
     @Override
     public void bindInterviewExtras(InterviewViewHolder holder, int position, Option option) {
-        // Role 1 gets accept/reject only when initiator is "1". Any other role gets them only when
-        // initiator is not "1".
+        // Role 1 gets accept/reject only when type is "1". Any other role gets them only when
+        // type is not "1".
         boolean flag = false;
         if (AppPrefs.getCurrRole(context2) == 1) {
             if ("1".equals(option.children.type)) {

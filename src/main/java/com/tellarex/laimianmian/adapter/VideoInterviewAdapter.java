@@ -127,8 +127,8 @@ public class VideoInterviewAdapter extends InterviewAdapter implements PopupActi
             holder.countDownTimer.cancel();
         }
 
-        // A positive diff means the start is still ahead. For example, startTime 5000 and
-        // currentTime 2000 give a diff of 3000.
+        // A positive diff means the start is still ahead. For example, startDate 5000 and
+        // systemDate 2000 give a diff of 3000.
         long diff = option.children.startDate - option.children.systemDate;
         if (diff > 0) {
             holder.countDownTimer = new OnlineCountdownTimer(holder.titleText,holder.waitingLayout,option,diff,1000);

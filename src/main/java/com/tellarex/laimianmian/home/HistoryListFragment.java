@@ -161,7 +161,7 @@ public class HistoryListFragment extends RefreshBaseFragment {
         map.put("version", "" + AppPrefs.getVersionCode(getActivity()));
         com.google.gson.Gson gson = new com.google.gson.Gson();
         // Unlike the invite lists, this request has no tag. The map goes out as the single data
-        // parameter, through gson.a.
+        // parameter, through gson.toJson.
         OkHttpUtils
                 .post()
                 .url(ApiUrls.endedList)

@@ -413,7 +413,6 @@ public class HomeFragment2 extends BaseFragment
      * in again.
      */
     public void logout2(){
-        if (getActivity() == null) return;
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
         } else {

@@ -216,7 +216,7 @@ public class InviteListFragment extends RefreshBaseFragment {
         // Concatenating with "" turns the version code into a string.
         map2.put("version", "" + AppPrefs.getVersionCode(getActivity()));
         com.google.gson.Gson gson2 = new com.google.gson.Gson();
-        // The map goes out as the single data parameter, through gson2.a.
+        // The map goes out as the single data parameter, through gson2.toJson.
         OkHttpUtils
                 .post()
                 .url(ApiUrls.checkingList)

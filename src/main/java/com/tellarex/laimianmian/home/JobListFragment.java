@@ -70,7 +70,7 @@ public class JobListFragment extends BaseFragment {
         map.put("size", "10");
         map.put("version", AppPrefs.getVersionCode(getActivity()) + "");
 
-        // The map is sent as a single "data" form field built by k's a().
+        // The map is sent as a single "data" form field built by Gson's toJson().
         OkHttpUtils.post().url(ApiUrls.faceCommunityList)
                 .addParams("data", new Gson().toJson(map))
                 .build()

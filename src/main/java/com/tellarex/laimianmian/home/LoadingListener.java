@@ -8,7 +8,7 @@ import com.tellarex.laimianmian.R;
 import com.github.nuptboyzhb.lib.SuperSwipeRefreshLayout;
 
 /**
- * Only f() does anything. It plays the loading animation for a fixed 1500 ms and then ends
+ * Only onRefresh() does anything. It plays the loading animation for a fixed 1500 ms and then ends
  * refreshing.
  */
 class LoadingListener implements SuperSwipeRefreshLayout.OnPullRefreshListener {
@@ -33,7 +33,7 @@ class LoadingListener implements SuperSwipeRefreshLayout.OnPullRefreshListener {
         final AnimationDrawable animation = (AnimationDrawable) loadingImage.getDrawable();
         animation.start();
 
-        // new Handler() binds to the calling thread's looper, so f() must be called on a thread
+        // new Handler() binds to the calling thread's looper, so onRefresh() must be called on a thread
         // that has one.
         Handler handler = new Handler();
         handler.postDelayed(new StopAnimationRunnable(this, animation), 1500L);

@@ -60,7 +60,7 @@ public class SignalManager {
         mapBody.put("token", account);
         mapBody.put("channelName", channelName);
         mapBody.put("version", "" + AppPrefs.getVersionCode(SignalManager.context));
-        // The account goes under the "token" key, with channel name and app version; the k().a
+        // The account goes under the "token" key, with channel name and app version; the toJson
         // result is posted as the single "data" parameter.
         String token = new Gson().toJson(mapBody);
 

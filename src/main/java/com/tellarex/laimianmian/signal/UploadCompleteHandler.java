@@ -20,7 +20,7 @@ final class UploadCompleteHandler implements UpCompletionHandler {
 
     @Override
     public void complete(String key, ResponseInfo info, JSONObject response) {
-        // The URL is a fixed host prefix plus the storage key, and is built before the status is
+        // The URL is the uploads host prefix plus the storage key, and is built before the status is
         // checked.
         String formatUrl = System.getProperty("laimianmian.uploadsUrl", "http://uploads.example/") + key;
         if(info.isOK()) {

@@ -1,12 +1,15 @@
 package com.tellarex.laimianmian.Activitys;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tellarex.laimianmian.AppUnderTest;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.Screens;
+import com.tellarex.laimianmian.config.ApiUrls;
 import com.tellarex.laimianmian.signal.AppPrefs;
 
 import org.junit.Test;
@@ -14,10 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Base64;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class JobInfoPageTest {
@@ -131,5 +138,40 @@ public class JobInfoPageTest {
         page.findViewById(R.id.title_bar_count_button).performClick();
         Screens.waitFor(() -> "1".equals(page.applicantText1.getText().toString()));
         assertEquals(1, AppUnderTest.backend.store.table("jobLikes").size());
+    }
+
+    @Test
+    public void sharingTheJobLoadsTheCompanyLogoAndHandsTheLinkToTheShareSheet() {
+        JsonObject job = job("1");
+        AppUnderTest.backend.store.files.put("logo.png", Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+        AppUnderTest.backend.store.find("companies", "comId", job.get("comId").getAsString()).addProperty("companyLogo", AppUnderTest.backend.url() + "uploads/logo.png");
+        JsonObject seeker = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
+        JobInfoPage page = open(job, null);
+        Screens.waitFor(() -> "来面面科技有限公司".equals(page.companyNameText.getText().toString()) && !AppPrefs.getJobComLogo(page).isEmpty());
+        page.findViewById(R.id.title_bar_share_button).performClick();
+        Screens.waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("share_platform") != null);
+        AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(chooser).clickOnItem(1);
+        Intent shared = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, shared.getAction());
+        Intent send = shared.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("[面面]约约约约约约约约吗？来面面正在招聘安卓工程师，薪资是15-20K " + ApiUrls.sharePosition + "jobId=" + job.get("jobId").getAsString()
+                + "&token=" + seeker.get("token").getAsString(), send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aClosedJobHidesInterestAndRefusesAnInterview() {
+        JsonObject job = job("2");
+        Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
+        AppPrefs.setEditStatus(RuntimeEnvironment.getApplication(), "0");
+        JobInfoPage page = open(job, null);
+        Screens.waitFor(() -> page.actionLayout2.getVisibility() == View.GONE);
+        page.findViewById(R.id.action_layout1).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.confirm).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.record_confirm).performClick();
+        Screens.waitFor(() -> "该职位已关闭".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AppUnderTest.backend.store.table("interviews").isEmpty());
     }
 }

@@ -1,5 +1,6 @@
 package com.tellarex.laimianmian.Activitys;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -8,12 +9,14 @@ import com.google.gson.JsonParser;
 import com.tellarex.laimianmian.AppUnderTest;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.Screens;
+import com.tellarex.laimianmian.config.ApiUrls;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -21,6 +24,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TalentsInfoTest {
@@ -140,5 +144,40 @@ public class TalentsInfoTest {
         JsonObject interest = AppUnderTest.backend.store.table("interviews").get(0);
         assertEquals("10", interest.get("flow").getAsString());
         assertEquals(talent.get("userId").getAsString(), interest.get("userId").getAsString());
+    }
+
+    @Test
+    public void sharingTheResumeHandsItsLinkToTheShareSheet() {
+        JsonObject talent = talent();
+        JsonObject boss = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
+        TalentsInfo talents = open(talent);
+        Screens.waitFor(() -> "李雷".equals(talents.tvName.getText().toString()));
+        talents.findViewById(R.id.bossChat).performClick();
+        Screens.waitFor(() -> talents.getSupportFragmentManager().findFragmentByTag("share_platform") != null);
+        AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(chooser).clickOnItem(0);
+        Intent shared = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, shared.getAction());
+        Intent send = shared.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("面面-职场共享平台", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("[面面]约约约约约约约约吗？牛人李雷正在求职Android开发，他要求的薪资才15-20K " + ApiUrls.sharePerson + "resumeId=" + talent.get("resumeId").getAsString()
+                + "&resumeUserId=" + talent.get("userId").getAsString() + "&token=" + boss.get("token").getAsString(), send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void anInvitationRefusedByTheServerShowsItsMessageAndKeepsThePopup() {
+        JsonObject talent = talent();
+        bossWithJob("13800000004");
+        TalentsInfo talents = open(talent);
+        Screens.waitFor(() -> "李雷".equals(talents.tvName.getText().toString()));
+        talents.findViewById(R.id.bossContact).performClick();
+        Screens.waitFor(() -> talents.timePopup != null && talents.timePopup.isShowing());
+        talents.timePopup.getContentView().findViewById(R.id.btn_ok).performClick();
+        AppUnderTest.backend.store.login("13800000004");
+        talents.appointmentPopup.getContentView().findViewById(R.id.btnAppointOk).performClick();
+        Screens.waitFor(() -> "token, job or talent invalid".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(talents.appointmentPopup.isShowing());
+        assertTrue(AppUnderTest.backend.store.table("interviews").isEmpty());
     }
 }

@@ -22,7 +22,7 @@ public class VideoFinishActivityTest {
     public void finishingReportsTheCallTimeAndCloses() {
         Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
         JsonObject interview = new JsonObject();
-        interview.addProperty("interviewId", "77");
+        interview.addProperty("id", "77");
         AppUnderTest.backend.store.table("interviews").add(interview);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoFinishActivity.class)
                 .putExtra("totalDuration", 95).putExtra("interviewId", "77");

@@ -23,7 +23,7 @@ public class ContentTabsFragmentTest {
     public void shortVideosTabListsTheStoredCompanyVideos() {
         JsonObject job = hiringJob("13900000001", "测试科技", "Java");
         JsonObject video = new JsonObject();
-        video.add("relationId", job.get("comId"));
+        video.add("id", job.get("comId"));
         video.addProperty("videoType", "2");
         video.addProperty("imgUrl", "http://127.0.0.1/cover.png");
         video.addProperty("videoId", "v1");

@@ -10,6 +10,7 @@ import com.tellarex.laimianmian.Activitys.MainActivity;
 import com.tellarex.laimianmian.AppUnderTest;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.Screens;
+import com.tellarex.laimianmian.bean.JobItem2;
 import com.tellarex.laimianmian.signal.AppPrefs;
 
 import org.junit.Test;
@@ -80,6 +81,28 @@ public class HomeFragmentTest {
         Screens.waitFor(() -> true);
         TalentListFragment toMe = listOfType(main, "talentInterestTome");
         Screens.waitFor(() -> toMe.items.size() == 1);
+    }
+
+    @Test
+    public void bossInterestedTabListsTheSeekersWhoLikedMyJob() {
+        JsonObject job = hiringJob("13900000001", "测试科技", "Java");
+        JsonObject seeker = AppUnderTest.backend.store.login("13800000005");
+        seeker.addProperty("userName", "小红");
+        JsonObject like = new JsonObject();
+        like.add("jobId", job.get("jobId"));
+        like.add("userId", seeker.get("userId"));
+        AppUnderTest.backend.store.table("jobLikes").add(like);
+        JsonObject other = new JsonObject();
+        other.add("jobId", hiringJob("13900000002", "别家公司", "Go").get("jobId"));
+        other.add("userId", AppUnderTest.backend.store.login("13800000006").get("userId"));
+        AppUnderTest.backend.store.table("jobLikes").add(other);
+        Screens.signIn(RuntimeEnvironment.getApplication(), "13900000001", 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_rb_3).performClick();
+        Screens.waitFor(() -> true);
+        BossListFragment toMe = bossList(main.getSupportFragmentManager().getFragments(), "bossInterestTome");
+        Screens.waitFor(() -> toMe.adapter != null && toMe.items.size() == 1);
+        assertEquals("小红", ((JobItem2) toMe.items.get(0)).getName());
     }
 
     @Test
@@ -253,6 +276,19 @@ public class HomeFragmentTest {
                 return (TalentListFragment) f;
             }
             TalentListFragment below = f.isAdded() ? findList(f.getChildFragmentManager().getFragments(), type) : null;
+            if (below != null) {
+                return below;
+            }
+        }
+        return null;
+    }
+
+    private static BossListFragment bossList(List<Fragment> fragments, String type) {
+        for (Fragment f : fragments) {
+            if (f instanceof BossListFragment && type.equals(get(f, "type"))) {
+                return (BossListFragment) f;
+            }
+            BossListFragment below = f.isAdded() ? bossList(f.getChildFragmentManager().getFragments(), type) : null;
             if (below != null) {
                 return below;
             }

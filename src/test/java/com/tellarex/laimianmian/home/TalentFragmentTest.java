@@ -8,18 +8,21 @@ import com.google.gson.JsonObject;
 import com.tellarex.laimianmian.Activitys.MainActivity;
 import com.tellarex.laimianmian.AppUnderTest;
 import com.tellarex.laimianmian.Screens;
+import com.tellarex.laimianmian.bean.JobItem2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static com.tellarex.laimianmian.home.HomeFragmentTest.child;
 import static com.tellarex.laimianmian.home.HomeFragmentTest.get;
 import static com.tellarex.laimianmian.home.HomeFragmentTest.hiringJob;
+import static com.tellarex.laimianmian.home.HomeFragmentTest.push;
 import static org.junit.Assert.assertEquals;
 
 /** "找人才": the talent lists a boss with a hiring job sees, and the layouts of the other cases. */
@@ -36,6 +39,34 @@ public class TalentFragmentTest {
         BossListFragment newest = list(talent, "thenew");
         Screens.waitFor(() -> newest.adapter != null && newest.items.size() == 1);
         assertEquals(View.GONE, talent.noJobLayout.getVisibility());
+    }
+
+    @Test
+    public void theRecommendedTabListsTalentsOfMyHiringJobType() {
+        hiringJob("13800000001", "测试科技", "Java");
+        Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
+        seeker("13700000001", "小红").addProperty("jobTypeId", 111);
+        seeker("13700000002", "小刚").addProperty("jobTypeId", 112);
+        TalentFragment talent = open();
+        Screens.waitFor(() -> talent.contentLayout.getVisibility() == View.VISIBLE);
+        BossListFragment recommended = list(talent, "tuijian");
+        Screens.waitFor(() -> recommended.adapter != null && !recommended.loading);
+        assertEquals(1, recommended.items.size());
+        assertEquals("小红", ((JobItem2) recommended.items.get(0)).getName());
+    }
+
+    @Test
+    public void loadingMorePastTheLastTalentSaysNoMore() {
+        hiringJob("13800000001", "测试科技", "Java");
+        Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
+        seeker("13700000001", "小红");
+        TalentFragment talent = open();
+        Screens.waitFor(() -> talent.contentLayout.getVisibility() == View.VISIBLE);
+        BossListFragment newest = list(talent, "thenew");
+        Screens.waitFor(() -> newest.adapter != null && !newest.loading);
+        push(newest.refreshLayout).onLoadMore();
+        Screens.waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, newest.items.size());
     }
 
     @Test
@@ -63,12 +94,13 @@ public class TalentFragmentTest {
         return child(main, TalentFragment.class);
     }
 
-    private static void seeker(String mobile, String name) {
+    private static JsonObject seeker(String mobile, String name) {
         JsonObject user = AppUnderTest.backend.store.login(mobile);
         user.addProperty("userName", name);
         user.addProperty("jobName", "Java");
         user.addProperty("imgUrl", "http://127.0.0.1/me.png");
         user.addProperty("jobYear", "3");
+        return user;
     }
 
     private static BossListFragment list(TalentFragment talent, String type) {
