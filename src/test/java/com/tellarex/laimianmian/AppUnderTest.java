@@ -21,4 +21,19 @@ public class AppUnderTest extends MianMianApplication {
         }
         super.onCreate();
     }
+
+    /** The test is over: the app's last requests finish first, so that no answer reaches the next test. */
+    @Override
+    public void onTerminate() {
+        okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 5000;
+        try {
+            while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        super.onTerminate();
+    }
 }
