@@ -138,10 +138,10 @@ class HomeApi {
                 Store.page(newestFirst(new ArrayList<>(store.table("community"))), request.integer("page", 1), request.integer("size", 10)))));
     }
 
-    /** A filter value: "", "null" and a list holding "0" (不限) let every row through; else the row's field must be in the list. */
+    /** A filter value: "" and a list holding "null" or "0" (不限) let every row through; else the row's field must be in the list. */
     private static boolean matches(String wanted, JsonObject row, String field) {
         List<String> ids = Arrays.asList(wanted.split(","));
-        return wanted.isEmpty() || wanted.equals("null") || ids.contains("0") || ids.contains(text(row, field));
+        return wanted.isEmpty() || ids.contains("null") || ids.contains("0") || ids.contains(text(row, field));
     }
 
     private static List<JsonObject> newestFirst(List<JsonObject> rows) {

@@ -32,7 +32,7 @@ class TalentApi {
             return Backend.ok(new JsonObject());
         });
         backend.on("queryResumeDetailMain", request -> {
-            JsonObject resume = store.user(request.str("token")) == null ? null : resume(store, request.str("resumeUserId"));
+            JsonObject resume = resume(store, request.str("resumeUserId"));
             if (resume == null) {
                 return Backend.fail("1", "resume not found");
             }
@@ -45,7 +45,7 @@ class TalentApi {
             return Backend.ok(body);
         });
         backend.on("queryResumeDetailStrongAndSkills", request -> {
-            JsonObject resume = store.user(request.str("token")) == null ? null : resume(store, request.str("resumeId"));
+            JsonObject resume = resume(store, request.str("resumeId"));
             if (resume == null) {
                 return Backend.fail("1", "resume not found");
             }
@@ -75,11 +75,13 @@ class TalentApi {
         });
         backend.on("queryJobBaseInfo", request -> {
             JsonObject user = store.user(request.str("token"));
-            JsonObject job = user == null ? null : store.find("jobs", "jobId", request.str("id"));
+            JsonObject job = store.find("jobs", "jobId", request.str("id"));
             if (job == null) {
                 return Backend.fail("1", "job not found");
             }
-            HomeApi.viewed(store, user, request.str("id"));
+            if (user != null) {
+                HomeApi.viewed(store, user, request.str("id"));
+            }
             JsonObject body = new JsonObject();
             body.addProperty("salaryTagName", text(job, "salaryTagName"));
             body.addProperty("status", job.has("status") ? job.get("status").getAsInt() : 0);
@@ -92,7 +94,7 @@ class TalentApi {
             return Backend.ok(body);
         });
         backend.on("queryJobCompanyInfo", request -> {
-            JsonObject job = store.user(request.str("token")) == null ? null : store.find("jobs", "jobId", request.str("id"));
+            JsonObject job = store.find("jobs", "jobId", request.str("id"));
             JsonObject company = job == null ? null : company(store, job);
             if (company == null) {
                 return Backend.fail("1", "company not found");
@@ -113,14 +115,14 @@ class TalentApi {
             return Backend.ok(body);
         });
         backend.on("queryJobDetailInfo", request -> {
-            JsonObject job = store.user(request.str("token")) == null ? null : store.find("jobs", "jobId", request.str("id"));
+            JsonObject job = store.find("jobs", "jobId", request.str("id"));
             if (job == null) {
                 return Backend.fail("1", "job not found");
             }
             return Backend.ok(Backend.body("describe", text(job, "jobDescribe")));
         });
         backend.on("queryPublishJobInfo", request -> {
-            JsonObject job = store.user(request.str("token")) == null ? null : store.find("jobs", "jobId", request.str("id"));
+            JsonObject job = store.find("jobs", "jobId", request.str("id"));
             JsonObject boss = job == null ? null : store.find("users", "userId", owner(store, job));
             if (boss == null) {
                 return Backend.fail("1", "job not found");
@@ -178,7 +180,7 @@ class TalentApi {
     /** One list of the résumé (its request's resumeId carries the résumé user's id). */
     private static void section(Backend backend, String name, String field) {
         backend.on(name, request -> {
-            JsonObject resume = backend.store.user(request.str("token")) == null ? null : resume(backend.store, request.str("resumeId"));
+            JsonObject resume = resume(backend.store, request.str("resumeId"));
             return resume == null ? Backend.fail("1", "resume not found") : Backend.ok(list(resume, field));
         });
     }

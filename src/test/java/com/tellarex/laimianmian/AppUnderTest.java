@@ -16,7 +16,11 @@ public class AppUnderTest extends MianMianApplication {
         }
         try {
             backend = Backend.start();
-        } catch (java.io.IOException e) {
+            // The support library's broadcast manager is a process-wide singleton: each test's process starts without one.
+            java.lang.reflect.Field broadcasts = android.support.v4.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+            broadcasts.setAccessible(true);
+            broadcasts.set(null, null);
+        } catch (java.io.IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         super.onCreate();

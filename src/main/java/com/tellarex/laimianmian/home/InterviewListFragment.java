@@ -59,6 +59,7 @@ public class InterviewListFragment extends RefreshBaseFragment {
         if (list == null || list.isEmpty()) showEmpty();
         else {
             showContent();
+            if (adapter != null) adapter.unregisterReceiver();
             adapter = new VideoInterviewAdapter(getActivity(), list);
             recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();

@@ -32,7 +32,7 @@ import org.json.JSONObject;
  */
 public class InviteListFragment extends RefreshBaseFragment {
     // number of the two list requests that have answered so far
-    private static int pendingCount = 0;
+    private int pendingCount = 0;
     private InterviewAdapter adapter;
     private RecyclerView recyclerView;
     private View emptyView;
@@ -166,7 +166,7 @@ public class InviteListFragment extends RefreshBaseFragment {
     }
 
     /**
-     * Counts answered requests in the static pendingCount, which all instances share. A type of
+     * Counts answered requests in pendingCount. A type of
      * "1" is appended at the end; any other type is inserted at index 0.
      */
     synchronized void onDataLoaded(List list, String type) {

@@ -1,18 +1,30 @@
 package com.tellarex.laimianmian.Activitys;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
+import com.jude.rollviewpager.RollPagerView;
+import com.tellarex.laimianmian.AppUnderTest;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.Screens;
 import com.tellarex.laimianmian.config.ApiUrls;
+import com.tellarex.laimianmian.home.HomeFragment;
+import com.tellarex.laimianmian.home.SearchTabsFragment;
+import com.tellarex.laimianmian.home.TalentFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,5 +45,58 @@ public class H5PagesTest {
         assertEquals(ApiUrls.userPrivacy + "token=" + token, loaded(Robolectric.buildActivity(PersonPrivicy.class).setup().get(), R.id.project_wv));
         assertEquals(ApiUrls.walletIndex + "token=" + token, loaded(Robolectric.buildActivity(MyWallet.class).setup().get(), R.id.project_wv));
         assertEquals(ApiUrls.opinion + "token=" + token, loaded(Robolectric.buildActivity(SuggestBack.class).setup().get(), R.id.project_wv));
+    }
+
+    @Test
+    public void aBannerWithALinkOpensItInTheWebPage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Field banner = HomeFragment.class.getDeclaredField("bannerPager");
+        banner.setAccessible(true);
+        ViewPager banners = ((RollPagerView) banner.get(fragment(main.getSupportFragmentManager(), HomeFragment.class))).getViewPager();
+        Screens.waitFor(() -> banners.getAdapter() != null);
+        ((View) banners.getAdapter().instantiateItem(banners, 0)).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://web.example/static/banner/1.html", loaded(Robolectric.buildActivity(WebViewActivity.class, next).setup().get(), R.id.webView));
+    }
+
+    @Test
+    public void aBossWithNoHiringJobOpensThePublishPage() throws Exception {
+        JsonObject boss = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
+        JsonObject company = new JsonObject();
+        company.addProperty("comId", AppUnderTest.backend.store.nextId());
+        company.add("userId", boss.get("userId"));
+        AppUnderTest.backend.store.table("companies").add(company);
+        boss.add("comId", company.get("comId"));
+        JsonObject job = new JsonObject();
+        job.addProperty("jobId", String.valueOf(AppUnderTest.backend.store.nextId()));
+        job.add("comId", company.get("comId"));
+        job.addProperty("jobName", "Java");
+        job.addProperty("status", "0");
+        job.addProperty("statusName", "未完善");
+        AppUnderTest.backend.store.table("jobs").add(job);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Field pager = SearchTabsFragment.class.getDeclaredField("viewPager");
+        pager.setAccessible(true);
+        ((ViewPager) pager.get(fragment(main.getSupportFragmentManager(), SearchTabsFragment.class))).setCurrentItem(2);
+        Screens.waitFor(() -> true);
+        View label = fragment(main.getSupportFragmentManager(), TalentFragment.class).getView().findViewById(R.id.tv_to_search);
+        Screens.waitFor(label::hasOnClickListeners);
+        label.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ReleaseJobActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ApiUrls.jobRelease + "token=" + boss.get("token").getAsString() + "&status=null&jobId=0",
+                loaded(Robolectric.buildActivity(ReleaseJobActivity.class, next).setup().get(), R.id.project_wv));
+    }
+
+    /** The fragment of that class anywhere below the manager. */
+    private static Fragment fragment(FragmentManager manager, Class<? extends Fragment> type) {
+        for (Fragment f : manager.getFragments()) {
+            Fragment found = type.isInstance(f) ? f : fragment(f.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

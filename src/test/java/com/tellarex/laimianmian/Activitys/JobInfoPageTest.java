@@ -1,8 +1,10 @@
 package com.tellarex.laimianmian.Activitys;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -119,6 +121,17 @@ public class JobInfoPageTest {
     }
 
     @Test
+    public void theOwnerOpensTheJobInTheEditForm() {
+        JsonObject job = job("1");
+        Screens.signIn(RuntimeEnvironment.getApplication(), "13800000002", 2);
+        JobInfoPage page = open(job, "1");
+        page.findViewById(R.id.action_layout1).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(JobManageReleaseJob.class.getName(), next.getComponent().getClassName());
+        assertEquals(job.get("jobId").getAsString(), next.getStringExtra("editJobid"));
+    }
+
+    @Test
     public void theOwnerRepublishesAClosedJob() {
         JsonObject job = job("2");
         Screens.signIn(RuntimeEnvironment.getApplication(), "13800000002", 2);
@@ -173,5 +186,36 @@ public class JobInfoPageTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.record_confirm).performClick();
         Screens.waitFor(() -> "该职位已关闭".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(AppUnderTest.backend.store.table("interviews").isEmpty());
+    }
+
+    /** Taps the row once the company answer has wired it and builds the page it opens. */
+    private Activity openRow(JobInfoPage page, View row, Class<? extends Activity> screen) {
+        Screens.waitFor(() -> "来面面科技有限公司".equals(page.companyNameText.getText().toString()) && row.hasOnClickListeners());
+        row.performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    @Test
+    public void theCompanyRowOpensTheCompanyPage() {
+        JsonObject job = job("1");
+        JsonObject seeker = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
+        JobInfoPage page = open(job, null);
+        Activity company = openRow(page, page.findViewById(R.id.com_info_layout), JobInfoPage_ComInfo.class);
+        String bossId = AppUnderTest.backend.store.find("users", "mobile", "13800000002").get("userId").getAsString();
+        assertEquals(ApiUrls.companyDetail + "token=" + seeker.get("token").getAsString() + "&comId=" + job.get("comId").getAsString() + "&userId=" + bossId,
+                shadowOf((WebView) company.findViewById(R.id.WebView_jobInfoDetail)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void thePublisherRowOpensTheBossPage() {
+        JsonObject job = job("1");
+        JsonObject seeker = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
+        JobInfoPage page = open(job, null);
+        Activity boss = openRow(page, page.findViewById(R.id.applicant_details), JobInfo_BossInfo.class);
+        String bossId = AppUnderTest.backend.store.find("users", "mobile", "13800000002").get("userId").getAsString();
+        assertEquals(ApiUrls.bossDetail + "token=" + seeker.get("token").getAsString() + "&comId=" + job.get("comId").getAsString() + "&userId=" + bossId,
+                shadowOf((WebView) boss.findViewById(R.id.WebView_jobInfoDetail)).getLastLoadedUrl());
     }
 }

@@ -180,4 +180,44 @@ public class TalentsInfoTest {
         assertTrue(talents.appointmentPopup.isShowing());
         assertTrue(AppUnderTest.backend.store.table("interviews").isEmpty());
     }
+
+    @Test
+    public void withoutABoundMobileTheContactButtonAsksToBindOne() {
+        TalentsInfo talents = open(talent());
+        talents.findViewById(R.id.bossContact).performClick();
+        android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        prompt.findViewById(R.id.btn_contact).performClick();
+        assertFalse(prompt.isShowing());
+        assertEquals(PhoneNum_Dialog.class.getName(), shadowOf(talents).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(AppUnderTest.backend.store.table("interviews").isEmpty());
+    }
+
+    @Test
+    public void aBossWithoutJobsIsSentToTheMineTabToManageThem() {
+        JsonObject talent = talent();
+        Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
+        TalentsInfo talents = open(talent);
+        Screens.waitFor(() -> "李雷".equals(talents.tvName.getText().toString()));
+        talents.findViewById(R.id.btn_add_resume).performClick();
+        Screens.waitFor(() -> talents.noJobPopup != null && talents.noJobPopup.isShowing());
+        talents.noJobPopup.getContentView().findViewById(R.id.btn_confirm).performClick();
+        Intent mine = shadowOf(talents).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), mine.getComponent().getClassName());
+        assertEquals("yes", mine.getStringExtra("toMine"));
+        assertTrue(AppUnderTest.backend.store.table("interviews").isEmpty());
+    }
+
+    @Test
+    public void aProjectLinkOpensInTheProjectViewer() {
+        JsonObject talent = talent();
+        Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
+        TalentsInfo talents = open(talent);
+        Screens.waitFor(() -> talents.worksList.getAdapter() != null && talents.worksList.getChildCount() == 1);
+        talents.worksList.getChildAt(0).findViewById(R.id.path_text).performClick();
+        Intent next = shadowOf(talents).getNextStartedActivity();
+        assertEquals(ProjectInfo.class.getName(), next.getComponent().getClassName());
+        ProjectInfo project = Robolectric.buildActivity(ProjectInfo.class, next).setup().get();
+        assertEquals("http://example.com", shadowOf((android.webkit.WebView) project.findViewById(R.id.project_wv)).getLastLoadedUrl());
+        assertEquals("面面", ((android.widget.TextView) project.findViewById(R.id.project_title)).getText().toString());
+    }
 }

@@ -18,7 +18,11 @@ import com.tellarex.laimianmian.Activitys.MainActivity;
 import com.tellarex.laimianmian.home.InterviewListFragment;
 import com.tellarex.laimianmian.home.HistoryListFragment;
 import com.tellarex.laimianmian.home.InviteListFragment;
+import com.tellarex.laimianmian.openlive.ui.LiveRoomVideoActivity;
 import com.tellarex.laimianmian.signal.AppPrefs;
+import com.tellarex.laimianmian.signal.SignalManager;
+
+import io.agora.AgoraAPIOnlySignal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -127,6 +135,70 @@ public class InterviewAdapterTest {
         RecyclerView.ViewHolder seekerCard = seekerView.createViewHolder(new FrameLayout(main), 3);
         seekerView.bindViewHolder(seekerCard, seekerView.getItemCount() - 1);
         assertEquals(View.GONE, seekerCard.itemView.findViewById(R.id.phone).getVisibility());
+    }
+
+    @Test
+    public void theCountdownEndsOnlineAndShowsTheJoinArea() {
+        JsonObject seeker = AppUnderTest.backend.store.login("13800000002");
+        JsonObject boss = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        JsonObject interview = interview(seeker, boss, "22", boss);
+        Date start = new Date(System.currentTimeMillis() + 120000);
+        interview.addProperty("interviewDate", new SimpleDateFormat("yyyy-MM-dd").format(start));
+        interview.addProperty("startTime", new SimpleDateFormat("HH:mm").format(start));
+
+        RecyclerView list = openList(main, InterviewListFragment.class);
+        View card = holder(list, 2).itemView;
+        TextView title = card.findViewById(2131689758);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(title.getText().toString().startsWith("剩余 0："));
+        assertEquals(View.GONE, card.findViewById(R.id.waiting_layout).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        assertEquals("在线。。。。", title.getText().toString());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.waiting_layout).getVisibility());
+    }
+
+    @Test
+    public void bossJoinsTheCallOnlyWhenTheSeekerIsOnline() throws Exception {
+        for (String name : new String[]{"signal", "context", "callback"}) {
+            java.lang.reflect.Field field = SignalManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        JsonObject seeker = AppUnderTest.backend.store.login("13800000002");
+        seeker.addProperty("userName", "李雷");
+        JsonObject boss = Screens.signIn(app, "13800000001", 2);
+        SignalManager.requestToken(app, AppPrefs.getToken(app), "", null);
+        Screens.waitFor(() -> !android.text.TextUtils.isEmpty(AppPrefs.getSignalToken(app)));
+        AgoraAPIOnlySignal signal = SignalManager.getSignal(app, AppPrefs.getAgoraAppId(app));
+        signal.login2(AppPrefs.getAgoraAppId(app), AppPrefs.getAgoraAccount(app), AppPrefs.getSignalToken(app), 0, "", 10, 5);
+        Screens.waitFor(() -> signal.isOnline() == 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        JsonObject interview = interview(seeker, boss, "22", boss);
+        interview.addProperty("interviewDate", "2020-03-07");
+
+        RecyclerView list = openList(main, InterviewListFragment.class);
+        View join = holder(list, 2).itemView.findViewById(R.id.waiting_layout);
+        assertEquals(View.VISIBLE, join.getVisibility());
+        join.performClick();
+        Screens.waitFor(() -> "对方不在线".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+
+        AgoraAPIOnlySignal peer = AgoraAPIOnlySignal.getInstance(app, "");
+        peer.login2("stand-in-app-id", seeker.get("userId").getAsString(), "t", 0, "", 10, 5);
+        Screens.waitFor(() -> peer.isOnline() == 1);
+        join.performClick();
+        Screens.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent room = shadowOf(main).getNextStartedActivity();
+        peer.logout();
+        signal.logout();
+        assertEquals(LiveRoomVideoActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("interview" + interview.get("id").getAsString(), room.getStringExtra("ecHANEL"));
+        assertEquals(seeker.get("userId").getAsString(), room.getStringExtra("uSERnAme"));
+        assertEquals("李雷", room.getStringExtra("name"));
+        assertEquals(interview.get("id").getAsString(), room.getStringExtra("interview_id"));
+        assertEquals(1, room.getIntExtra("C_Role", 0));
     }
 
     private static JsonObject interview(JsonObject seeker, JsonObject boss, String status, JsonObject sender) {

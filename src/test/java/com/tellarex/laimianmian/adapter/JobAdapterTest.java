@@ -55,7 +55,8 @@ public class JobAdapterTest {
         JobManageActivity manage = manage(1);
         View title = manage.findViewById(R.id.jobManage_titleText);
         Screens.waitFor(() -> title.getBackground() instanceof ColorDrawable
-                && ((ColorDrawable) title.getBackground()).getColor() == Color.rgb(221, 221, 221));
+                && ((ColorDrawable) title.getBackground()).getColor() == Color.rgb(221, 221, 221)
+                && title.hasOnClickListeners());
 
         title.performClick();
         manage.getFragmentManager().executePendingTransactions();

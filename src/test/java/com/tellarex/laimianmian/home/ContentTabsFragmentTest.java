@@ -6,14 +6,30 @@ import com.tellarex.laimianmian.AppUnderTest;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.Screens;
 
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.tellarex.laimianmian.CustomView.PlayerState;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+
+import com.tellarex.laimianmian.CustomView.TextureVideoView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
 
 import static com.tellarex.laimianmian.home.HomeFragmentTest.child;
 import static com.tellarex.laimianmian.home.HomeFragmentTest.hiringJob;
+import static com.tellarex.laimianmian.home.HomeFragmentTest.push;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The second tab: short videos of the companies. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,5 +50,65 @@ public class ContentTabsFragmentTest {
         VideoListFragment videos = child(main, VideoListFragment.class);
         Screens.waitFor(() -> VideoListFragment.adapter != null && videos.videoList.size() == 1);
         assertEquals(1, VideoListFragment.adapter.getItemCount());
+    }
+
+    @Test
+    public void tappingAVideoPlaysItAndASecondTapPausesIt() {
+        JsonObject job = hiringJob("13900000001", "测试科技", "Java");
+        JsonObject video = new JsonObject();
+        video.add("id", job.get("comId"));
+        video.addProperty("videoType", "2");
+        video.addProperty("imgUrl", "");
+        video.addProperty("videoId", "v2");
+        AppUnderTest.backend.store.table("videos").add(video);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppUnderTest.backend.url() + "uploads/v2"), new ShadowMediaPlayer.MediaInfo(60000, 100));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_rb_2).performClick();
+        Screens.waitFor(() -> true);
+        VideoListFragment videos = child(main, VideoListFragment.class);
+        Screens.waitFor(() -> VideoListFragment.adapter != null && videos.videoList.size() == 1);
+        RecyclerView.ViewHolder holder = VideoListFragment.adapter.createViewHolder(new FrameLayout(main), 0);
+        VideoListFragment.adapter.onBindViewHolder(holder, 0);
+        TextureVideoView player = holder.itemView.findViewById(R.id.texture_video);
+        View playIcon = holder.itemView.findViewById(R.id.iv_play);
+
+        player.performClick();
+        assertEquals(PlayerState.PREPARING, player.getState());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.pb_loading).getVisibility());
+        assertEquals(View.GONE, playIcon.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(PlayerState.PLAYING, player.getState());
+
+        player.performClick();
+        assertEquals(PlayerState.PAUSE, player.getState());
+        assertEquals(View.VISIBLE, playIcon.getVisibility());
+    }
+
+    @Test
+    public void communityFeedLoadsMorePostsWhenPushedUp() {
+        for (int i = 0; i < 12; i++) {
+            JsonObject post = new JsonObject();
+            post.addProperty("id", AppUnderTest.backend.store.nextId());
+            post.addProperty("coverUrl", "");
+            post.addProperty("communityType", 1 + i % 4);
+            post.addProperty("userPhoto", "");
+            post.addProperty("userName", "用户" + i);
+            post.addProperty("uId", i);
+            post.addProperty("uploadTime", "2026-12-15 10:00:00");
+            post.addProperty("sourceId", i);
+            post.addProperty("userType", 1);
+            AppUnderTest.backend.store.table("community").add(post);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_rb_2).performClick();
+        Screens.waitFor(() -> true);
+        ((ViewPager) child(main, ContentTabsFragment.class).getView().findViewById(R.id.view_pager)).setCurrentItem(2);
+        Screens.waitFor(() -> true);
+        JobListFragment feed = child(main, JobListFragment.class);
+        Screens.waitFor(() -> feed.filterAdapter != null && feed.filterAdapter.getItemCount() == 10 && !feed.loading);
+
+        push(feed.refreshLayout).onLoadMore();
+        Screens.waitFor(() -> feed.recyclerView.getAdapter().getItemCount() == 12);
+        assertEquals(3, feed.page);
     }
 }

@@ -1,5 +1,7 @@
 package com.tellarex.laimianmian.home;
 
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -11,21 +13,26 @@ import com.tellarex.laimianmian.AppUnderTest;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.Screens;
 import com.tellarex.laimianmian.bean.JobItem2;
+import com.tellarex.laimianmian.config.ApiUrls;
 import com.tellarex.laimianmian.signal.AppPrefs;
+import com.tellarex.laimianmian.signal.SignalManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.List;
 
 import backend.Store;
+import io.agora.AgoraAPIOnlySignal;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The home tab ("面面" feed and "找工作" job lists) and the mine tab of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -158,6 +165,60 @@ public class HomeFragmentTest {
         assertEquals("", AppPrefs.getMobile(main));
         assertEquals(0, AppPrefs.getCurrRole(main));
         assertEquals("面面", mine.nameText.getText().toString());
+    }
+
+    @Test
+    public void shareButtonOnTheMineTabSharesTheAppLinkWithTheToken() {
+        JsonObject user = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_rb_4).performClick();
+        Screens.waitFor(() -> true);
+        HomeFragment2 mine = (HomeFragment2) top(main, HomeFragment2.class);
+        View share = mine.getView().findViewById(R.id.share_button);
+        assertEquals(View.VISIBLE, share.getVisibility());
+        share.performClick();
+        Screens.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("share_platform") != null);
+        AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(chooser).clickOnItem(1);
+        Intent send = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("[面面]我是谁？我是面面!我要什么？我要引领招聘面试新潮流！！ " + ApiUrls.generalize + "token=" + user.get("token").getAsString()
+                + "&version=" + AppPrefs.getVersionCode(main), send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("面面-职场共享平台", send.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    @Test
+    public void aBossSwitchedToSeekerIsLoggedInToSignallingByTheNextTabHeOpens() throws Exception {
+        for (String name : new String[]{"signal", "context", "callback"}) {
+            Field field = SignalManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        JsonObject user = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_rb_4).performClick();
+        Screens.waitFor(() -> true);
+        HomeFragment2 mine = (HomeFragment2) top(main, HomeFragment2.class);
+        ((View) get(mine, "headerView")).findViewById(R.id.action_button).performClick();
+        Screens.waitFor(() -> AppPrefs.getCurrRole(main) == 1);
+        assertEquals("", AppPrefs.getAgoraAppId(main));
+
+        main.findViewById(R.id.tab_rb_3).performClick();
+        Screens.waitFor(() -> !AppPrefs.getAgoraAppId(main).isEmpty());
+        AgoraAPIOnlySignal signal = SignalManager.getSignal(main, AppPrefs.getAgoraAppId(main));
+        Screens.waitFor(() -> signal.isOnline() == 1);
+        signal.logout();
+        Screens.waitFor(() -> true);
+        assertEquals(user.get("userId").getAsString(), AppPrefs.getAgoraAccount(main));
+    }
+
+    @Test
+    public void signedOutTheMineTabFooterOpensTheLogin() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_rb_4).performClick();
+        Screens.waitFor(() -> true);
+        HomeFragment2 mine = (HomeFragment2) top(main, HomeFragment2.class);
+        ((View) get(mine, "footerView")).findViewById(R.id.login_layout).performClick();
+        assertEquals(com.tellarex.laimianmian.Activitys.PhoneNum_Dialog.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A boss with a company and one job open for hiring, as BossApi stores them. */

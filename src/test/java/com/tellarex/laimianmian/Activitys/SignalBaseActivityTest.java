@@ -1,0 +1,45 @@
+package com.tellarex.laimianmian.Activitys;
+
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+import com.tellarex.laimianmian.Screens;
+import com.tellarex.laimianmian.signal.AppPrefs;
+import com.tellarex.laimianmian.signal.SignalManager;
+
+import io.agora.AgoraAPIOnlySignal;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignalBaseActivityTest {
+
+    @Test
+    public void aSeekersScreenSignsInToSignallingAndSignsBackInWhenResumed() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        JsonObject user = Screens.signIn(app, "13800000001", 1);
+        for (String name : new String[]{"signal", "context"}) {
+            Field field = SignalManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        AgoraAPIOnlySignal signal = SignalManager.getSignal(app, "");
+        ActivityController<AboutActivity> about = Robolectric.buildActivity(AboutActivity.class).setup();
+        Screens.waitFor(() -> signal.isOnline() == 1);
+        assertEquals(user.get("userId").getAsString(), AppPrefs.getAgoraAccount(app));
+        signal.logout();
+        Screens.waitFor(() -> signal.isOnline() == 0);
+        about.pause().resume();
+        Screens.waitFor(() -> signal.isOnline() == 1);
+        signal.logout();
+    }
+}
