@@ -2,7 +2,7 @@
 package cn.jiguang.cache;
 
 public class SessionCache {
-    static String appKey;
+    private static String appKey;
 
     public static void setAppKey(String key) {
         appKey = key;

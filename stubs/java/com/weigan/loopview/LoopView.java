@@ -23,17 +23,13 @@ public class LoopView extends View {
     private float downY;
     private boolean dragged;
 
-    public LoopView(Context context) {
-        this(context, null);
-    }
-
     public LoopView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);
         setTextSize(15);
     }
 
-    public final void setTextSize(float size) {
+    private void setTextSize(float size) {
         if (size > 0) {
             paint.setTextSize(getResources().getDisplayMetrics().density * size);
             requestLayout();

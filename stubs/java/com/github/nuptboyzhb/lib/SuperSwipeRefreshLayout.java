@@ -39,10 +39,6 @@ public class SuperSwipeRefreshLayout extends ViewGroup {
     private int pushDistance;
     private boolean enable;
 
-    public SuperSwipeRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SuperSwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

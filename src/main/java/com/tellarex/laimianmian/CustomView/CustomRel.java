@@ -8,10 +8,6 @@ import android.widget.RelativeLayout;
  * Background container of a video card.
  */
 public class CustomRel extends RelativeLayout {
-    public CustomRel(Context context) {
-        super(context);
-    }
-
     public CustomRel(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

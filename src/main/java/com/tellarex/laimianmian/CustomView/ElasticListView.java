@@ -10,10 +10,6 @@ import android.widget.ListView;
 public class ElasticListView extends ListView {
     private final int maxOverScroll;
 
-    public ElasticListView(Context context) {
-        this(context, null);
-    }
-
     public ElasticListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         maxOverScroll = (int) (60 * context.getResources().getDisplayMetrics().density);

@@ -9,10 +9,6 @@ import com.jude.rollviewpager.RollPagerView;
  * Home banner carousel.
  */
 public class MyRollViewpager extends RollPagerView {
-    public MyRollViewpager(Context context) {
-        super(context);
-    }
-
     public MyRollViewpager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

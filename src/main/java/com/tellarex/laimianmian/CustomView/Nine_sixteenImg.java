@@ -9,10 +9,6 @@ import android.widget.ImageView;
  * ImageView whose height is always 16/9 of its width.
  */
 public class Nine_sixteenImg extends ImageView {
-    public Nine_sixteenImg(Context context) {
-        super(context);
-    }
-
     public Nine_sixteenImg(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -12,10 +12,6 @@ import android.widget.ImageView;
 public class ScaleImageView extends ImageView {
     private ScaleGestureDetector detector;
 
-    public ScaleImageView(Context context) {
-        this(context, null);
-    }
-
     public ScaleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         detector = new ScaleGestureDetector(context, new PinchScaleListener(this));

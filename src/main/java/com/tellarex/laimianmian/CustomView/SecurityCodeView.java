@@ -21,10 +21,6 @@ public class SecurityCodeView extends RelativeLayout {
     EditText editText;
     TextView[] boxes = new TextView[CODE_LENGTH];
 
-    public SecurityCodeView(Context context) {
-        this(context, null);
-    }
-
     public SecurityCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         int margin = (int) (4 * context.getResources().getDisplayMetrics().density);

@@ -9,10 +9,6 @@ import android.widget.TextView;
  * TextView whose setLetterSpacing takes the gap between letters in dp, not in ems.
  */
 public class SpacingTextView extends TextView {
-    public SpacingTextView(Context context) {
-        super(context);
-    }
-
     public SpacingTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

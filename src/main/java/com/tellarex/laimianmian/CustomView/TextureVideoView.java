@@ -19,10 +19,6 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
     Handler handler = new PlaybackHandler(this);
     VideoPlayerListener listener;
 
-    public TextureVideoView(Context context) {
-        this(context, null);
-    }
-
     public TextureVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mediaPlayer = new MediaPlayer();

@@ -9,9 +9,6 @@ public class JobInfo {
     private String coverUrl;
     private int cardType;
     private String extraText;
-    private int id;
-    private int uId;
-    private int sourceId;
     private int verifyStatus;
 
     public JobInfo(String avatarUrl, String name, String coverUrl, int cardType, String extraText, int id, int uId, int sourceId, int verifyStatus) {
@@ -20,9 +17,6 @@ public class JobInfo {
         this.coverUrl = coverUrl;
         this.cardType = cardType;
         this.extraText = extraText;
-        this.id = id;
-        this.uId = uId;
-        this.sourceId = sourceId;
         this.verifyStatus = verifyStatus;
     }
 

@@ -9,7 +9,6 @@ public class ProjectEntry {
     private String title;
     private String date;
     private String path;
-    private ArrayList images;
     private String role;
     private String description;
 
@@ -17,7 +16,6 @@ public class ProjectEntry {
         this.title = title;
         this.date = date;
         this.path = path;
-        this.images = images;
         this.role = role;
         this.description = description;
     }

@@ -9,8 +9,6 @@ public class VideoItem {
     public String avatarUrl;
     public String title;
     public String description;
-    public String relationId;
-    public String videoType;
 
     public VideoItem(String videoUrl, String coverUrl, String avatarUrl, String title, String description, String relationId, String videoType) {
         this.videoUrl = videoUrl;
@@ -18,7 +16,5 @@ public class VideoItem {
         this.avatarUrl = avatarUrl;
         this.title = title;
         this.description = description;
-        this.relationId = relationId;
-        this.videoType = videoType;
     }
 }
