@@ -181,8 +181,7 @@ public class Backend {
 
         /** A value of the JSON as a string ("" when absent). */
         public String str(String key) {
-            JsonElement value = json.get(key);
-            return value == null || value.isJsonNull() ? "" : value.getAsString();
+            return Store.text(json, key);
         }
 
         public int integer(String key, int fallback) {

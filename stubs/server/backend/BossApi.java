@@ -62,24 +62,8 @@ public class BossApi {
             JsonObject company = store.find("companies", "userId", user.get("userId").getAsString());
             return Backend.ok(body("isUpload", company == null || company.get("companyName").getAsString().isEmpty() ? 0 : 1));
         });
-        backend.on("queryRegionList", request -> {
-            JsonArray areas = new JsonArray();
-            for (JsonElement region : backend.data.getAsJsonArray("bossRegions")) {
-                if (region.getAsJsonObject().get("pId").getAsString().equals(request.str("areaId"))) {
-                    areas.add(region);
-                }
-            }
-            return Backend.ok(body("areaList", areas));
-        });
-        backend.on("queryPublishJobType", request -> {
-            JsonArray types = new JsonArray();
-            for (JsonElement type : backend.data.getAsJsonArray("bossJobTypes")) {
-                if (type.getAsJsonObject().get("pId").getAsString().equals(request.str("pId"))) {
-                    types.add(type);
-                }
-            }
-            return Backend.ok(types);
-        });
+        backend.on("queryRegionList", request -> Backend.ok(body("areaList", children(backend.data.getAsJsonArray("bossRegions"), request.str("areaId")))));
+        backend.on("queryPublishJobType", request -> Backend.ok(children(backend.data.getAsJsonArray("bossJobTypes"), request.str("pId"))));
         backend.on("queryPublishJobTagInfo", request -> {
             JsonElement tags = backend.data.getAsJsonObject("bossJobTags").get(request.str("kbnBtn"));
             return tags == null ? Backend.fail("1", "kbnBtn invalid") : Backend.ok(tags);
@@ -162,6 +146,17 @@ public class BossApi {
             }
         }
         return null;
+    }
+
+    /** The rows of the list whose pId reads as the value. */
+    static JsonArray children(JsonArray list, String pId) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement row : list) {
+            if (row.getAsJsonObject().get("pId").getAsString().equals(pId)) {
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 
     /** The signed-in boss's company, created empty on first use, its comId kept on the user. */

@@ -64,12 +64,9 @@ class EntryApi {
             return Backend.ok(new JsonObject());
         });
         backend.onUser("personalLoadUserCenter", (request, user) -> {
-            JsonObject body = new JsonObject();
+            JsonObject body = interviewCounts(store, user, "userId");
             body.addProperty("syncNum", syncNum(store, user));
             body.add("resumeId", user.get("resumeId"));
-            body.addProperty("contactedNo", String.valueOf(store.count("interviews", "userId", Store.text(user, "userId"))));
-            body.addProperty("finInterviewNo", String.valueOf(store.count("interviews", "userId", Store.text(user, "userId"), "status", "32")));
-            body.addProperty("getOfferNo", String.valueOf(store.count("interviews", "userId", Store.text(user, "userId"), "status", "offer")));
             return Backend.ok(body);
         });
         backend.onUser("saveFeedback", (request, user) -> {
@@ -172,6 +169,16 @@ class EntryApi {
             user.addProperty(userField, request.str(field));
             return Backend.ok(new JsonObject());
         });
+    }
+
+    /** The user centre's counts of the interviews whose field names the user: all, done ("32") and with an offer. */
+    static JsonObject interviewCounts(Store store, JsonObject user, String field) {
+        String userId = Store.text(user, "userId");
+        JsonObject body = new JsonObject();
+        body.addProperty("contactedNo", String.valueOf(store.count("interviews", field, userId)));
+        body.addProperty("finInterviewNo", String.valueOf(store.count("interviews", field, userId, "status", "32")));
+        body.addProperty("getOfferNo", String.valueOf(store.count("interviews", field, userId, "status", "offer")));
+        return body;
     }
 
     /** Unread messages of the user: "" for none, "9+" past nine. */

@@ -19,10 +19,7 @@ class HomeApi {
         Store store = backend.store;
         backend.onUser("bossLoadUserCenter", (request, user) -> {
             JsonObject company = store.find("companies", "userId", user.get("userId").getAsString());
-            JsonObject body = new JsonObject();
-            body.addProperty("contactedNo", String.valueOf(store.count("interviews", "bossUserId", text(user, "userId"))));
-            body.addProperty("finInterviewNo", String.valueOf(store.count("interviews", "bossUserId", text(user, "userId"), "status", "32")));
-            body.addProperty("getOfferNo", String.valueOf(store.count("interviews", "bossUserId", text(user, "userId"), "status", "offer")));
+            JsonObject body = EntryApi.interviewCounts(store, user, "bossUserId");
             body.addProperty("comId", company == null ? 0 : company.get("comId").getAsInt());
             body.addProperty("syncNum", EntryApi.syncNum(store, user));
             return Backend.ok(body);
@@ -54,7 +51,7 @@ class HomeApi {
             return page(request, jobRows(store, jobs));
         });
         backend.on("findJobByGroup", request -> page(request, jobRows(store, where(newestFirst(hiringJobs(store)), job -> {
-            JsonObject company = store.find("companies", "comId", text(job, "comId"));
+            JsonObject company = TalentApi.company(store, job);
             return matches(request.str("jobIntensionIds"), job, "jobTypeId") && matches(request.str("jobTypeId"), job, "jobTypeId")
                     && matches(request.str("provinceId"), job, "provinceId") && matches(request.str("cityId"), job, "cityId")
                     && matches(request.str("areaId"), job, "areaId") && matches(request.str("expIds"), job, "expTagId")
@@ -62,10 +59,10 @@ class HomeApi {
         }))));
         backend.onUser("queryUserInterested", (request, user) -> {
             List<JsonObject> jobs = new ArrayList<>();
+            List<JsonObject> hiring = hiringJobs(store);
             for (JsonObject like : store.table("personLikes")) {
-                for (JsonObject job : hiringJobs(store)) {
-                    JsonObject company = store.find("companies", "comId", text(job, "comId"));
-                    if (text(like, "userId").equals(text(user, "userId")) && text(company, "userId").equals(text(like, "byUserId"))) {
+                for (JsonObject job : hiring) {
+                    if (text(like, "userId").equals(text(user, "userId")) && TalentApi.owner(store, job).equals(text(like, "byUserId"))) {
                         jobs.add(job);
                     }
                 }
@@ -180,7 +177,7 @@ class HomeApi {
 
     /** A job (BossApi's record) with its company and boss, in the row shape of the job lists (JobListCallback). */
     private static JsonObject jobRow(Store store, JsonObject job) {
-        JsonObject company = store.find("companies", "comId", text(job, "comId"));
+        JsonObject company = TalentApi.company(store, job);
         JsonObject boss = store.find("users", "userId", text(company, "userId"));
         JsonObject row = new JsonObject();
         row.addProperty("nickName", text(boss, "userName"));
@@ -192,8 +189,9 @@ class HomeApi {
         row.addProperty("imgUrl", text(company, "companyLogo"));
         row.addProperty("assetsName", text(company, "assetsName"));
         row.addProperty("finTagName", text(company, "assetsName"));
-        row.addProperty("count", String.valueOf(store.count("jobLikes", "jobId", text(job, "jobId"))));
-        row.addProperty("likeCount", String.valueOf(store.count("jobLikes", "jobId", text(job, "jobId"))));
+        String likes = String.valueOf(store.count("jobLikes", "jobId", text(job, "jobId")));
+        row.addProperty("count", likes);
+        row.addProperty("likeCount", likes);
         for (String field : new String[] {"jobId", "jobTagName", "eduTagName", "salaryTagName", "expTagName"}) {
             row.addProperty(field, text(job, field));
         }

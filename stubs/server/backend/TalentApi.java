@@ -133,7 +133,7 @@ class TalentApi {
             body.addProperty("JobName", text(job, "jobName"));
             int published = 0;
             for (JsonObject row : store.table("jobs")) {
-                published += owner(store, row).equals(owner(store, job)) ? 1 : 0;
+                published += owner(store, row).equals(text(boss, "userId")) ? 1 : 0;
             }
             body.addProperty("publishCount", String.valueOf(published));
             return Backend.ok(body);
@@ -209,12 +209,12 @@ class TalentApi {
         return user != null ? user : store.find("users", "resumeId", id);
     }
 
-    private static JsonObject company(Store store, JsonObject job) {
+    static JsonObject company(Store store, JsonObject job) {
         return store.find("companies", "comId", text(job, "comId"));
     }
 
     /** The user id of the boss who published the job. */
-    private static String owner(Store store, JsonObject job) {
+    static String owner(Store store, JsonObject job) {
         return text(company(store, job), "userId");
     }
 

@@ -26,14 +26,7 @@ public class LoopView extends View {
     public LoopView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);
-        setTextSize(15);
-    }
-
-    private void setTextSize(float size) {
-        if (size > 0) {
-            paint.setTextSize(getResources().getDisplayMetrics().density * size);
-            requestLayout();
-        }
+        paint.setTextSize(getResources().getDisplayMetrics().density * 15);
     }
 
     public void setNotLoop() {

@@ -42,6 +42,8 @@ public class PushMessageReceiverTest {
         Screens.waitFor(() -> !AppUnderTest.backend.store.table("devices").isEmpty());
         JsonObject device = AppUnderTest.backend.store.table("devices").get(0);
         assertEquals("reg-1", device.get("regId").getAsString());
+        assertEquals("R", device.get("device").getAsString());
+        assertEquals("O", device.get("pt").getAsString());
         assertEquals(user.get("userId"), device.get("userId"));
     }
 

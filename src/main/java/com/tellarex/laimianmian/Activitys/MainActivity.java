@@ -328,12 +328,4 @@ public class MainActivity extends SignalBaseActivity implements RadioGroup.OnChe
         syncUserInfo();
     }
 
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof UpdateDialog) fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        }
-    }
-
 }

@@ -20,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BossApi;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -32,11 +30,8 @@ public class CompanyInfoActivityTest {
 
     /** A signed-in boss whose company already has its full name, as the name screen leaves it. */
     static JsonObject bossWithCompany() {
-        Context context = RuntimeEnvironment.getApplication();
-        JsonObject user = Screens.signIn(context, "13800000001", 2);
-        JsonObject company = BossApi.companyOf(AppUnderTest.backend.store, user);
+        JsonObject company = Screens.bossCompany();
         company.addProperty("companyName", "来面面科技有限公司");
-        AppPrefs.setComId(context, company.get("comId").getAsInt());
         return company;
     }
 

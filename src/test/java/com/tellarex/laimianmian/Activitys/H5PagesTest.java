@@ -2,8 +2,6 @@ package com.tellarex.laimianmian.Activitys;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
@@ -23,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,9 +46,7 @@ public class H5PagesTest {
     @Test
     public void aBannerWithALinkOpensItInTheWebPage() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Field banner = HomeFragment.class.getDeclaredField("bannerPager");
-        banner.setAccessible(true);
-        ViewPager banners = ((RollPagerView) banner.get(fragment(main.getSupportFragmentManager(), HomeFragment.class))).getViewPager();
+        ViewPager banners = ((RollPagerView) Screens.field(Screens.fragment(main.getSupportFragmentManager(), HomeFragment.class), "bannerPager")).getViewPager();
         Screens.waitFor(() -> banners.getAdapter() != null);
         ((View) banners.getAdapter().instantiateItem(banners, 0)).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -76,27 +70,14 @@ public class H5PagesTest {
         job.addProperty("statusName", "未完善");
         AppUnderTest.backend.store.table("jobs").add(job);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Field pager = SearchTabsFragment.class.getDeclaredField("viewPager");
-        pager.setAccessible(true);
-        ((ViewPager) pager.get(fragment(main.getSupportFragmentManager(), SearchTabsFragment.class))).setCurrentItem(2);
+        ((ViewPager) Screens.field(Screens.fragment(main.getSupportFragmentManager(), SearchTabsFragment.class), "viewPager")).setCurrentItem(2);
         Screens.waitFor(() -> true);
-        View label = fragment(main.getSupportFragmentManager(), TalentFragment.class).getView().findViewById(R.id.tv_to_search);
+        View label = Screens.fragment(main.getSupportFragmentManager(), TalentFragment.class).getView().findViewById(R.id.tv_to_search);
         Screens.waitFor(label::hasOnClickListeners);
         label.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ReleaseJobActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(ApiUrls.jobRelease + "token=" + boss.get("token").getAsString() + "&status=null&jobId=0",
                 loaded(Robolectric.buildActivity(ReleaseJobActivity.class, next).setup().get(), R.id.project_wv));
-    }
-
-    /** The fragment of that class anywhere below the manager. */
-    private static Fragment fragment(FragmentManager manager, Class<? extends Fragment> type) {
-        for (Fragment f : manager.getFragments()) {
-            Fragment found = type.isInstance(f) ? f : fragment(f.getChildFragmentManager(), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -32,8 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class JobInfoPageTest {
 
     /** A boss with a company and one job in the given status, as the boss screens would have stored them. */
-    private JsonObject job(String status) {
-        JsonObject boss = AppUnderTest.backend.store.login("13800000002");
+    public static JsonObject job(String mobile, String status) {
+        JsonObject boss = AppUnderTest.backend.store.login(mobile);
         boss.addProperty("currRole", 2);
         boss.addProperty("userName", "王老板");
         JsonObject company = new JsonObject();
@@ -72,7 +72,7 @@ public class JobInfoPageTest {
 
     @Test
     public void showsTheJobAndItsCompany() {
-        JsonObject job = job("1");
+        JsonObject job = job("13800000002", "1");
         Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
         JobInfoPage page = open(job, null);
         Screens.waitFor(() -> "来面面科技有限公司".equals(page.companyNameText.getText().toString()));
@@ -85,7 +85,7 @@ public class JobInfoPageTest {
 
     @Test
     public void aSeekerMarksInterestInTheJob() {
-        JsonObject job = job("1");
+        JsonObject job = job("13800000002", "1");
         Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
         AppPrefs.setEditStatus(RuntimeEnvironment.getApplication(), "0");
         JobInfoPage page = open(job, null);
@@ -100,7 +100,7 @@ public class JobInfoPageTest {
 
     @Test
     public void aSeekerWithoutAResumeIsSentToPublishOne() {
-        JsonObject job = job("1");
+        JsonObject job = job("13800000002", "1");
         Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
         AppPrefs.setEditStatus(RuntimeEnvironment.getApplication(), "1");
         JobInfoPage page = open(job, null);
@@ -111,7 +111,7 @@ public class JobInfoPageTest {
 
     @Test
     public void theOwnerClosesTheJob() {
-        JsonObject job = job("1");
+        JsonObject job = job("13800000002", "1");
         Screens.signIn(RuntimeEnvironment.getApplication(), "13800000002", 2);
         JobInfoPage page = open(job, "1");
         page.findViewById(R.id.action_layout2).performClick();
@@ -122,7 +122,7 @@ public class JobInfoPageTest {
 
     @Test
     public void theOwnerOpensTheJobInTheEditForm() {
-        JsonObject job = job("1");
+        JsonObject job = job("13800000002", "1");
         Screens.signIn(RuntimeEnvironment.getApplication(), "13800000002", 2);
         JobInfoPage page = open(job, "1");
         page.findViewById(R.id.action_layout1).performClick();
@@ -133,7 +133,7 @@ public class JobInfoPageTest {
 
     @Test
     public void theOwnerRepublishesAClosedJob() {
-        JsonObject job = job("2");
+        JsonObject job = job("13800000002", "2");
         Screens.signIn(RuntimeEnvironment.getApplication(), "13800000002", 2);
         JobInfoPage page = open(job, "2");
         page.findViewById(R.id.action_layout2).performClick();
@@ -144,10 +144,11 @@ public class JobInfoPageTest {
 
     @Test
     public void theLikeButtonCountsUpAndStoresTheLike() {
-        JsonObject job = job("1");
+        JsonObject job = job("13800000002", "1");
         Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
         JobInfoPage page = open(job, null);
-        Screens.waitFor(() -> "0".equals(page.applicantText1.getText().toString()));
+        Screens.waitFor(() -> "15-20K".equals(page.jobSalaryText.getText().toString()));
+        assertEquals("0", page.applicantText1.getText().toString());
         page.findViewById(R.id.title_bar_count_button).performClick();
         Screens.waitFor(() -> "1".equals(page.applicantText1.getText().toString()));
         assertEquals(1, AppUnderTest.backend.store.table("jobLikes").size());
@@ -155,7 +156,7 @@ public class JobInfoPageTest {
 
     @Test
     public void sharingTheJobLoadsTheCompanyLogoAndHandsTheLinkToTheShareSheet() {
-        JsonObject job = job("1");
+        JsonObject job = job("13800000002", "1");
         AppUnderTest.backend.store.files.put("logo.png", Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
         AppUnderTest.backend.store.find("companies", "comId", job.get("comId").getAsString()).addProperty("companyLogo", AppUnderTest.backend.url() + "uploads/logo.png");
@@ -176,7 +177,7 @@ public class JobInfoPageTest {
 
     @Test
     public void aClosedJobHidesInterestAndRefusesAnInterview() {
-        JsonObject job = job("2");
+        JsonObject job = job("13800000002", "2");
         Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
         AppPrefs.setEditStatus(RuntimeEnvironment.getApplication(), "0");
         JobInfoPage page = open(job, null);
@@ -199,7 +200,7 @@ public class JobInfoPageTest {
 
     @Test
     public void theCompanyRowOpensTheCompanyPage() {
-        JsonObject job = job("1");
+        JsonObject job = job("13800000002", "1");
         JsonObject seeker = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
         JobInfoPage page = open(job, null);
         Activity company = openRow(page, page.findViewById(R.id.com_info_layout), JobInfoPage_ComInfo.class);
@@ -210,7 +211,7 @@ public class JobInfoPageTest {
 
     @Test
     public void thePublisherRowOpensTheBossPage() {
-        JsonObject job = job("1");
+        JsonObject job = job("13800000002", "1");
         JsonObject seeker = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
         JobInfoPage page = open(job, null);
         Activity boss = openRow(page, page.findViewById(R.id.applicant_details), JobInfo_BossInfo.class);

@@ -41,25 +41,9 @@ public class MainActivityTest {
         return null;
     }
 
-    private static JsonObject message(JsonObject user, String extra, String isRead) {
-        JsonObject m = new JsonObject();
-        m.add("userId", user.get("userId"));
-        m.addProperty("logId", String.valueOf(AppUnderTest.backend.store.nextId()));
-        m.addProperty("title", "面试邀请");
-        m.addProperty("text", "有人邀请你面试");
-        m.addProperty("desc", "详情");
-        m.addProperty("extra", extra);
-        m.addProperty("type", "1");
-        m.addProperty("isRead", isRead);
-        m.addProperty("createTime", "2026-12-15 10:00");
-        AppUnderTest.backend.store.table("messages").add(m);
-        return m;
-    }
-
     @Test
     public void tabsSwitchAndTheThirdNeedsAMobile() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_rb_2).performClick();
+        MainActivity main = Screens.mainOnTab(R.id.tab_rb_2);
         Screens.waitFor(() -> true);
         assertEquals("ContentTabsFragment", shown(main).getClass().getSimpleName());
         main.findViewById(R.id.tab_rb_3).performClick();
@@ -74,8 +58,8 @@ public class MainActivityTest {
     @Test
     public void signedInTheThirdTabOpensAndTheBadgeShowsUnreadMessages() {
         JsonObject user = Screens.signIn(androidx(), "13800000001", 1);
-        message(user, "0", "0");
-        message(user, "0", "0");
+        Screens.message(user, "1", "0", "面试邀请");
+        Screens.message(user, "1", "0", "面试邀请");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView badge = main.findViewById(R.id.title);
         Screens.waitFor(() -> "2".equals(badge.getText().toString()));

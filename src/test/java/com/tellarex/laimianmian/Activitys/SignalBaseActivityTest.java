@@ -16,8 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
-
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,11 +25,7 @@ public class SignalBaseActivityTest {
     public void aSeekersScreenSignsInToSignallingAndSignsBackInWhenResumed() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         JsonObject user = Screens.signIn(app, "13800000001", 1);
-        for (String name : new String[]{"signal", "context"}) {
-            Field field = SignalManager.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        Screens.resetSignalling();
         AgoraAPIOnlySignal signal = SignalManager.getSignal(app, "");
         ActivityController<AboutActivity> about = Robolectric.buildActivity(AboutActivity.class).setup();
         Screens.waitFor(() -> signal.isOnline() == 1);

@@ -60,21 +60,10 @@ public class TalentsInfoTest {
         return Robolectric.buildActivity(TalentsInfo.class, intent).setup().get();
     }
 
-    /** The boss's company with one published job. */
+    /** The boss, signed in, with a company and one published job. */
     private JsonObject bossWithJob(String mobile) {
-        JsonObject boss = Screens.signIn(RuntimeEnvironment.getApplication(), mobile, 2);
-        JsonObject company = new JsonObject();
-        company.addProperty("comId", AppUnderTest.backend.store.nextId());
-        company.add("userId", boss.get("userId"));
-        company.addProperty("companyName", "来面面科技");
-        company.addProperty("shortName", "来面面");
-        AppUnderTest.backend.store.table("companies").add(company);
-        JsonObject job = new JsonObject();
-        job.addProperty("jobId", String.valueOf(AppUnderTest.backend.store.nextId()));
-        job.add("comId", company.get("comId"));
-        job.addProperty("jobName", "安卓工程师");
-        job.addProperty("status", "1");
-        AppUnderTest.backend.store.table("jobs").add(job);
+        JsonObject job = JobInfoPageTest.job(mobile, "1");
+        Screens.signIn(RuntimeEnvironment.getApplication(), mobile, 2);
         return job;
     }
 

@@ -2,7 +2,6 @@ package com.tellarex.laimianmian.adapter;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -35,7 +34,7 @@ public class CardAdapterTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView[] list = new ListView[1];
         Screens.waitFor(() -> {
-            Fragment home = find(main.getSupportFragmentManager());
+            Fragment home = Screens.fragment(main.getSupportFragmentManager(), HomeFragment.class);
             list[0] = home == null || home.getView() == null ? null : (ListView) home.getView().findViewById(R.id.listview);
             return list[0] != null && list[0].getAdapter() instanceof HeaderViewListAdapter
                     && ((HeaderViewListAdapter) list[0].getAdapter()).getWrappedAdapter() != null
@@ -49,18 +48,5 @@ public class CardAdapterTest {
         assertEquals(TalentsInfo.class.getName(), next.getComponent().getClassName());
         assertEquals(seeker.get("userId").getAsString(), next.getStringExtra("resumeUserId"));
         assertEquals(seeker.get("resumeId").getAsString(), next.getStringExtra("resumeId"));
-    }
-
-    private static Fragment find(FragmentManager manager) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (fragment instanceof HomeFragment) {
-                return fragment;
-            }
-            Fragment inner = fragment.isAdded() ? find(fragment.getChildFragmentManager()) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
     }
 }

@@ -1,7 +1,6 @@
 package com.tellarex.laimianmian.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.Manifest;
 import android.content.Intent;
@@ -20,7 +19,6 @@ import com.tellarex.laimianmian.home.HistoryListFragment;
 import com.tellarex.laimianmian.home.InviteListFragment;
 import com.tellarex.laimianmian.openlive.ui.LiveRoomVideoActivity;
 import com.tellarex.laimianmian.signal.AppPrefs;
-import com.tellarex.laimianmian.signal.SignalManager;
 
 import io.agora.AgoraAPIOnlySignal;
 
@@ -48,13 +46,13 @@ public class InterviewAdapterTest {
         seeker.addProperty("userName", "李雷");
         JsonObject boss = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        JsonObject interview = interview(seeker, boss, "22", boss);
+        JsonObject interview = Screens.interview(seeker, boss, "22", boss);
 
         RecyclerView list = openList(main, InterviewListFragment.class);
         assertEquals("面试日期：2099-03-07", text(list, 0, R.id.title));
-        assertEquals("14:00-15:00", ((TextView) holder(list, 1).itemView.findViewById(R.id.content)).getText().toString());
+        assertEquals("14:00-15:00", ((TextView) Screens.holder(list, 1).itemView.findViewById(R.id.content)).getText().toString());
         assertEquals("李雷", text(list, 2, R.id.name));
-        View card = holder(list, 2).itemView;
+        View card = Screens.holder(list, 2).itemView;
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((TextView) card.findViewById(2131689758)).getText().toString().startsWith("剩余 "));
         TextView giveUp = card.findViewById(R.id.reject);
@@ -71,12 +69,12 @@ public class InterviewAdapterTest {
         boss.addProperty("userName", "王总");
         Screens.signIn(RuntimeEnvironment.getApplication(), "13800000002", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        JsonObject interview = interview(seeker, boss, "20", boss);
+        JsonObject interview = Screens.interview(seeker, boss, "20", boss);
 
         RecyclerView list = openList(main, InviteListFragment.class);
         int card = list.getAdapter().getItemCount() - 1;
         assertEquals("王总", text(list, card, R.id.name));
-        View accept = holder(list, card).itemView.findViewById(R.id.accept);
+        View accept = Screens.holder(list, card).itemView.findViewById(R.id.accept);
         assertEquals(View.VISIBLE, accept.getVisibility());
 
         accept.performClick();
@@ -88,11 +86,11 @@ public class InterviewAdapterTest {
         JsonObject seeker = AppUnderTest.backend.store.login("13800000002");
         JsonObject boss = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        interview(seeker, boss, "20", boss);
+        Screens.interview(seeker, boss, "20", boss);
 
         RecyclerView list = openList(main, InviteListFragment.class);
         int card = list.getAdapter().getItemCount() - 1;
-        assertEquals(View.GONE, holder(list, card).itemView.findViewById(R.id.accept).getVisibility());
+        assertEquals(View.GONE, Screens.holder(list, card).itemView.findViewById(R.id.accept).getVisibility());
     }
 
     @Test
@@ -101,11 +99,11 @@ public class InterviewAdapterTest {
         JsonObject boss = AppUnderTest.backend.store.login("13800000001");
         Screens.signIn(RuntimeEnvironment.getApplication(), "13800000002", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        JsonObject interview = interview(seeker, boss, "20", boss);
+        JsonObject interview = Screens.interview(seeker, boss, "20", boss);
 
         RecyclerView list = openList(main, InviteListFragment.class);
         AppUnderTest.backend.store.table("interviews").remove(interview);
-        holder(list, list.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.reject).performClick();
+        Screens.holder(list, list.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.reject).performClick();
         Screens.waitFor(() -> "interview not found".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -116,10 +114,10 @@ public class InterviewAdapterTest {
         JsonObject boss = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
         AppPrefs.setToMeetClose(RuntimeEnvironment.getApplication(), "yes");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        interview(seeker, boss, "32", boss);
+        Screens.interview(seeker, boss, "32", boss);
 
         RecyclerView list = openList(main, HistoryListFragment.class);
-        View card = holder(list, list.getAdapter().getItemCount() - 1).itemView;
+        View card = Screens.holder(list, list.getAdapter().getItemCount() - 1).itemView;
         assertEquals("已完成", ((TextView) card.findViewById(R.id.status)).getText().toString());
         assertEquals("13800000002", ((TextView) card.findViewById(R.id.phone)).getText().toString());
         assertEquals(View.VISIBLE, card.findViewById(R.id.phone).getVisibility());
@@ -142,13 +140,13 @@ public class InterviewAdapterTest {
         JsonObject seeker = AppUnderTest.backend.store.login("13800000002");
         JsonObject boss = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        JsonObject interview = interview(seeker, boss, "22", boss);
+        JsonObject interview = Screens.interview(seeker, boss, "22", boss);
         Date start = new Date(System.currentTimeMillis() + 120000);
         interview.addProperty("interviewDate", new SimpleDateFormat("yyyy-MM-dd").format(start));
         interview.addProperty("startTime", new SimpleDateFormat("HH:mm").format(start));
 
         RecyclerView list = openList(main, InterviewListFragment.class);
-        View card = holder(list, 2).itemView;
+        View card = Screens.holder(list, 2).itemView;
         TextView title = card.findViewById(2131689758);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(title.getText().toString().startsWith("剩余 0："));
@@ -160,26 +158,18 @@ public class InterviewAdapterTest {
 
     @Test
     public void bossJoinsTheCallOnlyWhenTheSeekerIsOnline() throws Exception {
-        for (String name : new String[]{"signal", "context", "callback"}) {
-            java.lang.reflect.Field field = SignalManager.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        Screens.resetSignalling();
         android.app.Application app = RuntimeEnvironment.getApplication();
         JsonObject seeker = AppUnderTest.backend.store.login("13800000002");
         seeker.addProperty("userName", "李雷");
-        JsonObject boss = Screens.signIn(app, "13800000001", 2);
-        SignalManager.requestToken(app, AppPrefs.getToken(app), "", null);
-        Screens.waitFor(() -> !android.text.TextUtils.isEmpty(AppPrefs.getSignalToken(app)));
-        AgoraAPIOnlySignal signal = SignalManager.getSignal(app, AppPrefs.getAgoraAppId(app));
-        signal.login2(AppPrefs.getAgoraAppId(app), AppPrefs.getAgoraAccount(app), AppPrefs.getSignalToken(app), 0, "", 10, 5);
-        Screens.waitFor(() -> signal.isOnline() == 1);
+        AgoraAPIOnlySignal signal = Screens.onlineAs(app, "13800000001", 2);
+        JsonObject boss = AppUnderTest.backend.store.user(AppPrefs.getToken(app));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        JsonObject interview = interview(seeker, boss, "22", boss);
+        JsonObject interview = Screens.interview(seeker, boss, "22", boss);
         interview.addProperty("interviewDate", "2020-03-07");
 
         RecyclerView list = openList(main, InterviewListFragment.class);
-        View join = holder(list, 2).itemView.findViewById(R.id.waiting_layout);
+        View join = Screens.holder(list, 2).itemView.findViewById(R.id.waiting_layout);
         assertEquals(View.VISIBLE, join.getVisibility());
         join.performClick();
         Screens.waitFor(() -> "对方不在线".equals(ShadowToast.getTextOfLatestToast()));
@@ -201,29 +191,12 @@ public class InterviewAdapterTest {
         assertEquals(1, room.getIntExtra("C_Role", 0));
     }
 
-    private static JsonObject interview(JsonObject seeker, JsonObject boss, String status, JsonObject sender) {
-        JsonObject interview = new JsonObject();
-        interview.addProperty("id", AppUnderTest.backend.store.nextId());
-        interview.addProperty("jobId", "");
-        interview.add("userId", seeker.get("userId"));
-        interview.addProperty("bossUserId", boss.get("userId").getAsString());
-        interview.add("sourceId", sender.get("userId"));
-        interview.addProperty("flow", "20");
-        interview.addProperty("status", status);
-        interview.addProperty("interviewDate", "2099-03-07");
-        interview.addProperty("interviewTime", "14:00-15:00");
-        interview.addProperty("startTime", "14:00");
-        interview.addProperty("endTime", "15:00");
-        AppUnderTest.backend.store.table("interviews").add(interview);
-        return interview;
-    }
-
     /** Opens the interviews tab of the main screen and waits until the list fragment shows its rows. */
     private static RecyclerView openList(MainActivity main, Class<? extends Fragment> type) {
         main.findViewById(R.id.tab_rb_3).performClick();
         Fragment[] found = new Fragment[1];
         Screens.waitFor(() -> {
-            found[0] = find(main.getSupportFragmentManager(), type);
+            found[0] = Screens.fragment(main.getSupportFragmentManager(), type);
             if (found[0] == null || found[0].getView() == null) {
                 return false;
             }
@@ -233,27 +206,7 @@ public class InterviewAdapterTest {
         return found[0].getView().findViewById(0x7f0f00ac);
     }
 
-    private static Fragment find(FragmentManager manager, Class<? extends Fragment> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment;
-            }
-            Fragment inner = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
-    private static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(list.getContext()), adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder;
-    }
-
     private static String text(RecyclerView list, int position, int id) {
-        return ((TextView) holder(list, position).itemView.findViewById(id)).getText().toString();
+        return ((TextView) Screens.holder(list, position).itemView.findViewById(id)).getText().toString();
     }
 }

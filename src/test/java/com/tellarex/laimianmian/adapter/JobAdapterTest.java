@@ -17,13 +17,10 @@ import com.tellarex.laimianmian.Activitys.JobInfoPage;
 import com.tellarex.laimianmian.Activitys.JobManageActivity;
 import com.tellarex.laimianmian.CustomView.HintDialog;
 
-import backend.BossApi;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -64,10 +61,8 @@ public class JobAdapterTest {
     }
 
     private static JobManageActivity manage(int authStatus) {
-        JsonObject boss = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
-        JsonObject company = BossApi.companyOf(AppUnderTest.backend.store, boss);
+        JsonObject company = Screens.bossCompany();
         company.addProperty("authStatus", authStatus);
-        com.tellarex.laimianmian.signal.AppPrefs.setComId(RuntimeEnvironment.getApplication(), company.get("comId").getAsInt());
         JsonObject job = new JsonObject();
         job.addProperty("jobId", "77");
         job.add("comId", company.get("comId"));

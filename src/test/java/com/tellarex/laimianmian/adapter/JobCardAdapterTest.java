@@ -1,11 +1,9 @@
 package com.tellarex.laimianmian.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,7 +17,6 @@ import com.tellarex.laimianmian.home.JobListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -41,37 +38,20 @@ public class JobCardAdapterTest {
         post.addProperty("sourceId", 4);
         post.addProperty("userType", 1);
         AppUnderTest.backend.store.table("community").add(post);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_rb_2).performClick();
-        Screens.waitFor(() -> find(main.getSupportFragmentManager(), ContentTabsFragment.class) != null
-                && find(main.getSupportFragmentManager(), ContentTabsFragment.class).getView() != null);
-        ((ViewPager) find(main.getSupportFragmentManager(), ContentTabsFragment.class).getView().findViewById(R.id.view_pager)).setCurrentItem(2);
+        MainActivity main = Screens.mainOnTab(R.id.tab_rb_2);
+        Screens.waitFor(() -> Screens.fragment(main.getSupportFragmentManager(), ContentTabsFragment.class) != null
+                && Screens.fragment(main.getSupportFragmentManager(), ContentTabsFragment.class).getView() != null);
+        ((ViewPager) Screens.fragment(main.getSupportFragmentManager(), ContentTabsFragment.class).getView().findViewById(R.id.view_pager)).setCurrentItem(2);
         RecyclerView[] list = new RecyclerView[1];
         Screens.waitFor(() -> {
-            Fragment fragment = find(main.getSupportFragmentManager(), JobListFragment.class);
+            Fragment fragment = Screens.fragment(main.getSupportFragmentManager(), JobListFragment.class);
             list[0] = fragment == null || fragment.getView() == null ? null : (RecyclerView) fragment.getView().findViewById(R.id.recy_talent);
             return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 1;
         });
 
-        RecyclerView.Adapter adapter = list[0].getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(main), adapter.getItemViewType(0));
-        adapter.bindViewHolder(holder, 0);
-        View card = holder.itemView;
+        View card = Screens.holder(list[0], 0).itemView;
         assertEquals("小王", ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("＃ 萝卜，快去领走", ((TextView) card.findViewById(R.id.tv_live_info)).getText().toString());
         assertEquals(R.mipmap.ic_verified, shadowOf(((ImageView) card.findViewById(R.id.play_img)).getDrawable()).getCreatedFromResId());
-    }
-
-    private static Fragment find(FragmentManager manager, Class<? extends Fragment> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment;
-            }
-            Fragment inner = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
     }
 }

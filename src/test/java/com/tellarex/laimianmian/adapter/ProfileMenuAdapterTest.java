@@ -20,8 +20,6 @@ import com.tellarex.laimianmian.Activitys.PersonPrivicy;
 import com.tellarex.laimianmian.home.HomeFragment2;
 import com.tellarex.laimianmian.signal.AppPrefs;
 
-import backend.BossApi;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -105,10 +103,7 @@ public class ProfileMenuAdapterTest {
     }
 
     private static MainActivity bossWithCompany(int authStatus) {
-        JsonObject boss = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
-        JsonObject company = BossApi.companyOf(AppUnderTest.backend.store, boss);
-        company.addProperty("authStatus", authStatus);
-        AppPrefs.setComId(RuntimeEnvironment.getApplication(), company.get("comId").getAsInt());
+        Screens.bossCompany().addProperty("authStatus", authStatus);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -117,11 +112,8 @@ public class ProfileMenuAdapterTest {
         main.findViewById(R.id.tab_rb_4).performClick();
         ListView[] list = new ListView[1];
         Screens.waitFor(() -> {
-            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof HomeFragment2 && fragment.getView() != null) {
-                    list[0] = fragment.getView().findViewById(R.id.list_view);
-                }
-            }
+            Fragment mine = Screens.fragment(main.getSupportFragmentManager(), HomeFragment2.class);
+            list[0] = mine == null || mine.getView() == null ? null : (ListView) mine.getView().findViewById(R.id.list_view);
             return list[0] != null && list[0].getAdapter() != null
                     && ((HeaderViewListAdapter) list[0].getAdapter()).getWrappedAdapter().getCount() > 0;
         });

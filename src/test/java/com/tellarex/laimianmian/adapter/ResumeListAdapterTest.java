@@ -3,11 +3,9 @@ package com.tellarex.laimianmian.adapter;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.tellarex.laimianmian.AppUnderTest;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.Screens;
 import com.tellarex.laimianmian.Activitys.MainActivity;
@@ -31,13 +29,13 @@ public class ResumeListAdapterTest {
     @Test
     public void tappingAMessageShowsItAndItsButtonOpensTheInterviewsWaitingForAnAnswer() {
         JsonObject user = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
-        JsonObject message = message(user, "1", "新的面试邀请");
-        message(user, "2", "系统通知");
+        JsonObject message = Screens.message(user, "1", "1", "新的面试邀请");
+        Screens.message(user, "2", "2", "系统通知");
         MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
         RecyclerView list = center.findViewById(R.id.recycler_view);
         Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
 
-        RecyclerView.ViewHolder row = holder(list, 1);
+        RecyclerView.ViewHolder row = Screens.holder(list, 1);
         assertEquals("新的面试邀请", ((TextView) row.itemView.findViewById(R.id.item_card_resume_title)).getText().toString());
         assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.item_card_resume_badge).getVisibility());
         row.itemView.performClick();
@@ -58,35 +56,13 @@ public class ResumeListAdapterTest {
     @Test
     public void aNoticeOfTypeTwoHasNoBadgeAndNoTap() {
         JsonObject user = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
-        message(user, "2", "系统通知");
+        Screens.message(user, "2", "2", "系统通知");
         MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
         RecyclerView list = center.findViewById(R.id.recycler_view);
         Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
 
-        RecyclerView.ViewHolder row = holder(list, 0);
+        RecyclerView.ViewHolder row = Screens.holder(list, 0);
         assertEquals(View.GONE, row.itemView.findViewById(R.id.item_card_resume_badge).getVisibility());
         assertFalse(row.itemView.hasOnClickListeners());
-    }
-
-    private static JsonObject message(JsonObject user, String type, String title) {
-        JsonObject message = new JsonObject();
-        message.addProperty("logId", String.valueOf(AppUnderTest.backend.store.nextId()));
-        message.add("userId", user.get("userId"));
-        message.addProperty("title", title);
-        message.addProperty("text", title);
-        message.addProperty("desc", "请查看详情");
-        message.addProperty("type", type);
-        message.addProperty("extra", type);
-        message.addProperty("isRead", "0");
-        message.addProperty("createTime", "2026-12-15 10:00");
-        AppUnderTest.backend.store.table("messages").add(message);
-        return message;
-    }
-
-    private static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(list.getContext()), adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder;
     }
 }

@@ -1,10 +1,8 @@
 package com.tellarex.laimianmian.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -16,7 +14,6 @@ import com.tellarex.laimianmian.home.LiveListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -40,18 +37,15 @@ public class TalentAdapterTest {
         live.addProperty("noteNo", "3");
         live.addProperty("followNo", "40");
         AppUnderTest.backend.store.table("lives").add(live);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_rb_2).performClick();
+        MainActivity main = Screens.mainOnTab(R.id.tab_rb_2);
         RecyclerView[] list = new RecyclerView[1];
         Screens.waitFor(() -> {
-            Fragment fragment = find(main.getSupportFragmentManager());
+            Fragment fragment = Screens.fragment(main.getSupportFragmentManager(), LiveListFragment.class);
             list[0] = fragment == null || fragment.getView() == null ? null : (RecyclerView) fragment.getView().findViewById(0x7f0f00e7);
             return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 1;
         });
 
-        RecyclerView.Adapter adapter = list[0].getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(main), adapter.getItemViewType(0));
-        adapter.bindViewHolder(holder, 0);
+        RecyclerView.ViewHolder holder = Screens.holder(list[0], 0);
         assertEquals("张经理", text(holder.itemView, R.id.text_talent_name));
         assertEquals("面面科技 产品经理", text(holder.itemView, R.id.job_title));
         assertEquals("春招直播", text(holder.itemView, R.id.city_info));
@@ -59,18 +53,5 @@ public class TalentAdapterTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static Fragment find(FragmentManager manager) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (fragment instanceof LiveListFragment) {
-                return fragment;
-            }
-            Fragment inner = fragment.isAdded() ? find(fragment.getChildFragmentManager()) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
     }
 }

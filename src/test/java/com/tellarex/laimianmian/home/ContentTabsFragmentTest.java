@@ -18,7 +18,6 @@ import com.tellarex.laimianmian.CustomView.TextureVideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -44,8 +43,7 @@ public class ContentTabsFragmentTest {
         video.addProperty("imgUrl", "http://127.0.0.1/cover.png");
         video.addProperty("videoId", "v1");
         AppUnderTest.backend.store.table("videos").add(video);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_rb_2).performClick();
+        MainActivity main = Screens.mainOnTab(R.id.tab_rb_2);
         Screens.waitFor(() -> true);
         VideoListFragment videos = child(main, VideoListFragment.class);
         Screens.waitFor(() -> VideoListFragment.adapter != null && videos.videoList.size() == 1);
@@ -62,8 +60,7 @@ public class ContentTabsFragmentTest {
         video.addProperty("videoId", "v2");
         AppUnderTest.backend.store.table("videos").add(video);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppUnderTest.backend.url() + "uploads/v2"), new ShadowMediaPlayer.MediaInfo(60000, 100));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_rb_2).performClick();
+        MainActivity main = Screens.mainOnTab(R.id.tab_rb_2);
         Screens.waitFor(() -> true);
         VideoListFragment videos = child(main, VideoListFragment.class);
         Screens.waitFor(() -> VideoListFragment.adapter != null && videos.videoList.size() == 1);
@@ -99,8 +96,7 @@ public class ContentTabsFragmentTest {
             post.addProperty("userType", 1);
             AppUnderTest.backend.store.table("community").add(post);
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_rb_2).performClick();
+        MainActivity main = Screens.mainOnTab(R.id.tab_rb_2);
         Screens.waitFor(() -> true);
         ((ViewPager) child(main, ContentTabsFragment.class).getView().findViewById(R.id.view_pager)).setCurrentItem(2);
         Screens.waitFor(() -> true);

@@ -3,6 +3,7 @@ package com.tellarex.laimianmian.home;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,9 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
-import java.util.List;
 
 import backend.Store;
 import io.agora.AgoraAPIOnlySignal;
@@ -83,10 +81,9 @@ public class HomeFragmentTest {
         like.add("userId", me.get("userId"));
         like.add("byUserId", company.get("userId"));
         AppUnderTest.backend.store.table("personLikes").add(like);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_rb_3).performClick();
+        MainActivity main = Screens.mainOnTab(R.id.tab_rb_3);
         Screens.waitFor(() -> true);
-        TalentListFragment toMe = listOfType(main, "talentInterestTome");
+        TalentListFragment toMe = list(main.getSupportFragmentManager(), TalentListFragment.class, "talentInterestTome");
         Screens.waitFor(() -> toMe.items.size() == 1);
     }
 
@@ -104,10 +101,9 @@ public class HomeFragmentTest {
         other.add("userId", AppUnderTest.backend.store.login("13800000006").get("userId"));
         AppUnderTest.backend.store.table("jobLikes").add(other);
         Screens.signIn(RuntimeEnvironment.getApplication(), "13900000001", 2);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_rb_3).performClick();
+        MainActivity main = Screens.mainOnTab(R.id.tab_rb_3);
         Screens.waitFor(() -> true);
-        BossListFragment toMe = bossList(main.getSupportFragmentManager().getFragments(), "bossInterestTome");
+        BossListFragment toMe = list(main.getSupportFragmentManager(), BossListFragment.class, "bossInterestTome");
         Screens.waitFor(() -> toMe.adapter != null && toMe.items.size() == 1);
         assertEquals("小红", ((JobItem2) toMe.items.get(0)).getName());
     }
@@ -121,7 +117,7 @@ public class HomeFragmentTest {
         draft.addProperty("status", "0");
         draft.addProperty("statusName", "未完善");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TalentListFragment newest = listOfType(main, "thenew");
+        TalentListFragment newest = list(main.getSupportFragmentManager(), TalentListFragment.class, "thenew");
         Screens.waitFor(() -> newest.items.size() == 10 && !newest.loading);
         push(newest.refreshLayout).onLoadMore();
         Screens.waitFor(() -> newest.items.size() == 11 && !newest.loading);
@@ -136,14 +132,13 @@ public class HomeFragmentTest {
         interview.add("userId", user.get("userId"));
         interview.addProperty("status", "32");
         AppUnderTest.backend.store.table("interviews").add(interview);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_rb_4).performClick();
+        MainActivity main = Screens.mainOnTab(R.id.tab_rb_4);
         Screens.waitFor(() -> true);
-        HomeFragment2 mine = (HomeFragment2) top(main, HomeFragment2.class);
+        HomeFragment2 mine = child(main, HomeFragment2.class);
         Screens.waitFor(() -> "1".equals(mine.contactedText.getText().toString()));
         assertEquals("小明", mine.nameText.getText().toString());
         assertEquals("1", mine.interviewText.getText().toString());
-        TextView action = ((View) get(mine, "headerView")).findViewById(R.id.action_button);
+        TextView action = ((View) Screens.field(mine, "headerView")).findViewById(R.id.action_button);
         assertEquals("切换Boss版", action.getText().toString());
         action.performClick();
         Screens.waitFor(() -> AppPrefs.getCurrRole(main) == 2);
@@ -154,12 +149,11 @@ public class HomeFragmentTest {
     @Test
     public void logoutFromTheMineTabClearsThePrefs() {
         Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_rb_4).performClick();
+        MainActivity main = Screens.mainOnTab(R.id.tab_rb_4);
         Screens.waitFor(() -> true);
-        HomeFragment2 mine = (HomeFragment2) top(main, HomeFragment2.class);
-        Screens.waitFor(() -> (Boolean) get(mine, "loggedIn"));
-        ((View) get(mine, "footerView")).findViewById(R.id.login_layout).performClick();
+        HomeFragment2 mine = child(main, HomeFragment2.class);
+        Screens.waitFor(() -> (Boolean) Screens.field(mine, "loggedIn"));
+        ((View) Screens.field(mine, "footerView")).findViewById(R.id.login_layout).performClick();
         mine.popupWindow.getContentView().findViewById(R.id.logout_text).performClick();
         assertEquals("0", AppPrefs.getToken(main));
         assertEquals("", AppPrefs.getMobile(main));
@@ -170,10 +164,9 @@ public class HomeFragmentTest {
     @Test
     public void shareButtonOnTheMineTabSharesTheAppLinkWithTheToken() {
         JsonObject user = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_rb_4).performClick();
+        MainActivity main = Screens.mainOnTab(R.id.tab_rb_4);
         Screens.waitFor(() -> true);
-        HomeFragment2 mine = (HomeFragment2) top(main, HomeFragment2.class);
+        HomeFragment2 mine = child(main, HomeFragment2.class);
         View share = mine.getView().findViewById(R.id.share_button);
         assertEquals(View.VISIBLE, share.getVisibility());
         share.performClick();
@@ -188,17 +181,12 @@ public class HomeFragmentTest {
 
     @Test
     public void aBossSwitchedToSeekerIsLoggedInToSignallingByTheNextTabHeOpens() throws Exception {
-        for (String name : new String[]{"signal", "context", "callback"}) {
-            Field field = SignalManager.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        Screens.resetSignalling();
         JsonObject user = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_rb_4).performClick();
+        MainActivity main = Screens.mainOnTab(R.id.tab_rb_4);
         Screens.waitFor(() -> true);
-        HomeFragment2 mine = (HomeFragment2) top(main, HomeFragment2.class);
-        ((View) get(mine, "headerView")).findViewById(R.id.action_button).performClick();
+        HomeFragment2 mine = child(main, HomeFragment2.class);
+        ((View) Screens.field(mine, "headerView")).findViewById(R.id.action_button).performClick();
         Screens.waitFor(() -> AppPrefs.getCurrRole(main) == 1);
         assertEquals("", AppPrefs.getAgoraAppId(main));
 
@@ -213,11 +201,10 @@ public class HomeFragmentTest {
 
     @Test
     public void signedOutTheMineTabFooterOpensTheLogin() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_rb_4).performClick();
+        MainActivity main = Screens.mainOnTab(R.id.tab_rb_4);
         Screens.waitFor(() -> true);
-        HomeFragment2 mine = (HomeFragment2) top(main, HomeFragment2.class);
-        ((View) get(mine, "footerView")).findViewById(R.id.login_layout).performClick();
+        HomeFragment2 mine = child(main, HomeFragment2.class);
+        ((View) Screens.field(mine, "footerView")).findViewById(R.id.login_layout).performClick();
         assertEquals(com.tellarex.laimianmian.Activitys.PhoneNum_Dialog.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -257,103 +244,28 @@ public class HomeFragmentTest {
     }
 
     static SuperSwipeRefreshLayout.OnPushLoadMoreListener push(SuperSwipeRefreshLayout layout) {
-        try {
-            Field field = SuperSwipeRefreshLayout.class.getDeclaredField("pushListener");
-            field.setAccessible(true);
-            return (SuperSwipeRefreshLayout.OnPushLoadMoreListener) field.get(layout);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return (SuperSwipeRefreshLayout.OnPushLoadMoreListener) Screens.field(layout, "pushListener");
     }
 
     static SuperSwipeRefreshLayout.OnPullRefreshListener pull(SuperSwipeRefreshLayout layout) {
-        return (SuperSwipeRefreshLayout.OnPullRefreshListener) field(SuperSwipeRefreshLayout.class, layout, "pullListener");
-    }
-
-    private static Object field(Class<?> type, Object owner, String name) {
-        try {
-            Field field = type.getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    static Object get(Object owner, String name) {
-        try {
-            Field field = owner.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    static Fragment top(MainActivity main, Class<?> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+        return (SuperSwipeRefreshLayout.OnPullRefreshListener) Screens.field(layout, "pullListener");
     }
 
     /** A fragment of that class anywhere below the activity's fragments. */
-    @SuppressWarnings("unchecked")
     static <T> T child(MainActivity main, Class<T> type) {
-        T found = find(main.getSupportFragmentManager().getFragments(), type);
+        T found = Screens.fragment(main.getSupportFragmentManager(), type);
         if (found == null) {
             throw new AssertionError("no " + type.getSimpleName());
         }
         return found;
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T> T find(List<Fragment> fragments, Class<T> type) {
-        for (Fragment f : fragments) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-            T below = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
-            if (below != null) {
-                return below;
-            }
-        }
-        return null;
-    }
-
-    static TalentListFragment listOfType(MainActivity main, String type) {
-        TalentListFragment list = findList(main.getSupportFragmentManager().getFragments(), type);
-        if (list == null) {
+    /** The list fragment of that class and list type (its field "type") anywhere below the manager. */
+    static <T extends Fragment> T list(FragmentManager manager, Class<T> kind, String type) {
+        T found = Screens.fragment(manager, kind, f -> type.equals(Screens.field(f, "type")));
+        if (found == null) {
             throw new AssertionError("no list " + type);
         }
-        return list;
-    }
-
-    private static TalentListFragment findList(List<Fragment> fragments, String type) {
-        for (Fragment f : fragments) {
-            if (f instanceof TalentListFragment && type.equals(get(f, "type"))) {
-                return (TalentListFragment) f;
-            }
-            TalentListFragment below = f.isAdded() ? findList(f.getChildFragmentManager().getFragments(), type) : null;
-            if (below != null) {
-                return below;
-            }
-        }
-        return null;
-    }
-
-    private static BossListFragment bossList(List<Fragment> fragments, String type) {
-        for (Fragment f : fragments) {
-            if (f instanceof BossListFragment && type.equals(get(f, "type"))) {
-                return (BossListFragment) f;
-            }
-            BossListFragment below = f.isAdded() ? bossList(f.getChildFragmentManager().getFragments(), type) : null;
-            if (below != null) {
-                return below;
-            }
-        }
-        return null;
+        return found;
     }
 }

@@ -11,7 +11,6 @@ import com.tellarex.laimianmian.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,35 +25,18 @@ public class InterviewTabsFragmentTest {
     public void selectingThePendingTabReloadsItsList() {
         JsonObject seeker = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000002", 1);
         JsonObject boss = AppUnderTest.backend.store.login("13800000001");
-        invitation(seeker, boss);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_rb_3).performClick();
+        Screens.interview(seeker, boss, "20", boss);
+        MainActivity main = Screens.mainOnTab(R.id.tab_rb_3);
         Screens.waitFor(() -> true);
         InviteListFragment pending = child(main, InviteListFragment.class);
         RecyclerView list = pending.getView().findViewById(R.id.recycler_view);
         Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         Screens.waitFor(() -> true);
 
-        invitation(seeker, boss);
+        Screens.interview(seeker, boss, "20", boss);
         TabLayout tabs = child(main, InterviewTabsFragment.class).getView().findViewById(0x7f0f0115);
         tabs.getTabAt(1).select();
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(1, tabs.getSelectedTabPosition());
-    }
-
-    private static void invitation(JsonObject seeker, JsonObject boss) {
-        JsonObject interview = new JsonObject();
-        interview.addProperty("id", AppUnderTest.backend.store.nextId());
-        interview.addProperty("jobId", "");
-        interview.add("userId", seeker.get("userId"));
-        interview.addProperty("bossUserId", boss.get("userId").getAsString());
-        interview.add("sourceId", boss.get("userId"));
-        interview.addProperty("flow", "20");
-        interview.addProperty("status", "20");
-        interview.addProperty("interviewDate", "2099-03-07");
-        interview.addProperty("interviewTime", "14:00-15:00");
-        interview.addProperty("startTime", "14:00");
-        interview.addProperty("endTime", "15:00");
-        AppUnderTest.backend.store.table("interviews").add(interview);
     }
 }

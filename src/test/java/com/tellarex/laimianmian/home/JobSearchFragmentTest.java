@@ -19,7 +19,6 @@ import java.time.Duration;
 import java.util.List;
 
 import static com.tellarex.laimianmian.home.HomeFragmentTest.child;
-import static com.tellarex.laimianmian.home.HomeFragmentTest.get;
 import static com.tellarex.laimianmian.home.HomeFragmentTest.hiringJob;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,8 +44,8 @@ public class JobSearchFragmentTest {
         search.filterPopup.getContentView().findViewById(R.id.textViewConfirm).performClick();
         Screens.waitFor(() -> search.defaultValues[2].endsWith(","));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        Screens.waitFor(() -> get(search, "jobListPopup") != null && ((PopupWindow) get(search, "jobListPopup")).isShowing());
-        assertEquals(1, ((List<?>) get(search, "jobItems")).size());
+        Screens.waitFor(() -> Screens.field(search, "jobListPopup") != null && ((PopupWindow) Screens.field(search, "jobListPopup")).isShowing());
+        assertEquals(1, ((List<?>) Screens.field(search, "jobItems")).size());
         assertEquals(1, search.jobListView.getAdapter().getCount());
     }
 

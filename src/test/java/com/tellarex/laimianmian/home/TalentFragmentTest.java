@@ -1,6 +1,5 @@
 package com.tellarex.laimianmian.home;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -17,10 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 import static com.tellarex.laimianmian.home.HomeFragmentTest.child;
-import static com.tellarex.laimianmian.home.HomeFragmentTest.get;
+import static com.tellarex.laimianmian.home.HomeFragmentTest.list;
 import static com.tellarex.laimianmian.home.HomeFragmentTest.hiringJob;
 import static com.tellarex.laimianmian.home.HomeFragmentTest.push;
 import static org.junit.Assert.assertEquals;
@@ -36,7 +33,7 @@ public class TalentFragmentTest {
         seeker("13700000001", "小红");
         TalentFragment talent = open();
         Screens.waitFor(() -> talent.contentLayout.getVisibility() == View.VISIBLE);
-        BossListFragment newest = list(talent, "thenew");
+        BossListFragment newest = list(talent.getChildFragmentManager(), BossListFragment.class, "thenew");
         Screens.waitFor(() -> newest.adapter != null && newest.items.size() == 1);
         assertEquals(View.GONE, talent.noJobLayout.getVisibility());
     }
@@ -49,7 +46,7 @@ public class TalentFragmentTest {
         seeker("13700000002", "小刚").addProperty("jobTypeId", 112);
         TalentFragment talent = open();
         Screens.waitFor(() -> talent.contentLayout.getVisibility() == View.VISIBLE);
-        BossListFragment recommended = list(talent, "tuijian");
+        BossListFragment recommended = list(talent.getChildFragmentManager(), BossListFragment.class, "tuijian");
         Screens.waitFor(() -> recommended.adapter != null && !recommended.loading);
         assertEquals(1, recommended.items.size());
         assertEquals("小红", ((JobItem2) recommended.items.get(0)).getName());
@@ -62,7 +59,7 @@ public class TalentFragmentTest {
         seeker("13700000001", "小红");
         TalentFragment talent = open();
         Screens.waitFor(() -> talent.contentLayout.getVisibility() == View.VISIBLE);
-        BossListFragment newest = list(talent, "thenew");
+        BossListFragment newest = list(talent.getChildFragmentManager(), BossListFragment.class, "thenew");
         Screens.waitFor(() -> newest.adapter != null && !newest.loading);
         push(newest.refreshLayout).onLoadMore();
         Screens.waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
@@ -89,7 +86,7 @@ public class TalentFragmentTest {
 
     private static TalentFragment open() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewPager) get(child(main, SearchTabsFragment.class), "viewPager")).setCurrentItem(2);
+        ((ViewPager) Screens.field(child(main, SearchTabsFragment.class), "viewPager")).setCurrentItem(2);
         Screens.waitFor(() -> true);
         return child(main, TalentFragment.class);
     }
@@ -101,14 +98,5 @@ public class TalentFragmentTest {
         user.addProperty("imgUrl", "http://127.0.0.1/me.png");
         user.addProperty("jobYear", "3");
         return user;
-    }
-
-    private static BossListFragment list(TalentFragment talent, String type) {
-        for (Fragment f : talent.getChildFragmentManager().getFragments()) {
-            if (f instanceof BossListFragment && type.equals(get(f, "type"))) {
-                return (BossListFragment) f;
-            }
-        }
-        throw new AssertionError("no list " + type);
     }
 }

@@ -2,7 +2,6 @@ package com.tellarex.laimianmian.signal;
 
 import android.app.Application;
 
-import com.google.gson.JsonObject;
 import com.tellarex.laimianmian.AppUnderTest;
 import com.tellarex.laimianmian.Screens;
 
@@ -14,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,19 +23,6 @@ public class DeviceRegistrarTest {
     @After
     public void noRegistrationId() {
         JPushInterface.setRegistrationID("");
-    }
-
-    @Test
-    public void theDeviceIsRegisteredForPushWithTheUser() {
-        int userId = Screens.signIn(app, "13800000001", 1).get("userId").getAsInt();
-        JPushInterface.setRegistrationID("reg-1");
-        DeviceRegistrar.registerDevice(app);
-        Screens.waitFor(() -> !AppUnderTest.backend.store.table("devices").isEmpty());
-        JsonObject device = AppUnderTest.backend.store.table("devices").get(0);
-        assertEquals("reg-1", device.get("regId").getAsString());
-        assertEquals("R", device.get("device").getAsString());
-        assertEquals("O", device.get("pt").getAsString());
-        assertEquals(userId, device.get("userId").getAsInt());
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tellarex.laimianmian.Activitys.JobInfoPage;
 import com.tellarex.laimianmian.AppUnderTest;
@@ -65,21 +64,7 @@ public class PopupHelperTest {
 
     /** A seeker with a résumé on the page of a boss's open job. */
     private JobInfoPage jobPage() {
-        JsonObject boss = AppUnderTest.backend.store.login("13800000002");
-        boss.addProperty("currRole", 2);
-        JsonObject company = new JsonObject();
-        company.addProperty("comId", AppUnderTest.backend.store.nextId());
-        company.add("userId", boss.get("userId"));
-        company.addProperty("companyName", "来面面科技有限公司");
-        company.addProperty("shortName", "来面面");
-        company.add("comFeatureList", new JsonArray());
-        AppUnderTest.backend.store.table("companies").add(company);
-        JsonObject job = new JsonObject();
-        job.addProperty("jobId", String.valueOf(AppUnderTest.backend.store.nextId()));
-        job.add("comId", company.get("comId"));
-        job.addProperty("jobName", "安卓工程师");
-        job.addProperty("status", "1");
-        AppUnderTest.backend.store.table("jobs").add(job);
+        JsonObject job = com.tellarex.laimianmian.Activitys.JobInfoPageTest.job("13800000002", "1");
         Screens.signIn(app, "13800000001", 1);
         AppPrefs.setEditStatus(app, "0");
         JobInfoPage page = Robolectric.buildActivity(JobInfoPage.class, new Intent(app, JobInfoPage.class).putExtra("jobId", job.get("jobId").getAsString())).setup().get();

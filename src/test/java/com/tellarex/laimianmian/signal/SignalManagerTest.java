@@ -14,7 +14,6 @@ import com.tellarex.laimianmian.Screens;
 import com.tellarex.laimianmian.openlive.ui.LiveRoomVideoActivity;
 
 import io.agora.AgoraAPIOnlySignal;
-import io.agora.IAgoraAPI;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,11 +42,7 @@ public class SignalManagerTest {
 
     @Before
     public void freshSignalling() throws Exception {
-        SignalManager.signal = null;
-        SignalManager.context = null;
-        Field callback = SignalManager.class.getDeclaredField("callback");
-        callback.setAccessible(true);
-        callback.set(null, null);
+        Screens.resetSignalling();
     }
 
     @After
@@ -76,7 +69,8 @@ public class SignalManagerTest {
 
     @Test
     public void anInviteOpensTheCallScreenAsTheInvitedSide() {
-        String account = online("13800000003");
+        Screens.onlineAs(app, "13800000003", 1);
+        String account = AppPrefs.getAgoraAccount(app);
         peer = client("13800000004");
         peer.channelInviteUser2("ch-1", account, "{\"name\":\"王总\",\"headUrl\":\"http://h/1.png\",\"interviewId\":\"77\"}");
         Screens.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -92,7 +86,8 @@ public class SignalManagerTest {
 
     @Test
     public void anInviteDuringACallIsAnsweredBusy() {
-        String account = online("13800000005");
+        Screens.onlineAs(app, "13800000005", 1);
+        String account = AppPrefs.getAgoraAccount(app);
         SignalManager.signal.channelJoin("ch-busy");
         Screens.waitFor(() -> true);
         peer = client("13800000006");
@@ -103,7 +98,8 @@ public class SignalManagerTest {
 
     @Test
     public void loggingInElsewhereSendsTheUserBackToMine() {
-        String account = online("13800000007");
+        Screens.onlineAs(app, "13800000007", 1);
+        String account = AppPrefs.getAgoraAccount(app);
         other = AgoraAPIOnlySignal.getInstance(app, "");
         other.login2("stand-in-app-id", account, "t", 0, "", 10, 5);
         Screens.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -115,7 +111,7 @@ public class SignalManagerTest {
 
     @Test
     public void aPeerStatusQueryIsBroadcastAsIsOnline() {
-        online("13800000008");
+        Screens.onlineAs(app, "13800000008", 1);
         listen("is_online");
         peer = client("13800000009");
         SignalManager.queryUserStatus(String.valueOf(peerId));
@@ -154,31 +150,10 @@ public class SignalManagerTest {
 
     private int peerId;
 
-    /** The app's own signalling session, from the credentials the back end hands out. */
-    private String online(String mobile) {
-        Screens.signIn(app, mobile, 1);
-        SignalManager.requestToken(app, AppPrefs.getToken(app), "", null);
-        Screens.waitFor(() -> !android.text.TextUtils.isEmpty(AppPrefs.getSignalToken(app)));
-        AgoraAPIOnlySignal signal = SignalManager.getSignal(app, AppPrefs.getAgoraAppId(app));
-        signal.login2(AppPrefs.getAgoraAppId(app), AppPrefs.getAgoraAccount(app), AppPrefs.getSignalToken(app), 0, "", 10, 5);
-        Screens.waitFor(() -> signal.isOnline() == 1);
-        return AppPrefs.getAgoraAccount(app);
-    }
-
     /** A second client playing the other user, recording its callbacks. */
     private AgoraAPIOnlySignal client(String mobile) {
         peerId = AppUnderTest.backend.store.login(mobile).get("userId").getAsInt();
-        AgoraAPIOnlySignal client = AgoraAPIOnlySignal.getInstance(app, "");
-        client.callbackSet((IAgoraAPI.ICallBack) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{IAgoraAPI.ICallBack.class},
-                (proxy, method, args) -> {
-                    StringBuilder call = new StringBuilder(method.getName());
-                    for (Object arg : args == null ? new Object[0] : args) {
-                        call.append(' ').append(arg);
-                    }
-                    peerCalls.add(call.toString());
-                    return null;
-                }));
-        client.login2("stand-in-app-id", String.valueOf(peerId), "t", 0, "", 10, 5);
+        AgoraAPIOnlySignal client = Screens.recordingClient(app, peerId, peerCalls);
         Screens.waitFor(() -> client.isOnline() == 1);
         return client;
     }

@@ -15,7 +15,6 @@ import com.tellarex.laimianmian.signal.AppPrefs;
 import com.tellarex.laimianmian.signal.SignalManager;
 
 import io.agora.AgoraAPIOnlySignal;
-import io.agora.IAgoraAPI;
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
 
@@ -31,8 +30,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,11 +50,7 @@ public class LiveRoomVideoActivityTest {
     @Before
     public void freshSignalling() throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app.getAssets().openFd("video_music/videoCall.wav")), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        for (String name : new String[]{"signal", "context", "callback"}) {
-            Field field = SignalManager.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        Screens.resetSignalling();
     }
 
     @After
@@ -81,7 +74,7 @@ public class LiveRoomVideoActivityTest {
     public void bossInvitesThePeerWhoAcceptsAndSeesTheRemoteVideo() {
         String interviewId = interview("ch-a");
         int peerAccount = signInAsPeer("13800000002");
-        onlineAs("13800000001", 2);
+        Screens.onlineAs(app, "13800000001", 2);
         LiveRoomVideoActivity room = open(1, "ch-a", String.valueOf(peerAccount), interviewId);
 
         Screens.waitFor(() -> peerCalls.stream().anyMatch(c -> c.startsWith("onInviteReceived") && c.contains(interviewId)) && "30".equals(status(interviewId)));
@@ -104,7 +97,7 @@ public class LiveRoomVideoActivityTest {
     public void seekerAcceptsTheCallAndJoinsTheChannel() {
         String interviewId = interview("ch-b");
         int peerAccount = signInAsPeer("13800000003");
-        onlineAs("13800000004", 1);
+        Screens.onlineAs(app, "13800000004", 1);
         LiveRoomVideoActivity room = open(2, "ch-b", String.valueOf(peerAccount), interviewId);
         assertEquals("王总正在呼叫您...", text(room, R.id.call_caller_status));
         assertEquals(View.VISIBLE, room.findViewById(R.id.call_inviation_layout).getVisibility());
@@ -120,7 +113,7 @@ public class LiveRoomVideoActivityTest {
     public void bossLeavingReportsTheEndAndOpensTheFinishScreen() {
         String interviewId = interview("ch-c");
         int peerAccount = signInAsPeer("13800000005");
-        onlineAs("13800000006", 2);
+        Screens.onlineAs(app, "13800000006", 2);
         LiveRoomVideoActivity room = open(1, "ch-c", String.valueOf(peerAccount), interviewId);
         Screens.waitFor(() -> "30".equals(status(interviewId)));
 
@@ -138,7 +131,7 @@ public class LiveRoomVideoActivityTest {
         AppUnderTest.backend.data.getAsJsonObject("liveRoom").addProperty("talkSeconds", 2);
         String interviewId = interview("ch-t");
         int peerAccount = signInAsPeer("13800000017");
-        onlineAs("13800000018", 2);
+        Screens.onlineAs(app, "13800000018", 2);
         LiveRoomVideoActivity room = open(1, "ch-t", String.valueOf(peerAccount), interviewId);
         Screens.waitFor(() -> peerCalls.stream().anyMatch(c -> c.startsWith("onInviteReceived")));
         peer.channelInviteAccept("ch-t", AppPrefs.getAgoraAccount(app), 0);
@@ -154,7 +147,7 @@ public class LiveRoomVideoActivityTest {
     @Test
     public void aRefusedEndReportKeepsTheScreenOpen() {
         int peerAccount = signInAsPeer("13800000007");
-        onlineAs("13800000008", 2);
+        Screens.onlineAs(app, "13800000008", 2);
         LiveRoomVideoActivity room = open(1, "ch-d", String.valueOf(peerAccount), "9999");
         room.onBackPressed();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_cancel).performClick();
@@ -166,7 +159,7 @@ public class LiveRoomVideoActivityTest {
     @Test
     public void theCalleeRefusesAndTheCallerIsToldAndCloses() {
         int peerAccount = signInAsPeer("13800000009");
-        onlineAs("13800000010", 1);
+        Screens.onlineAs(app, "13800000010", 1);
         LiveRoomVideoActivity room = open(2, "ch-e", String.valueOf(peerAccount), "");
         room.findViewById(R.id.call_waiting_layout).performClick();
         assertTrue(room.isFinishing());
@@ -176,7 +169,7 @@ public class LiveRoomVideoActivityTest {
     @Test
     public void theCallerCancellingClosesTheIncomingCallScreen() {
         int peerAccount = signInAsPeer("13800000019");
-        onlineAs("13800000020", 1);
+        Screens.onlineAs(app, "13800000020", 1);
         LiveRoomVideoActivity room = open(2, "ch-i", String.valueOf(peerAccount), "");
         peer.channelInviteEnd("ch-i", AppPrefs.getAgoraAccount(app), 0);
         Screens.waitFor(room::isFinishing);
@@ -186,7 +179,7 @@ public class LiveRoomVideoActivityTest {
     @Test
     public void thePeerRefusingClosesTheCallerScreenWithAToast() {
         int peerAccount = signInAsPeer("13800000011");
-        onlineAs("13800000012", 2);
+        Screens.onlineAs(app, "13800000012", 2);
         LiveRoomVideoActivity room = open(1, "ch-f", String.valueOf(peerAccount), "");
         Screens.waitFor(() -> peerCalls.stream().anyMatch(c -> c.startsWith("onInviteReceived")));
         peer.channelInviteRefuse("ch-f", AppPrefs.getAgoraAccount(app), 0, "");
@@ -197,7 +190,7 @@ public class LiveRoomVideoActivityTest {
     @Test
     public void aBusyPeerShowsTheBusyTextAndCancelLeavesTheChannel() {
         int peerAccount = signInAsPeer("13800000013");
-        onlineAs("13800000014", 2);
+        Screens.onlineAs(app, "13800000014", 2);
         LiveRoomVideoActivity room = open(1, "ch-g", String.valueOf(peerAccount), "");
         Screens.waitFor(() -> peerCalls.stream().anyMatch(c -> c.startsWith("onInviteReceived")));
         peer.messageInstantSend(AppPrefs.getAgoraAccount(app), 0, "{\"refuseState\":\"1\"}", "");
@@ -212,7 +205,7 @@ public class LiveRoomVideoActivityTest {
     @Test
     public void theIncomingCallRingsFromTheBundledRingtone() throws Exception {
         int peerAccount = signInAsPeer("13800000015");
-        onlineAs("13800000016", 1);
+        Screens.onlineAs(app, "13800000016", 1);
         LiveRoomVideoActivity room = open(2, "ch-h", String.valueOf(peerAccount), "");
         assertTrue(room.ringPlayer.isPlaying());
         assertTrue(room.ringPlayer.isLooping());
@@ -244,30 +237,10 @@ public class LiveRoomVideoActivityTest {
         return AppUnderTest.backend.store.find("interviews", "id", interviewId).get("status").getAsString();
     }
 
-    /** The app's own user: signed in, Agora credentials fetched from the back end, logged in to signalling. */
-    private void onlineAs(String mobile, int role) {
-        Screens.signIn(app, mobile, role);
-        SignalManager.requestToken(app, AppPrefs.getToken(app), "", null);
-        Screens.waitFor(() -> !android.text.TextUtils.isEmpty(AppPrefs.getSignalToken(app)));
-        AgoraAPIOnlySignal signal = SignalManager.getSignal(app, AppPrefs.getAgoraAppId(app));
-        signal.login2(AppPrefs.getAgoraAppId(app), AppPrefs.getAgoraAccount(app), AppPrefs.getSignalToken(app), 0, "", 10, 5);
-        Screens.waitFor(() -> signal.isOnline() == 1);
-    }
-
     /** The other side: a second signalling client under the peer user's id, recording its callbacks. */
     private int signInAsPeer(String mobile) {
         int account = AppUnderTest.backend.store.login(mobile).get("userId").getAsInt();
-        peer = AgoraAPIOnlySignal.getInstance(app, "");
-        peer.callbackSet((IAgoraAPI.ICallBack) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{IAgoraAPI.ICallBack.class},
-                (proxy, method, args) -> {
-                    StringBuilder call = new StringBuilder(method.getName());
-                    for (Object arg : args == null ? new Object[0] : args) {
-                        call.append(' ').append(arg);
-                    }
-                    peerCalls.add(call.toString());
-                    return null;
-                }));
-        peer.login2("stand-in-app-id", String.valueOf(account), "t", 0, "", 10, 5);
+        peer = Screens.recordingClient(app, account, peerCalls);
         return account;
     }
 
