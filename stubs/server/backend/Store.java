@@ -35,7 +35,7 @@ public class Store {
         return null;
     }
 
-    /** The user that a login by mobile creates or finds: a job seeker with a résumé until the role is switched. */
+    /** The user that a login by mobile creates or finds: a job seeker with a résumé until the role is switched, keeping its first token. */
     public synchronized JsonObject login(String mobile) {
         JsonObject user = find("users", "mobile", mobile);
         if (user == null) {
@@ -52,9 +52,9 @@ public class Store {
             user.addProperty("imgUrl", "");
             user.addProperty("editStatus", "0");
             user.addProperty("sex", "");
+            user.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
             table("users").add(user);
         }
-        user.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
         return user;
     }
 

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,6 +145,20 @@ public class HomeFragmentTest {
         Screens.waitFor(() -> AppPrefs.getCurrRole(main) == 2);
         assertEquals(2, user.get("currRole").getAsInt());
         Screens.waitFor(() -> "切换人才版".equals(action.getText().toString()));
+    }
+
+    @Test
+    public void returningToTheMainScreenAfterTheMineTabKeepsTheStoredTokenValid() {
+        JsonObject user = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
+        user.addProperty("userName", "小明");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.tab_rb_4).performClick();
+        Screens.waitFor(() -> true);
+        HomeFragment2 mine = child(controller.get(), HomeFragment2.class);
+        Screens.waitFor(() -> (Boolean) Screens.field(mine, "loggedIn"));
+        controller.pause().resume();
+        Screens.waitFor(() -> "小明".equals(mine.nameText.getText().toString()));
+        assertEquals(user, AppUnderTest.backend.store.user(AppPrefs.getToken(controller.get())));
     }
 
     @Test
