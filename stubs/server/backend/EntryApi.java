@@ -3,6 +3,9 @@ package backend;
 
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -48,11 +51,25 @@ class EntryApi {
         });
         backend.on("captcha", request -> {
             BufferedImage image = new BufferedImage(80, 32, BufferedImage.TYPE_INT_RGB);
+            Graphics2D graphics = image.createGraphics();
+            graphics.setColor(Color.WHITE);
+            graphics.fillRect(0, 0, 80, 32);
+            graphics.setColor(Color.BLACK);
+            graphics.setFont(new Font(Font.MONOSPACED, Font.BOLD, 20));
+            graphics.drawString(request.form.getOrDefault("code", ""), 16, 23);
+            graphics.dispose();
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             ImageIO.write(image, "png", png);
             return png.toByteArray();
         });
-        backend.on("sendVerifyCode", request -> Backend.ok(Backend.body("verifyCode", code(6))));
+        backend.on("sendVerifyCode", request -> {
+            JsonObject sms = new JsonObject();
+            sms.addProperty("mobile", request.str("mobile"));
+            sms.addProperty("verifyCode", code(6));
+            store.table("outbox").add(sms);
+            System.out.println("SMS code for " + request.str("mobile") + ": " + sms.get("verifyCode").getAsString());
+            return Backend.ok(Backend.body("verifyCode", sms.get("verifyCode")));
+        });
         backend.on("deviceRegister", request -> {
             JsonObject user = store.user(request.str("token"));
             if (user == null || request.str("regId").isEmpty()) {

@@ -17,6 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.net.URL;
+import java.util.stream.IntStream;
+import javax.imageio.ImageIO;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,15 +38,17 @@ public class PhoneNumDialogTest {
         dialog.findViewById(R.id.btn_send_code).performClick();
         Screens.waitFor(() -> !prefs.getString("verifyCode", "").isEmpty());
         ViewGroup smsCode = dialog.findViewById(R.id.input_ygy);
-        ((EditText) smsCode.getChildAt(1)).setText(prefs.getString("verifyCode", ""));
+        ((EditText) smsCode.getChildAt(1)).setText(AppUnderTest.backend.store.find("outbox", "mobile", mobile).get("verifyCode").getAsString());
         return dialog;
     }
 
     @Test
-    public void captchaAndSmsCodeSignInStoreTheUserAndRegisterTheDevice() {
+    public void captchaAndSmsCodeSignInStoreTheUserAndRegisterTheDevice() throws Exception {
         JPushInterface.setRegistrationID("reg-login");
         PhoneNum_Dialog dialog = openWithCodes("13800000002");
         SharedPreferences prefs = dialog.getSharedPreferences("Allapp", 0);
+        BufferedImage captcha = ImageIO.read(new URL((String) Screens.field(dialog.close_img.getTag(), "model")));
+        assertTrue(IntStream.of(captcha.getRGB(0, 0, captcha.getWidth(), captcha.getHeight(), null, 0, captcha.getWidth())).distinct().count() > 1);
         ((EditText) dialog.findViewById(R.id.edt_ygy)).setText(prefs.getString("imgCode", ""));
         dialog.findViewById(R.id.btn_login).performClick();
         Screens.waitFor(dialog::isFinishing);
