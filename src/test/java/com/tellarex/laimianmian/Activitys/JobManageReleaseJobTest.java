@@ -78,7 +78,7 @@ public class JobManageReleaseJobTest {
 
         choose(form, R.id.cjob_salary_layout, () -> form.salaryOptions, 3);
         choose(form, R.id.cjob_experience_layout, () -> form.experienceOptions, 2);
-        choose(form, R.id.cjob_com_info_layout, () -> form.educationOptions, 2);
+        choose(form, R.id.cjob_com_info_layout, () -> form.educationOptions, 1);
         assertEquals("8-10", form.salaryText.getText().toString());
 
         JobManageReleaseJobSelectJobType types = Robolectric.buildActivity(JobManageReleaseJobSelectJobType.class).setup().get();

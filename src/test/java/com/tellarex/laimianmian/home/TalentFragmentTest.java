@@ -6,6 +6,7 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.tellarex.laimianmian.Activitys.MainActivity;
 import com.tellarex.laimianmian.AppUnderTest;
+import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.Screens;
 import com.tellarex.laimianmian.bean.JobItem2;
 
@@ -15,6 +16,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.List;
 
 import static com.tellarex.laimianmian.home.HomeFragmentTest.child;
 import static com.tellarex.laimianmian.home.HomeFragmentTest.list;
@@ -64,6 +68,24 @@ public class TalentFragmentTest {
         push(newest.refreshLayout).onLoadMore();
         Screens.waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, newest.items.size());
+    }
+
+    @Test
+    public void theFilterWithItsPreTickedRowsFindsTheTalentsOfMyJobType() {
+        hiringJob("13800000001", "测试科技", "Java");
+        Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
+        JsonObject seeker = seeker("13700000001", "小红");
+        seeker.addProperty("jobTypeId", 111);
+        seeker.addProperty("eduId", "23");
+        TalentFragment talent = open();
+        Screens.waitFor(() -> talent.contentLayout.getVisibility() == View.VISIBLE);
+        talent.getView().findViewById(R.id.fl_filter).performClick();
+        Screens.waitFor(() -> talent.jobTypeRecycler.getChildCount() > 0 && talent.eduRecycler.getChildCount() > 0
+                && talent.salaryRecycler.getChildCount() > 0 && talent.yearRecycler.getChildCount() > 0);
+        assertEquals(1, Collections.frequency((List<?>) talent.tabItemLists.get(1), "不限"));
+        talent.filterPopup.getContentView().findViewById(R.id.tv_confirm).performClick();
+        Screens.waitFor(() -> !talent.filterPopup.isShowing());
+        assertEquals(1, ((List<?>) Screens.field(talent, "listItems")).size());
     }
 
     @Test
