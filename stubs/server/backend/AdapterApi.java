@@ -45,7 +45,7 @@ class AdapterApi {
         backend.onUser("queryCheckingList", (request, user) -> {
             JsonArray retList = new JsonArray();
             for (JsonObject row : rows(store, user, request.str("ubFlg"), "20")) {
-                boolean byBoss = text(row, "sourceId").equals(text(row, "bossUserId"));
+                boolean byBoss = text(row, "senderId").equals(text(row, "bossUserId"));
                 if (byBoss == "1".equals(request.str("exeBtn"))) {
                     retList.add(row);
                 }
@@ -91,6 +91,7 @@ class AdapterApi {
             row.addProperty("userLogo", text(other, "userLogo"));
             row.addProperty("mobile", text(other, "mobile"));
             row.addProperty("interviewUserId", text(other, "userId"));
+            row.addProperty("sourceId", boss ? text(other, "resumeId") : text(interview, "jobId"));
             row.addProperty("JobName", text(job, "jobName"));
             row.addProperty("pushJobName", text(job, "jobName"));
             row.addProperty("salaryTagName", text(job, "salaryTagName"));

@@ -1,7 +1,7 @@
 // Part of the replacement back end: talent and job detail (notes/api-c-talent.md).
 // A résumé is its user's record in "users" (jobYear, jobName, salary, imgUrl, age, sex, editStatus, jobStatus, cityName,
 // industryName, userLogo, userTag [{tagName}], strong, jobExperience [..], projectExperience [..], eduExperience [..]).
-// Interviews: "interviews" rows {id, jobId, userId (seeker), bossUserId, sourceId (sender), flow, status, interviewDate,
+// Interviews: "interviews" rows {id, jobId, userId (seeker), bossUserId, senderId, flow, status, interviewDate,
 // interviewTime, startTime, endTime}. Likes: "personLikes" {userId, byUserId}, "jobLikes" {jobId, userId}.
 package backend;
 
@@ -191,7 +191,7 @@ class TalentApi {
         interview.addProperty("jobId", text(job, "jobId"));
         interview.addProperty("userId", Integer.parseInt(seekerId));
         interview.addProperty("bossUserId", bossId);
-        interview.add("sourceId", sender.get("userId"));
+        interview.add("senderId", sender.get("userId"));
         interview.addProperty("flow", request.str("flow"));
         interview.addProperty("status", request.str("status"));
         String time = request.str("interviewTime");

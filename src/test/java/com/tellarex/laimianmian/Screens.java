@@ -71,7 +71,7 @@ public final class Screens {
         interview.addProperty("jobId", "");
         interview.add("userId", seeker.get("userId"));
         interview.addProperty("bossUserId", boss.get("userId").getAsString());
-        interview.add("sourceId", sender.get("userId"));
+        interview.add("senderId", sender.get("userId"));
         interview.addProperty("flow", "20");
         interview.addProperty("status", status);
         interview.addProperty("interviewDate", "2099-03-07");

@@ -63,6 +63,21 @@ public class InterviewAdapterTest {
     }
 
     @Test
+    public void theDetailTapOpensTheJobForTheSeekerAndTheResumeForTheBoss() {
+        JsonObject seeker = AppUnderTest.backend.store.login("13800000002");
+        JsonObject boss = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
+        Screens.interview(seeker, boss, "22", boss).addProperty("jobId", "1077");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.holder(openList(main, InterviewListFragment.class), 2).itemView.findViewById(R.id.detail).performClick();
+        assertEquals(seeker.get("resumeId").getAsString(), shadowOf(main).getNextStartedActivity().getStringExtra("resumeId"));
+
+        Screens.signIn(main, "13800000002", 1);
+        MainActivity seekerMain = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.holder(openList(seekerMain, InterviewListFragment.class), 2).itemView.findViewById(R.id.detail).performClick();
+        assertEquals("1077", shadowOf(seekerMain).getNextStartedActivity().getStringExtra("jobId"));
+    }
+
+    @Test
     public void seekerAcceptsTheBossInvitation() {
         JsonObject seeker = AppUnderTest.backend.store.login("13800000002");
         JsonObject boss = AppUnderTest.backend.store.login("13800000001");
