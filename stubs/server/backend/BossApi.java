@@ -105,6 +105,7 @@ public class BossApi {
                 job.addProperty(field, request.str(field));
                 company.addProperty(field, request.str(field));
             }
+            job.addProperty("regionName", Store.text(tag(backend.data.getAsJsonArray("bossRegions"), "id", request.str("cityId")), "name"));
             return true;
         });
         job(backend, "saveJobDescribe", (request, company, job) -> {
@@ -170,7 +171,7 @@ public class BossApi {
                 company.addProperty(field, "");
             }
             company.add("comFeatureList", new JsonArray());
-            company.addProperty("authStatus", -1);
+            company.addProperty("authStatus", 0);
             store.table("companies").add(company);
             user.add("comId", company.get("comId"));
         }

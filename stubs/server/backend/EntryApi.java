@@ -128,6 +128,7 @@ class EntryApi {
             video.addProperty("videoType", request.str("videoType"));
             video.addProperty("videoId", UUID.randomUUID().toString().replace("-", ""));
             video.addProperty("fileName", request.str("fileName"));
+            video.addProperty("title", request.str("JobName"));
             video.addProperty("imgUrl", "");
             store.table("videos").add(video);
             JsonObject body = new JsonObject();

@@ -121,7 +121,7 @@ class HomeApi {
                 row.addProperty("companyName", text(company, "shortName"));
                 row.addProperty("relationId", text(video, "id"));
                 row.addProperty("videoType", text(video, "videoType"));
-                row.addProperty("title", text(company, "shortName"));
+                row.addProperty("title", text(video, "title"));
                 videos.add(row);
             }
             return Backend.ok(Backend.body("videoList", Store.page(newestFirst(videos), request.integer("page", 1), request.integer("size", 10))));

@@ -116,7 +116,7 @@ public class JobManageReleaseJobTest {
     }
 
     @Test
-    public void theAddressWheelsLoadProvincesCitiesAndDistrictsAndTheSavedAddressComesBack() {
+    public void theAddressWheelsLoadProvincesCitiesAndDistrictsAndTheSavedAddressComesBackWithItsCityOnTheJobPage() {
         CompanyInfoActivityTest.bossWithCompany();
         saveAddress("科技园1号");
         assertEquals("科技园1号", AppPrefs.getJobAddress(RuntimeEnvironment.getApplication()));
@@ -128,6 +128,10 @@ public class JobManageReleaseJobTest {
         assertEquals("广东省", again.provinces.get(again.provinceView.getSelectedItem()));
         assertEquals("深圳市", again.cities.get(again.cityView.getSelectedItem()));
         assertEquals("科技园1号", again.addressView.getText().toString());
+
+        JobInfoPage page = Robolectric.buildActivity(JobInfoPage.class, new android.content.Intent(RuntimeEnvironment.getApplication(), JobInfoPage.class)
+                .putExtra("jobId", job.get("jobId").getAsString())).setup().get();
+        Screens.waitFor(() -> "#深圳市".contentEquals(page.jobAddressText.getText()));
     }
 
     @Test
