@@ -17,6 +17,9 @@ class HomeApi {
 
     static void register(Backend backend) {
         Store store = backend.store;
+        for (String table : new String[] {"lives", "community"}) {
+            backend.data.getAsJsonArray(table).forEach(row -> store.table(table).add(row.getAsJsonObject()));
+        }
         backend.onUser("bossLoadUserCenter", (request, user) -> {
             JsonObject company = store.find("companies", "userId", user.get("userId").getAsString());
             JsonObject body = EntryApi.interviewCounts(store, user, "bossUserId");

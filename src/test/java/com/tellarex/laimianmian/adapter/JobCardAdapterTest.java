@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.tellarex.laimianmian.AppUnderTest;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.Screens;
 import com.tellarex.laimianmian.Activitys.MainActivity;
@@ -27,17 +25,6 @@ public class JobCardAdapterTest {
 
     @Test
     public void faceCircleCardShowsTheNameTheVerifiedIconAndTheTextOfItsType() {
-        JsonObject post = new JsonObject();
-        post.addProperty("id", 1);
-        post.addProperty("coverUrl", "");
-        post.addProperty("communityType", 2);
-        post.addProperty("userPhoto", "");
-        post.addProperty("userName", "小王");
-        post.addProperty("uId", 3);
-        post.addProperty("uploadTime", "2026-12-15 10:00:00");
-        post.addProperty("sourceId", 4);
-        post.addProperty("userType", 1);
-        AppUnderTest.backend.store.table("community").add(post);
         MainActivity main = Screens.mainOnTab(R.id.tab_rb_2);
         Screens.waitFor(() -> Screens.fragment(main.getSupportFragmentManager(), ContentTabsFragment.class) != null
                 && Screens.fragment(main.getSupportFragmentManager(), ContentTabsFragment.class).getView() != null);
@@ -46,7 +33,7 @@ public class JobCardAdapterTest {
         Screens.waitFor(() -> {
             Fragment fragment = Screens.fragment(main.getSupportFragmentManager(), JobListFragment.class);
             list[0] = fragment == null || fragment.getView() == null ? null : (RecyclerView) fragment.getView().findViewById(R.id.recy_talent);
-            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 1;
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0;
         });
 
         View card = Screens.holder(list[0], 0).itemView;

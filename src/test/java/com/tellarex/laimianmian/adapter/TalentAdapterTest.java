@@ -5,8 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.tellarex.laimianmian.AppUnderTest;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.Screens;
 import com.tellarex.laimianmian.Activitys.MainActivity;
@@ -22,27 +20,13 @@ import static org.junit.Assert.assertEquals;
 public class TalentAdapterTest {
 
     @Test
-    public void liveListShowsTheAnchorTheJobAndTheRoomTitle() {
-        JsonObject live = new JsonObject();
-        live.addProperty("liveId", 5);
-        live.addProperty("title", "春招直播");
-        live.addProperty("startTime", "20:00");
-        live.addProperty("userId", 9);
-        live.addProperty("anchorName", "张经理");
-        live.addProperty("comName", "面面科技");
-        live.addProperty("jobName", "产品经理");
-        live.addProperty("userLogo", "");
-        live.addProperty("posterUrl", "");
-        live.addProperty("goodNo", "12");
-        live.addProperty("noteNo", "3");
-        live.addProperty("followNo", "40");
-        AppUnderTest.backend.store.table("lives").add(live);
+    public void liveListShowsTheStoredLivesWithTheAnchorTheJobAndTheRoomTitle() {
         MainActivity main = Screens.mainOnTab(R.id.tab_rb_2);
         RecyclerView[] list = new RecyclerView[1];
         Screens.waitFor(() -> {
             Fragment fragment = Screens.fragment(main.getSupportFragmentManager(), LiveListFragment.class);
             list[0] = fragment == null || fragment.getView() == null ? null : (RecyclerView) fragment.getView().findViewById(0x7f0f00e7);
-            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 1;
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0;
         });
 
         RecyclerView.ViewHolder holder = Screens.holder(list[0], 0);

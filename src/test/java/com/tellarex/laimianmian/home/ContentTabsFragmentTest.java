@@ -83,7 +83,7 @@ public class ContentTabsFragmentTest {
 
     @Test
     public void communityFeedLoadsMorePostsWhenPushedUp() {
-        for (int i = 0; i < 12; i++) {
+        for (int i = 0; i < 9; i++) { // with data.json's 3 posts, 12 in all
             JsonObject post = new JsonObject();
             post.addProperty("id", AppUnderTest.backend.store.nextId());
             post.addProperty("coverUrl", "");
