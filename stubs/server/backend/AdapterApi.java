@@ -57,7 +57,7 @@ class AdapterApi {
             rows(store, user, request.str("ubFlg"), "21", "23", "32").forEach(retList::add);
             return Backend.ok(Backend.body("retList", retList));
         });
-        Backend.Endpoint updateDate = request -> {
+        backend.on("static/appInterview/updInterViewDate", request -> {
             String text = request.form.get("body");
             JsonObject json = text == null || text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
             JsonObject interview = store.find("interviews", "id", text(json, "id"));
@@ -69,9 +69,7 @@ class AdapterApi {
             interview.addProperty("endTime", text(json, "endTime"));
             interview.addProperty("interviewTime", text(json, "startTime") + "-" + text(json, "endTime"));
             return Backend.ok(new JsonObject());
-        };
-        backend.on("static/appInterview/updInterViewDate", updateDate);
-        backend.on("appInterview/updInterViewDate", updateDate);
+        });
     }
 
     /** The user's interviews in one of the statuses, as list rows seen from the role's side (boss "2", else seeker). */

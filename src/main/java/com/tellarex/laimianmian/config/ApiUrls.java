@@ -55,7 +55,7 @@ public class ApiUrls {
     public static final String updateInterviewStatus = baseUrl + "updInterViewStatus.do";
 
     // 更新面试时间
-    public static final String updateInterviewDate = baseUrl + "/static/appInterview/updInterViewDate.do";
+    public static final String updateInterviewDate = baseUrl + "static/appInterview/updInterViewDate.do";
 
     // 个人感兴趣的人列表
     public static final String userInterested = baseUrl + "queryUserInterested.do";
