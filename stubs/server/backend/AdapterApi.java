@@ -1,4 +1,5 @@
-// Part of the replacement back end: list rows, interviews and messages (notes/api-e-adapter.md).
+// Part of the replacement back end: the interview lists (upcoming by date and time, awaiting an answer, ended) and the
+// rescheduling of an interview.
 // Interview status: "20" asked, "21" refused, "22" accepted, "23" given up, "32" done (rows in TalentApi's "interviews").
 package backend;
 

@@ -1,4 +1,5 @@
-// Part of the replacement back end: boss screens (notes/api-b-boss.md).
+// Part of the replacement back end: the boss's company (details, tags, licence, verification status), the region,
+// job type and job tag lists, and jobs published field by field.
 package backend;
 
 import com.google.gson.JsonArray;

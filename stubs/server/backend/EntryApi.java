@@ -1,4 +1,5 @@
-// Part of the replacement back end: start-up, sign-in and the user centre (notes/api-a-entry.md).
+// Part of the replacement back end: the app version, sign-in (login by mobile, picture codes, SMS codes kept by mobile in
+// "outbox" and printed), devices, the user centre, feedback, messages, video uploads and the résumé's base fields.
 package backend;
 
 import com.google.gson.JsonObject;

@@ -1,4 +1,5 @@
-// Part of the replacement back end: home feed, lists and the mine tab (notes/api-d-home.md).
+// Part of the replacement back end: the home feed and banners, the job and talent lists, filter tags, short videos, lives,
+// community posts, and the mine tab's boss centre and role switch.
 package backend;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,5 @@
-// Part of the replacement back end: the video room, signalling and push (notes/api-f-live.md).
+// Part of the replacement back end: the video room (interview status, channel keys, joins, leaves, talk time) and the
+// upload tokens.
 package backend;
 
 import com.google.gson.JsonObject;

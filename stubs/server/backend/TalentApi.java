@@ -1,4 +1,5 @@
-// Part of the replacement back end: talent and job detail (notes/api-c-talent.md).
+// Part of the replacement back end: the résumé and job detail pages, likes, interview invitations and applications,
+// job status and company videos.
 // A résumé is its user's record in "users" (jobYear, jobName, salary, imgUrl, age, sex, editStatus, jobStatus, cityName,
 // industryName, userLogo, userTag [{tagName}], strong, jobExperience [..], projectExperience [..], eduExperience [..]).
 // Interviews: "interviews" rows {id, jobId, userId (seeker), bossUserId, senderId, flow, status, interviewDate,
