@@ -163,7 +163,7 @@ public class TalentsInfoTest {
         talents.findViewById(R.id.bossContact).performClick();
         Screens.waitFor(() -> talents.timePopup != null && talents.timePopup.isShowing());
         talents.timePopup.getContentView().findViewById(R.id.btn_ok).performClick();
-        AppUnderTest.backend.store.login("13800000004");
+        AppUnderTest.backend.store.login("13800000004").addProperty("token", "voided");
         talents.appointmentPopup.getContentView().findViewById(R.id.btnAppointOk).performClick();
         Screens.waitFor(() -> "token, job or talent invalid".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(talents.appointmentPopup.isShowing());
