@@ -29,6 +29,7 @@ class BossInfoCallback extends StringCallback {
       } else {
         activity.femaleButton.setChecked(true);
       }
+      activity.sexGroup.setOnCheckedChangeListener(activity);
 
       String name = json.getString("userName");
       if ("".equals(name) || name == null){

@@ -43,7 +43,7 @@ public class MineBossInfo extends SignalBaseActivity implements RadioGroup.OnChe
     private RelativeLayout photoLayout;
     private RelativeLayout nameLayout;
     private RelativeLayout sexLayout;
-    private RadioGroup sexGroup;
+    RadioGroup sexGroup;
     RadioButton maleButton;
     RadioButton femaleButton;
     TextView infoText;
@@ -155,8 +155,6 @@ public class MineBossInfo extends SignalBaseActivity implements RadioGroup.OnChe
         maleButton = (RadioButton) findViewById(R.id.rb_1);
         femaleButton = (RadioButton) findViewById(R.id.rb_2);
         sexGroup = (RadioGroup) findViewById(R.id.boss_sex_rg);
-        // Any programmatic check of rb_1 or rb_2 after this also triggers updateSex.
-        sexGroup.setOnCheckedChangeListener(this);
     }
 
     // 选择头像

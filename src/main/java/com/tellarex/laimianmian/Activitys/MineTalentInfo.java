@@ -129,7 +129,6 @@ public class MineTalentInfo extends SignalBaseActivity implements RadioGroup.OnC
         mottoArrow = findViewById(R.id.talent_motto_arrow);
         maleButton = (RadioButton) findViewById(R.id.talent_rb_male);
         femaleButton = (RadioButton) findViewById(R.id.talent_rb_female);
-        ((RadioGroup) findViewById(R.id.talent_sex_rg)).setOnCheckedChangeListener(this);
     }
 
     private PopupWindow showPopup(View layout) {
@@ -189,7 +188,7 @@ public class MineTalentInfo extends SignalBaseActivity implements RadioGroup.OnC
         yearView.setListener(new YearSelectListener(this, year, years, leapYear));
         monthView.setItems(months);
         monthView.setNotLoop();
-        monthView.setListener(new MonthSelectListener(this, month, months, leapYear, dayView, febDays, febLeapDays, days31, days30));
+        monthView.setListener(new MonthSelectListener(this, month, months, leapYear, dayView, febDays, febLeapDays, days31, days30, day));
         dayView.setItems(days31);
         dayView.setNotLoop();
         dayView.setListener(new ItemSelectListener(this, day, days31));

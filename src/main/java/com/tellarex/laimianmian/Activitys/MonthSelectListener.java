@@ -14,8 +14,9 @@ class MonthSelectListener implements com.weigan.loopview.OnItemSelectedListener 
     final ArrayList febLeapDays;
     final ArrayList days31;
     final ArrayList days30;
+    final String[] selectedDay;
 
-    MonthSelectListener(MineTalentInfo activity, String[] selected, ArrayList months, boolean[] leapYearFlag, LoopView dayPicker, ArrayList febDays, ArrayList febLeapDays, ArrayList days31, ArrayList days30) {
+    MonthSelectListener(MineTalentInfo activity, String[] selected, ArrayList months, boolean[] leapYearFlag, LoopView dayPicker, ArrayList febDays, ArrayList febLeapDays, ArrayList days31, ArrayList days30, String[] selectedDay) {
         this.activity = activity;
         this.selected = selected;
         this.months = months;
@@ -25,6 +26,7 @@ class MonthSelectListener implements com.weigan.loopview.OnItemSelectedListener 
         this.febLeapDays = febLeapDays;
         this.days31 = days31;
         this.days30 = days30;
+        this.selectedDay = selectedDay;
     }
 
     @Override
@@ -50,5 +52,6 @@ class MonthSelectListener implements com.weigan.loopview.OnItemSelectedListener 
         } else {
             dayPicker.setItems(days30);
         }
+        selectedDay[0] = (String) days31.get(dayPicker.getSelectedItem());
     }
 }

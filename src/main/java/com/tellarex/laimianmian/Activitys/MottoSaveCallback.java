@@ -2,6 +2,7 @@ package com.tellarex.laimianmian.Activitys;
 
 import android.widget.Toast;
 
+import com.tellarex.laimianmian.signal.AppPrefs;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 class MottoSaveCallback extends StringCallback {
@@ -13,6 +14,7 @@ class MottoSaveCallback extends StringCallback {
 
     public void onSuccess(String s) {
         Toast.makeText(activity, "保存成功！", Toast.LENGTH_SHORT).show();
+        AppPrefs.setMotto(activity, activity.mottoInput.getText().toString());
         activity.finish();
     }
 

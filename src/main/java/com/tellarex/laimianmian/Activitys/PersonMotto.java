@@ -28,6 +28,7 @@ public class PersonMotto extends SignalBaseActivity {
         mottoInput = (EditText) findViewById(R.id.motto_input);
         counter = (TextView) findViewById(R.id.motto_counter);
         mottoInput.addTextChangedListener(new MottoLengthWatcher(this));
+        mottoInput.append(AppPrefs.getMotto(this));
         findViewById(R.id.motto_back).setOnClickListener(new FinishClickListener(this));
         findViewById(R.id.motto_save).setOnClickListener(new SaveClickListener(this));
     }

@@ -1,8 +1,10 @@
 package com.tellarex.laimianmian.Activitys;
 
 import android.view.View;
+import android.widget.RadioGroup;
 import android.widget.Toast;
 
+import com.tellarex.laimianmian.R;
 import okhttp3.Call;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -31,6 +33,7 @@ class TalentInfoCallback extends StringCallback {
       } else {
         activity.femaleButton.setChecked(true);
       }
+      ((RadioGroup) activity.findViewById(R.id.talent_sex_rg)).setOnCheckedChangeListener(activity);
 
       String name = json.getString("userName");
       activity.nameText.setText(name);

@@ -234,6 +234,11 @@ public class AppPrefs {
         prefs.edit().putString("motto", motto).apply();
     }
 
+    public static String getMotto(Context context) {
+        SharedPreferences prefs = getSP(context);
+        return prefs.getString("motto", "");
+    }
+
     /**
      * agora 参数
      * **/

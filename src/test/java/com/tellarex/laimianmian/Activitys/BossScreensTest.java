@@ -47,15 +47,16 @@ public class BossScreensTest {
     }
 
     @Test
-    public void bossProfileShowsNameAndSexAndSavesANewSex() {
+    public void bossProfileShowsNameAndSexAndSavesOnlyAChosenSex() {
         JsonObject user = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
         user.addProperty("userName", "王老板");
-        user.addProperty("sex", "1");
         MineBossInfo info = Robolectric.buildActivity(MineBossInfo.class).setup().get();
         Screens.waitFor(() -> "王老板".contentEquals(info.infoText.getText()));
-        assertTrue(info.femaleButton.isChecked());
-        info.maleButton.performClick();
-        Screens.waitFor(() -> "0".equals(user.get("sex").getAsString()));
+        assertTrue(info.maleButton.isChecked());
+        Screens.waitFor(() -> com.zhy.http.okhttp.OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        assertEquals("", user.get("sex").getAsString());
+        info.femaleButton.performClick();
+        Screens.waitFor(() -> "1".equals(user.get("sex").getAsString()));
     }
 
     @Test
