@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.config.ApiUrls;
@@ -24,6 +25,8 @@ public class PersonPrivicy extends SignalBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.webview_layout);
         webView = (WebView) findViewById(R.id.project_wv);
+        ((TextView) findViewById(R.id.project_title)).setText("隐私设置");
+        findViewById(R.id.project_back_iv).setOnClickListener(new ProjectInfoCloseListener(this));
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);

@@ -1,11 +1,12 @@
 package com.tellarex.laimianmian.Activitys;
 
+import android.app.Activity;
 import android.view.View;
 
 class ProjectInfoCloseListener implements View.OnClickListener {
-    final ProjectInfo activity;
+    final Activity activity;
 
-    ProjectInfoCloseListener(ProjectInfo activity) {
+    ProjectInfoCloseListener(Activity activity) {
         this.activity = activity;
     }
 

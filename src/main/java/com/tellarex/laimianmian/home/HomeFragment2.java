@@ -64,8 +64,8 @@ public class HomeFragment2 extends BaseFragment
      * talentIconIds and talentTitles are paired by index. The loop runs over talentIconIds.length,
      * so talentTitles must be at least that long.
      */
-    private int[] talentIconIds = {R.mipmap.biz_list, R.mipmap.info_icon, R.mipmap.company_icon, R.mipmap.biz_pic, R.mipmap.boss_icon};
-    private String[] talentTitles = {"职位管理","基本信息","公司信息","公司照片","Boss认证"};
+    private int[] talentIconIds = {R.mipmap.biz_list, R.mipmap.info_icon, R.mipmap.company_icon, R.mipmap.biz_pic, R.mipmap.boss_icon, R.mipmap.wallet_icon};
+    private String[] talentTitles = {"职位管理","基本信息","公司信息","公司照片","Boss认证","我的钱包"};
     boolean isTalentMode;
     RelativeLayout topLayout;
     private Button actionButton;

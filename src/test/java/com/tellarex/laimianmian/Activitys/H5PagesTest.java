@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jude.rollviewpager.RollPagerView;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +43,19 @@ public class H5PagesTest {
         assertEquals(ApiUrls.userPrivacy + "token=" + token, loaded(Robolectric.buildActivity(PersonPrivicy.class).setup().get(), R.id.project_wv));
         assertEquals(ApiUrls.walletIndex + "token=" + token, loaded(Robolectric.buildActivity(MyWallet.class).setup().get(), R.id.project_wv));
         assertEquals(ApiUrls.opinion + "token=" + token, loaded(Robolectric.buildActivity(SuggestBack.class).setup().get(), R.id.project_wv));
+    }
+
+    private static void titledAndGoesBack(Activity screen, String title) {
+        assertEquals(title, ((TextView) screen.findViewById(R.id.project_title)).getText().toString());
+        screen.findViewById(R.id.project_back_iv).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void privacyAndWalletShowTheirTitleAndGoBack() {
+        Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
+        titledAndGoesBack(Robolectric.buildActivity(PersonPrivicy.class).setup().get(), "隐私设置");
+        titledAndGoesBack(Robolectric.buildActivity(MyWallet.class).setup().get(), "我的钱包");
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.tellarex.laimianmian.Activitys.CompanyInfoActivity;
 import com.tellarex.laimianmian.Activitys.JobManageActivity;
 import com.tellarex.laimianmian.Activitys.MainActivity;
 import com.tellarex.laimianmian.Activitys.MineTalentInfo;
+import com.tellarex.laimianmian.Activitys.MyWallet;
 import com.tellarex.laimianmian.Activitys.PersonPrivicy;
 import com.tellarex.laimianmian.home.HomeFragment2;
 import com.tellarex.laimianmian.signal.AppPrefs;
@@ -50,13 +51,16 @@ public class ProfileMenuAdapterTest {
     }
 
     @Test
-    public void bossRowsOpenCompanyScreensAndGateJobManagementOnTheCompany() {
+    public void bossRowsOpenCompanyScreensAndTheWalletAndGateJobManagementOnTheCompany() {
         Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ProfileMenuAdapter menu = openMenu(main);
 
         row(menu, 2).performClick();
         assertEquals(CompanyInfoActivity.class.getName(), next(main));
+        assertEquals("我的钱包", label(row(menu, 5)));
+        row(menu, 5).performClick();
+        assertEquals(MyWallet.class.getName(), next(main));
         row(menu, 0).performClick();
         assertEquals("您有基本信息、公司信息、公司照片尚未完善..", ShadowToast.getTextOfLatestToast());
     }
