@@ -1,5 +1,6 @@
 package com.tellarex.laimianmian.Activitys;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -22,5 +23,11 @@ class CompanyWebViewClient extends WebViewClient
         // browser.
         webview.loadUrl(s);
         return true;
+    }
+
+    @Override
+    public void onPageFinished(WebView webview, String s)
+    {
+        activity.loadingLayout.setVisibility(View.GONE);
     }
 }

@@ -190,9 +190,11 @@ public class JobInfoPage extends SignalBaseActivity implements View.OnClickListe
             s1.substring(2,3);
         }
         s1.split("月");
+        Calendar now = Calendar.getInstance();
+        int year = now.get(Calendar.YEAR) + (Integer.valueOf(s1.substring(0, 2)) < now.get(Calendar.MONTH) + 1 ? 1 : 0);
         // The separator passed to split must occur within those five characters, or day[1] throws
         // ArrayIndexOutOfBoundsException.
-        String[] day = (Calendar.getInstance().get(Calendar.YEAR) + "-" + s1).split("月");
+        String[] day = (year + "-" + s1).split("月");
         String interviewDate = day[0] + "-" + day[1];
         Map<String, String> params = new HashMap<>();
         params.put("token", token);

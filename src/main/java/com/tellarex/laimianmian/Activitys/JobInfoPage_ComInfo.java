@@ -24,7 +24,7 @@ public class JobInfoPage_ComInfo extends SignalBaseActivity {
 
 	private WebView webView;
 	private ImageView backButton;
-	private RelativeLayout loadingLayout;
+	RelativeLayout loadingLayout;
 
 	private String token;
 	private String userId;

@@ -25,7 +25,7 @@ public class JobInfo_BossInfo extends SignalBaseActivity {
 	private WebView webView;
 	private ImageView backButton;
 	private TextView titleText;
-	private RelativeLayout loadingLayout;
+	RelativeLayout loadingLayout;
 
 	private String status;
 	private String token;

@@ -24,11 +24,12 @@ public class ProjectInfo extends Activity {
     private WebView webView;
     private ImageView backButton;
     private TextView titleText;
-    private RelativeLayout loadingLayout;
+    RelativeLayout loadingLayout;
 
     private void initWebView() {
         // 配置WebView
         WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
         settings.setUseWideViewPort(true);// 当加载的网页需要重新计算meta值和展示时（被放大或者缩小）调用
         settings.setLoadWithOverviewMode(true);// 当页面被加载时允许WebView缩放至适合屏幕的大小
         settings.setSupportZoom(true);//支持缩放
@@ -43,6 +44,7 @@ public class ProjectInfo extends Activity {
         settings.setLoadsImagesAutomatically(true);                            // 支持自动加载图片
         settings.setDefaultTextEncodingName("utf-8");                        // 设置编码格式
         webView.loadUrl(projectUrl);
+        webView.addJavascriptInterface(this, "android");
 
         webView.setWebViewClient(new ProjectInfoWebViewClient(this));
         webView.setWebChromeClient(new ProjectInfoWebChromeClient(this));

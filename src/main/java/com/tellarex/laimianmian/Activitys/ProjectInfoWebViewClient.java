@@ -1,5 +1,6 @@
 package com.tellarex.laimianmian.Activitys;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -15,6 +16,11 @@ class ProjectInfoWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         view.loadUrl(url);
         return true;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        activity.loadingLayout.setVisibility(View.GONE);
     }
 
 }

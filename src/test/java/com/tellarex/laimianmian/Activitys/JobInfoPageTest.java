@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.PopupWindow;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -22,7 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.Base64;
+import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -189,6 +192,28 @@ public class JobInfoPageTest {
         assertTrue(AppUnderTest.backend.store.table("interviews").isEmpty());
     }
 
+    @Test
+    public void anInterviewDayOfAnEarlierMonthIsStoredInNextYear() {
+        JsonObject job = job("13800000002", "1");
+        Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
+        JobInfoPage page = open(job, null);
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.DAY_OF_MONTH, 1);
+        day.add(Calendar.MONTH, -1);
+        page.handleAction(new PopupWindow(page), new SimpleDateFormat("MM月dd日").format(day.getTime()), "10:00-11:00");
+        Screens.waitFor(() -> "发送邀请成功".equals(ShadowToast.getTextOfLatestToast()));
+        day.add(Calendar.YEAR, 1);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()),
+                AppUnderTest.backend.store.table("interviews").get(0).get("interviewDate").getAsString());
+    }
+
+    /** Finishes the page as its WebView would and checks that the loading overlay is gone. */
+    private static void pageFinishes(Activity screen) {
+        WebView web = screen.findViewById(R.id.WebView_jobInfoDetail);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        assertEquals(View.GONE, screen.findViewById(R.id.Layout_loading).getVisibility());
+    }
+
     /** Taps the row once the company answer has wired it and builds the page it opens. */
     private Activity openRow(JobInfoPage page, View row, Class<? extends Activity> screen) {
         Screens.waitFor(() -> "来面面科技有限公司".equals(page.companyNameText.getText().toString()) && row.hasOnClickListeners());
@@ -207,6 +232,7 @@ public class JobInfoPageTest {
         String bossId = AppUnderTest.backend.store.find("users", "mobile", "13800000002").get("userId").getAsString();
         assertEquals(ApiUrls.companyDetail + "token=" + seeker.get("token").getAsString() + "&comId=" + job.get("comId").getAsString() + "&userId=" + bossId,
                 shadowOf((WebView) company.findViewById(R.id.WebView_jobInfoDetail)).getLastLoadedUrl());
+        pageFinishes(company);
     }
 
     @Test
@@ -218,5 +244,6 @@ public class JobInfoPageTest {
         String bossId = AppUnderTest.backend.store.find("users", "mobile", "13800000002").get("userId").getAsString();
         assertEquals(ApiUrls.bossDetail + "token=" + seeker.get("token").getAsString() + "&comId=" + job.get("comId").getAsString() + "&userId=" + bossId,
                 shadowOf((WebView) boss.findViewById(R.id.WebView_jobInfoDetail)).getLastLoadedUrl());
+        pageFinishes(boss);
     }
 }

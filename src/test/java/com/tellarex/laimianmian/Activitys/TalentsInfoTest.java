@@ -208,5 +208,11 @@ public class TalentsInfoTest {
         ProjectInfo project = Robolectric.buildActivity(ProjectInfo.class, next).setup().get();
         assertEquals("http://example.com", shadowOf((android.webkit.WebView) project.findViewById(R.id.project_wv)).getLastLoadedUrl());
         assertEquals("面面", ((android.widget.TextView) project.findViewById(R.id.project_title)).getText().toString());
+        android.webkit.WebView web = project.findViewById(R.id.project_wv);
+        shadowOf(web).getWebViewClient().onPageFinished(web, "http://example.com");
+        assertEquals(View.GONE, project.findViewById(R.id.loading_rl).getVisibility());
+        assertTrue(web.getSettings().getJavaScriptEnabled());
+        ((ProjectInfo) shadowOf(web).getJavascriptInterface("android")).closePage();
+        assertTrue(project.isFinishing());
     }
 }
