@@ -33,7 +33,7 @@ import java.util.Map;
 
 public class PersonalPhotoActivity extends SignalBaseActivity {
     private String imagePath;
-    private TextView mName, mHint;
+    TextView mName, mHint;
     private Button mCamera, mGallery;
     private ImageView mBack;
     ImageView mPhoto;

@@ -1,5 +1,6 @@
 package com.tellarex.laimianmian.Activitys;
 
+import android.view.View;
 import com.bumptech.glide.Glide;
 import com.tellarex.laimianmian.signal.AppPrefs;
 
@@ -13,6 +14,7 @@ class PhotoUpdateTask implements Runnable {
     @Override
     public void run() {
         AppPrefs.saveImgUrl(parent.activity, parent.response);
+        parent.activity.mHint.setVisibility(View.GONE);
         Glide.with(parent.activity)
                 .load(parent.response)
                 .into(parent.activity.mPhoto);

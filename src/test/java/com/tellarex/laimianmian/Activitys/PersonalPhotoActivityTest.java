@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 
 import com.bbk.lling.camerademo.CropperImageActivity;
 
@@ -39,6 +40,7 @@ public class PersonalPhotoActivityTest {
         Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
         shadowOf(photo).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("file_path", file.getAbsolutePath()));
         Screens.waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, photo.findViewById(R.id.personal_tv_hint).getVisibility());
         String url = user.get("imgUrl").getAsString();
         assertEquals(true, url.startsWith(AppUnderTest.backend.url() + "uploads/"));
         assertEquals(7, AppUnderTest.backend.store.files.get(url.substring(url.lastIndexOf('/') + 1)).length);
