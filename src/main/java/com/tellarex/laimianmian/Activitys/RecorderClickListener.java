@@ -16,8 +16,6 @@ class RecorderClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // This is an implicit action intent. startActivity throws ActivityNotFoundException if no
-        // installed activity handles the action.
         Intent intent = new Intent("com.duanqu.qupai.action.recorder");//调用短趣拍的摄像界面
         activity.startActivity(intent);
     }
