@@ -52,7 +52,15 @@ public class BossListFragment extends BaseFragment {
      * null, since loadPage calls type.equals.
      */
     public BossListFragment(String type) {
-        this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        setArguments(arguments);
+    }
+
+    /**
+     * Used when the pager restores the page; the type comes back from the arguments.
+     */
+    public BossListFragment() {
     }
 
     /**
@@ -255,6 +263,7 @@ public class BossListFragment extends BaseFragment {
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views must exist before the first load. Mode 2 makes the callback build the adapter.
+        type = getArguments().getString("type");
         rootView = inflater.inflate(R.layout.fragment_joblist, null);
         initViews();
         loadPage("0", 2);

@@ -340,6 +340,16 @@ public class TalentFragment extends BaseFragment {
         super.onViewReady(view, bundle);
     }
 
+    /**
+     * A page the pager re-creates keeps its cached view, whose tabs belong to the child manager of
+     * before; they are rebuilt on the new one before the pager restores its pages.
+     */
+    @Override
+    public void onViewRestored(View view, Bundle bundle) {
+        initViews();
+        setupTabs();
+    }
+
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);

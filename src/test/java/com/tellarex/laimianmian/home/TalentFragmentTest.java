@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 public class TalentFragmentTest {
 
     @Test
-    public void aHiringBossSeesTheNewestTalents() {
+    public void aHiringBossSeesTheNewestTalentsAlsoAfterVisitingTheFeed() {
         hiringJob("13800000001", "测试科技", "Java");
         Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
         seeker("13700000001", "小红");
@@ -36,6 +36,14 @@ public class TalentFragmentTest {
         BossListFragment newest = list(talent.getChildFragmentManager(), BossListFragment.class, "thenew");
         Screens.waitFor(() -> newest.adapter != null && newest.items.size() == 1);
         assertEquals(View.GONE, talent.noJobLayout.getVisibility());
+
+        ViewPager tabs = (ViewPager) Screens.field(talent.getParentFragment(), "viewPager");
+        tabs.setCurrentItem(0);
+        Screens.waitFor(() -> true);
+        tabs.setCurrentItem(2);
+        Screens.waitFor(() -> true);
+        BossListFragment back = list(talent.getChildFragmentManager(), BossListFragment.class, "thenew");
+        Screens.waitFor(() -> back.adapter != null && back.items.size() == 1);
     }
 
     @Test
