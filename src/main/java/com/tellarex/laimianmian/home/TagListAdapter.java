@@ -16,6 +16,7 @@ import java.util.ArrayList;
  */
 public class TagListAdapter extends RecyclerView.Adapter {
     final JobSearchFragment owner;
+    View.OnClickListener rowClickListener;
 
     private Context context;
     private ArrayList tags;
@@ -42,6 +43,7 @@ public class TagListAdapter extends RecyclerView.Adapter {
         holder.checkBox.setText((CharSequence) tags.get(position));
         // The row's tag holds its adapter position.
         holder.itemView.setTag(position);
+        holder.checkBox.setOnClickListener(rowClickListener);
         // Only position 0 is set checked on bind.
         if (position == 0) {
             holder.checkBox.setChecked(true);

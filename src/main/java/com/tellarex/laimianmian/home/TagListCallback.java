@@ -57,11 +57,10 @@ class TagListCallback extends StringCallback {
             // The adapter gets the fragment's list object itself.
             final TagListAdapter tagListAdapter = new TagListAdapter(fragment, fragment.getActivity(), (ArrayList)fragment.tagLists.get(tabIndex));
             final GridLayoutManager tagGridManager = new GridLayoutManager(fragment.getActivity(),4,GridLayoutManager.VERTICAL, false);
+            tagListAdapter.rowClickListener = new TagClickListener(this);
             fragment.tagGrids[tabIndex].setLayoutManager(tagGridManager);
             fragment.tagGrids[tabIndex].setAdapter(tagListAdapter);
             tagListAdapter.notifyDataSetChanged();
-            // The listener sits on the grid view itself, not on its items.
-            fragment.tagGrids[tabIndex].setOnClickListener(new TagClickListener(this));
 
 
         } catch (JSONException e) {

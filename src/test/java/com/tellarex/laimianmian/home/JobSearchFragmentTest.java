@@ -2,6 +2,7 @@ package com.tellarex.laimianmian.home;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
@@ -47,6 +48,20 @@ public class JobSearchFragmentTest {
         Screens.waitFor(() -> Screens.field(search, "jobListPopup") != null && ((PopupWindow) Screens.field(search, "jobListPopup")).isShowing());
         assertEquals(1, ((List<?>) Screens.field(search, "jobItems")).size());
         assertEquals(1, search.jobListView.getAdapter().getCount());
+    }
+
+    @Test
+    public void noExperienceTagStaysTickedBesideBuxian() {
+        Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
+        JobSearchFragment search = child(Robolectric.buildActivity(MainActivity.class).setup().get(), JobSearchFragment.class);
+        JobSearchFragment.filterBar.performClick();
+        Screens.waitFor(() -> search.tagGrids[0].getChildCount() > 1);
+        CheckBox buxian = (CheckBox) search.tagGrids[0].getChildAt(0);
+        CheckBox firstTag = (CheckBox) search.tagGrids[0].getChildAt(1);
+        firstTag.performClick();
+        Screens.waitFor(() -> true);
+        assertEquals(true, buxian.isChecked());
+        assertEquals(false, firstTag.isChecked());
     }
 
     @Test
