@@ -13,10 +13,11 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
     @Override
     public void onCompletion(MediaPlayer mp) {
         // Only a completion reached while PLAYING is reported. The flag then stops further
-        // onProgress calls.
+        // onProgress calls, and INIT makes the next tap play the video again.
         if (videoView.listener != null && videoView.state == PlayerState.PLAYING) {
             videoView.listener.onCompletion();
             videoView.isCompleted = true;
+            videoView.state = PlayerState.INIT;
         }
     }
 }

@@ -47,9 +47,9 @@ class VideoClickListener implements View.OnClickListener {
         // INIT or RELEASE starts loading. PAUSE resumes, PLAYING pauses, and PREPARING cancels the
         // load. Any other state ignores the tap.
         if (adapter.currentVideoView.getState() == PlayerState.INIT || adapter.currentVideoView.getState() == PlayerState.RELEASE){
-            adapter.currentVideoView.play(item.videoUrl);
             holder.loadingBar.setVisibility(View.VISIBLE);
             holder.playIcon.setVisibility(View.GONE);
+            adapter.currentVideoView.play(item.videoUrl);
         }else if (adapter.currentVideoView.getState() == PlayerState.PAUSE){
             adapter.currentVideoView.resume();
             holder.loadingBar.setVisibility(View.GONE);

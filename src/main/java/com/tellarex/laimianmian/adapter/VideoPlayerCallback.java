@@ -78,8 +78,8 @@ class VideoPlayerCallback implements VideoPlayerListener {
     public void onVideoError() {
         holder.progressBar.setMax(1);
         holder.progressBar.setProgress(0);
-        // On error the play icon stays hidden and the loading spinner is not touched.
-        holder.playIcon.setVisibility(View.GONE);
+        holder.loadingBar.setVisibility(View.GONE);
+        holder.playIcon.setVisibility(View.VISIBLE);
         holder.coverImage.setVisibility(View.VISIBLE);
     }
 

@@ -50,22 +50,28 @@ public class ContentTabsFragmentTest {
         assertEquals(1, VideoListFragment.adapter.getItemCount());
     }
 
-    @Test
-    public void tappingAVideoPlaysItAndASecondTapPausesIt() {
+    /** The bound card of the only short video, stored with that video id (served as uploads/ + id). */
+    private static RecyclerView.ViewHolder videoCard(String videoId) {
         JsonObject job = hiringJob("13900000001", "测试科技", "Java");
         JsonObject video = new JsonObject();
         video.add("id", job.get("comId"));
         video.addProperty("videoType", "2");
         video.addProperty("imgUrl", "");
-        video.addProperty("videoId", "v2");
+        video.addProperty("videoId", videoId);
         AppUnderTest.backend.store.table("videos").add(video);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppUnderTest.backend.url() + "uploads/v2"), new ShadowMediaPlayer.MediaInfo(60000, 100));
         MainActivity main = Screens.mainOnTab(R.id.tab_rb_2);
         Screens.waitFor(() -> true);
         VideoListFragment videos = child(main, VideoListFragment.class);
         Screens.waitFor(() -> VideoListFragment.adapter != null && videos.videoList.size() == 1);
         RecyclerView.ViewHolder holder = VideoListFragment.adapter.createViewHolder(new FrameLayout(main), 0);
         VideoListFragment.adapter.onBindViewHolder(holder, 0);
+        return holder;
+    }
+
+    @Test
+    public void tappingAVideoPlaysItASecondTapPausesItAndOnceEndedATapPlaysItAgain() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppUnderTest.backend.url() + "uploads/v2"), new ShadowMediaPlayer.MediaInfo(60000, 100));
+        RecyclerView.ViewHolder holder = videoCard("v2");
         TextureVideoView player = holder.itemView.findViewById(R.id.texture_video);
         View playIcon = holder.itemView.findViewById(R.id.iv_play);
 
@@ -79,6 +85,21 @@ public class ContentTabsFragmentTest {
         player.performClick();
         assertEquals(PlayerState.PAUSE, player.getState());
         assertEquals(View.VISIBLE, playIcon.getVisibility());
+
+        player.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals(View.VISIBLE, playIcon.getVisibility());
+        player.performClick();
+        assertEquals(PlayerState.PREPARING, player.getState());
+    }
+
+    @Test
+    public void aVideoThePlayerCannotOpenShowsItsPlayIconAgain() {
+        RecyclerView.ViewHolder holder = videoCard("v3");
+        // No media info is registered for this url, so the player's setDataSource throws.
+        holder.itemView.findViewById(R.id.texture_video).performClick();
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.pb_loading).getVisibility());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.iv_play).getVisibility());
     }
 
     @Test
