@@ -45,16 +45,14 @@ class HiringStatusCallback extends StringCallback {
                     this.talentFragment.contentLayout.setVisibility(View.GONE);
                     this.talentFragment.notLoginLayout.setVisibility(View.GONE);
                     this.talentFragment.noJobLayout.setVisibility(View.VISIBLE);
-                    // The filter label is wired only when jobs exist but none is hiring. An empty
-                    // job list shows the same layout without it.
                     this.talentFragment.initFilterLabel();
                 }
             } else {
-                // An empty job list shows the no-job layout without wiring the filter label.
                 this.talentFragment.viewPager.setVisibility(View.GONE);
                 this.talentFragment.contentLayout.setVisibility(View.GONE);
                 this.talentFragment.notLoginLayout.setVisibility(View.GONE);
                 this.talentFragment.noJobLayout.setVisibility(View.VISIBLE);
+                this.talentFragment.initFilterLabel();
             }
         } catch (JSONException e) {
             e.printStackTrace();

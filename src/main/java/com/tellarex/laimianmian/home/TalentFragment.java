@@ -182,7 +182,7 @@ public class TalentFragment extends BaseFragment {
     }
 
     /**
-     * Called from HiringStatusCallback only when jobs exist but none is hiring.
+     * Called from HiringStatusCallback whenever no job is hiring, with or without jobs.
      */
     final void initFilterLabel() {
         this.filterLabel = (TextView) this.noJobLayout.findViewById(R.id.tv_to_search);

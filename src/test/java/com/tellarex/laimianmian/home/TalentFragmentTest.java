@@ -5,7 +5,9 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.tellarex.laimianmian.Activitys.MainActivity;
+import com.tellarex.laimianmian.Activitys.ReleaseJobActivity;
 import com.tellarex.laimianmian.AppUnderTest;
+import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.Screens;
 import com.tellarex.laimianmian.bean.JobItem2;
 
@@ -21,6 +23,7 @@ import static com.tellarex.laimianmian.home.HomeFragmentTest.list;
 import static com.tellarex.laimianmian.home.HomeFragmentTest.hiringJob;
 import static com.tellarex.laimianmian.home.HomeFragmentTest.push;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** "找人才": the talent lists a boss with a hiring job sees, and the layouts of the other cases. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +86,16 @@ public class TalentFragmentTest {
         TalentFragment talent = open();
         Screens.waitFor(() -> talent.noJobLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, talent.contentLayout.getVisibility());
+    }
+
+    @Test
+    public void aBossWithNoJobAtAllIsSentToPublishOne() {
+        Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
+        TalentFragment talent = open();
+        View publish = talent.noJobLayout.findViewById(R.id.tv_to_search);
+        Screens.waitFor(publish::hasOnClickListeners);
+        publish.performClick();
+        assertEquals(ReleaseJobActivity.class.getName(), shadowOf(talent.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
