@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.util.Base64;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -104,6 +105,12 @@ public final class Screens {
         JsonObject company = BossApi.companyOf(AppUnderTest.backend.store, signIn(context, "13800000001", 2));
         AppPrefs.setComId(context, company.get("comId").getAsInt());
         return company;
+    }
+
+    /** A one-pixel PNG stored under that name with the back end's uploads; its URL. */
+    public static String uploaded(String name) {
+        AppUnderTest.backend.store.files.put(name, Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+        return AppUnderTest.backend.url() + "uploads/" + name;
     }
 
     /** Signs in, fetches the Agora credentials from the back end and logs the app's own signalling client in. */

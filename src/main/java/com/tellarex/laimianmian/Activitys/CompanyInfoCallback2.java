@@ -3,6 +3,8 @@ package com.tellarex.laimianmian.Activitys;
 import android.util.Log;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+
 import okhttp3.Call;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -75,6 +77,7 @@ class CompanyInfoCallback2 extends StringCallback {
                 }else {
                     activity.logoText.setVisibility(View.GONE);
                     activity.logoImage.setVisibility(View.VISIBLE);
+                    Glide.with(activity).load(comLogo).into(activity.logoImage);
                 }
 
                 //设置网址文本

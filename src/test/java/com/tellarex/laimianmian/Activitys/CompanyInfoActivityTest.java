@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.google.gson.JsonObject;
 import com.tellarex.laimianmian.AppUnderTest;
 import com.tellarex.laimianmian.R;
@@ -165,6 +166,15 @@ public class CompanyInfoActivityTest {
         Screens.waitFor(() -> !activity.stagePopup.isShowing());
         assertEquals("天使轮", company.get("assetsName").getAsString());
         assertEquals("天使轮", activity.stageText.getText().toString());
+    }
+
+    @Test
+    public void theUploadedLogoIsShown() {
+        JsonObject company = bossWithCompany();
+        company.addProperty("companyLogo", Screens.uploaded("logo.png"));
+        CompanyInfoActivity activity = openCompany();
+        Screens.waitFor(() -> activity.logoImage.getDrawable() instanceof GlideDrawable);
+        assertEquals(View.VISIBLE, activity.logoImage.getVisibility());
     }
 
     @Test

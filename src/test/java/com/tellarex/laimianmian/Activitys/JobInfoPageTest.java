@@ -22,8 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Base64;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -157,9 +155,7 @@ public class JobInfoPageTest {
     @Test
     public void sharingTheJobLoadsTheCompanyLogoAndHandsTheLinkToTheShareSheet() {
         JsonObject job = job("13800000002", "1");
-        AppUnderTest.backend.store.files.put("logo.png", Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
-        AppUnderTest.backend.store.find("companies", "comId", job.get("comId").getAsString()).addProperty("companyLogo", AppUnderTest.backend.url() + "uploads/logo.png");
+        AppUnderTest.backend.store.find("companies", "comId", job.get("comId").getAsString()).addProperty("companyLogo", Screens.uploaded("logo.png"));
         JsonObject seeker = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
         JobInfoPage page = open(job, null);
         Screens.waitFor(() -> "来面面科技有限公司".equals(page.companyNameText.getText().toString()) && !AppPrefs.getJobComLogo(page).isEmpty());
