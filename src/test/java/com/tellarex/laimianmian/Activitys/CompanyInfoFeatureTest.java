@@ -71,6 +71,7 @@ public class CompanyInfoFeatureTest {
         Screens.waitFor(industry::isFinishing);
 
         assertEquals("电子商务", company.get("industryName").getAsString());
+        assertFalse(ShadowToast.showedToast("请选择一个行业标签"));
         CompanyInfoActivity activity = Robolectric.buildActivity(CompanyInfoActivity.class).setup().get();
         Screens.waitFor(() -> CompanyInfoActivityTest.shown(activity));
         assertEquals("电子商务", activity.industryText.getText().toString());
