@@ -182,7 +182,7 @@ public class TalentFragment extends BaseFragment {
     }
 
     /**
-     * Called from HiringStatusCallback only when jobs exist but none is hiring.
+     * Called from HiringStatusCallback whenever no job is hiring, with or without jobs.
      */
     final void initFilterLabel() {
         this.filterLabel = (TextView) this.noJobLayout.findViewById(R.id.tv_to_search);
@@ -338,6 +338,16 @@ public class TalentFragment extends BaseFragment {
     @Override
     public void onViewReady(View view, Bundle bundle) {
         super.onViewReady(view, bundle);
+    }
+
+    /**
+     * A page the pager re-creates keeps its cached view, whose tabs belong to the child manager of
+     * before; they are rebuilt on the new one before the pager restores its pages.
+     */
+    @Override
+    public void onViewRestored(View view, Bundle bundle) {
+        initViews();
+        setupTabs();
     }
 
     @Override

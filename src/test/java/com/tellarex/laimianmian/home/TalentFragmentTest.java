@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.tellarex.laimianmian.Activitys.MainActivity;
+import com.tellarex.laimianmian.Activitys.ReleaseJobActivity;
 import com.tellarex.laimianmian.AppUnderTest;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.Screens;
@@ -25,13 +26,14 @@ import static com.tellarex.laimianmian.home.HomeFragmentTest.list;
 import static com.tellarex.laimianmian.home.HomeFragmentTest.hiringJob;
 import static com.tellarex.laimianmian.home.HomeFragmentTest.push;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** "找人才": the talent lists a boss with a hiring job sees, and the layouts of the other cases. */
 @RunWith(RobolectricTestRunner.class)
 public class TalentFragmentTest {
 
     @Test
-    public void aHiringBossSeesTheNewestTalents() {
+    public void aHiringBossSeesTheNewestTalentsAlsoAfterVisitingTheFeed() {
         hiringJob("13800000001", "测试科技", "Java");
         Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
         seeker("13700000001", "小红");
@@ -40,6 +42,14 @@ public class TalentFragmentTest {
         BossListFragment newest = list(talent.getChildFragmentManager(), BossListFragment.class, "thenew");
         Screens.waitFor(() -> newest.adapter != null && newest.items.size() == 1);
         assertEquals(View.GONE, talent.noJobLayout.getVisibility());
+
+        ViewPager tabs = (ViewPager) Screens.field(talent.getParentFragment(), "viewPager");
+        tabs.setCurrentItem(0);
+        Screens.waitFor(() -> true);
+        tabs.setCurrentItem(2);
+        Screens.waitFor(() -> true);
+        BossListFragment back = list(talent.getChildFragmentManager(), BossListFragment.class, "thenew");
+        Screens.waitFor(() -> back.adapter != null && back.items.size() == 1);
     }
 
     @Test
@@ -97,6 +107,16 @@ public class TalentFragmentTest {
         TalentFragment talent = open();
         Screens.waitFor(() -> talent.noJobLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, talent.contentLayout.getVisibility());
+    }
+
+    @Test
+    public void aBossWithNoJobAtAllIsSentToPublishOne() {
+        Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
+        TalentFragment talent = open();
+        View publish = talent.noJobLayout.findViewById(R.id.tv_to_search);
+        Screens.waitFor(publish::hasOnClickListeners);
+        publish.performClick();
+        assertEquals(ReleaseJobActivity.class.getName(), shadowOf(talent.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
