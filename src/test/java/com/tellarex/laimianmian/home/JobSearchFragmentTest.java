@@ -51,7 +51,7 @@ public class JobSearchFragmentTest {
     }
 
     @Test
-    public void noExperienceTagStaysTickedBesideBuxian() {
+    public void tickingATagUnticksBuxianAndTickingBuxianUnticksTheTags() {
         Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
         JobSearchFragment search = child(Robolectric.buildActivity(MainActivity.class).setup().get(), JobSearchFragment.class);
         JobSearchFragment.filterBar.performClick();
@@ -59,6 +59,10 @@ public class JobSearchFragmentTest {
         CheckBox buxian = (CheckBox) search.tagGrids[0].getChildAt(0);
         CheckBox firstTag = (CheckBox) search.tagGrids[0].getChildAt(1);
         firstTag.performClick();
+        Screens.waitFor(() -> true);
+        assertEquals(false, buxian.isChecked());
+        assertEquals(true, firstTag.isChecked());
+        buxian.performClick();
         Screens.waitFor(() -> true);
         assertEquals(true, buxian.isChecked());
         assertEquals(false, firstTag.isChecked());
