@@ -43,8 +43,8 @@ public class ProjectInfo extends Activity {
         settings.setJavaScriptCanOpenWindowsAutomatically(true);            // 支持通过JS打开新窗口
         settings.setLoadsImagesAutomatically(true);                            // 支持自动加载图片
         settings.setDefaultTextEncodingName("utf-8");                        // 设置编码格式
-        webView.loadUrl(projectUrl);
         webView.addJavascriptInterface(this, "android");
+        webView.loadUrl(projectUrl);
 
         webView.setWebViewClient(new ProjectInfoWebViewClient(this));
         webView.setWebChromeClient(new ProjectInfoWebChromeClient(this));
