@@ -32,9 +32,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    /** The tab fragment on show (dialogs and Glide's request managers sit in no container). */
     private static Fragment shown(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.isAdded() && !f.isHidden() && !(f instanceof UpdateDialog)) {
+            if (f.isAdded() && !f.isHidden() && f.getId() != 0) {
                 return f;
             }
         }
