@@ -14,8 +14,6 @@ class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Called before dismiss so startDownload still has the dialog's activity and context.
         dialog.startDownload(downloadUrl);
-        dialog.dismiss();
     }
 }

@@ -64,8 +64,8 @@ public class UpdateDialog extends DialogFragment {
     }
 
     /**
-     * A null or empty url does nothing. The intent is kept so the permission callback can start
-     * the service once storage access is granted.
+     * A null or empty url only closes the dialog. The intent is kept so the permission callback can
+     * start the service once storage access is granted; the dialog stays open until it answers.
      */
     public void startDownload(String url){
 
@@ -79,11 +79,12 @@ public class UpdateDialog extends DialogFragment {
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         storagePermissionRequestCode);
                 Toast.makeText(getContext(),"请允许权限进行下载安装",Toast.LENGTH_SHORT).show();
+                return;
             } else {
                 getActivity().startService(serviceIntent);
             }
         }
-
+        dismiss();
     }
 
     /**
@@ -107,6 +108,7 @@ public class UpdateDialog extends DialogFragment {
                 } else {
                     Toast.makeText(getContext(), "安装失败", Toast.LENGTH_SHORT).show();
                 }
+                dismiss();
             }
         }
     }

@@ -3,6 +3,7 @@ package com.tellarex.laimianmian.CustomView;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 
 import com.tellarex.laimianmian.R;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -38,7 +40,7 @@ public class UpdateDialogTest {
     }
 
     @Test
-    public void withoutStoragePermissionItAsksInsteadOfDownloading() {
+    public void withoutStoragePermissionItAsksAndDownloadsOnceAllowed() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         UpdateDialog dialog = openDialog(app);
@@ -46,6 +48,14 @@ public class UpdateDialogTest {
         dialog.getView().findViewById(R.id.dialog_update_downloadButton).performClick();
         assertEquals("请允许权限进行下载安装", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedService());
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screens.waitFor(() -> true);
+        MainActivity main = (MainActivity) dialog.getActivity();
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("http://example.invalid/mianmian.apk", shadowOf(app).getNextStartedService().getStringExtra("download_url"));
+        Screens.waitFor(() -> !dialog.isAdded());
     }
 
     private static UpdateDialog openDialog(Application app) {
