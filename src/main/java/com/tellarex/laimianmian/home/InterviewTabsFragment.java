@@ -1,7 +1,9 @@
 package com.tellarex.laimianmian.home;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +42,12 @@ public class InterviewTabsFragment extends BaseFragment {
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.addOnTabSelectedListener(new TabSelectListener(this));
+    }
 
+    // Runs for a new view and for a view the pager reattaches, after the pager has restored its
+    // own page, so the flags below have the last word.
+    public void onViewStateRestored(final Bundle bundle) {
+        super.onViewStateRestored(bundle);
         // Each flag is used once: jump to its tab, then reset it to "no" so a later open starts on
         // page 0. If both flags are "yes", the first one wins.
         if (AppPrefs.getToWaitChuli(getActivity()).equals("yes")) {
@@ -63,5 +70,9 @@ public class InterviewTabsFragment extends BaseFragment {
 
     public void setUserVisibleHint(final boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        // The pager also calls this before the fragment is attached, when there is no activity yet.
+        if (isVisibleToUser && getActivity() != null) {
+            LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("refresh"));
+        }
     }
 }

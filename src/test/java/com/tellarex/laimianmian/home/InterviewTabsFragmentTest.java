@@ -1,5 +1,6 @@
 package com.tellarex.laimianmian.home;
 
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 
@@ -11,8 +12,10 @@ import com.tellarex.laimianmian.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.tellarex.laimianmian.home.HomeFragmentTest.child;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 public class InterviewTabsFragmentTest {
 
     @Test
-    public void selectingThePendingTabReloadsItsList() {
+    public void selectingThePendingTabOrComingBackFromInterestedReloadsTheList() {
         JsonObject seeker = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000002", 1);
         JsonObject boss = AppUnderTest.backend.store.login("13800000001");
         Screens.interview(seeker, boss, "20", boss);
@@ -38,5 +41,26 @@ public class InterviewTabsFragmentTest {
         tabs.getTabAt(1).select();
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(1, tabs.getSelectedTabPosition());
+
+        Screens.interview(seeker, boss, "20", boss);
+        HomeTabFragment home = child(main, HomeTabFragment.class);
+        home.tabLayout.getTabAt(1).select();
+        Screens.waitFor(() -> true);
+        home.tabLayout.getTabAt(0).select();
+        Screens.waitFor(() -> list.getAdapter().getItemCount() == 4);
+    }
+
+    @Test
+    public void aPushToThePendingTabOpensItAfterTheInterviewsWereShown() {
+        Screens.signIn(RuntimeEnvironment.getApplication(), "13800000002", 1);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.tab_rb_3).performClick();
+        Screens.waitFor(() -> Screens.fragment(main.getSupportFragmentManager(), InterviewTabsFragment.class) != null);
+        main.findViewById(R.id.tab_rb_1).performClick();
+
+        controller.newIntent(new Intent(main, MainActivity.class).putExtra("msgType", "1").putExtra("msgTopage", "1"));
+        TabLayout tabs = child(main, InterviewTabsFragment.class).getView().findViewById(0x7f0f0115);
+        Screens.waitFor(() -> tabs.getSelectedTabPosition() == 1);
     }
 }
