@@ -2,6 +2,7 @@ package com.tellarex.laimianmian.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -45,7 +46,7 @@ public abstract class InterviewAdapter extends RecyclerView.Adapter{
                 holder = new SubtitleViewHolder(View.inflate(context, 2130968655,null));
                 break;
             case 3:
-                holder = new InterviewViewHolder(View.inflate(context, 2130968656,null));
+                holder = new InterviewViewHolder(LayoutInflater.from(context).inflate(2130968656, parent, false));
                 break;
         }
         return  holder;

@@ -76,6 +76,7 @@ public class InterviewAdapterTest {
         assertEquals("王总", text(list, card, R.id.name));
         View accept = Screens.holder(list, card).itemView.findViewById(R.id.accept);
         assertEquals(View.VISIBLE, accept.getVisibility());
+        assertEquals(View.GONE, Screens.holder(list, card).itemView.findViewById(R.id.waiting_layout).getVisibility());
 
         accept.performClick();
         Screens.waitFor(() -> "22".equals(interview.get("status").getAsString()));
@@ -108,7 +109,7 @@ public class InterviewAdapterTest {
     }
 
     @Test
-    public void endedInterviewShowsThePhoneToTheBossOnly() {
+    public void endedInterviewFillsTheListWidthAndShowsThePhoneToTheBossOnly() {
         JsonObject seeker = AppUnderTest.backend.store.login("13800000002");
         seeker.addProperty("userName", "李雷");
         JsonObject boss = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
@@ -122,6 +123,16 @@ public class InterviewAdapterTest {
         assertEquals("13800000002", ((TextView) card.findViewById(R.id.phone)).getText().toString());
         assertEquals(View.VISIBLE, card.findViewById(R.id.phone).getVisibility());
         assertEquals(View.VISIBLE, card.findViewById(R.id.call_tel).getVisibility());
+        for (int id : new int[]{R.id.waiting_layout, R.id.accept, R.id.reject}) {
+            assertEquals(View.GONE, card.findViewById(id).getVisibility());
+        }
+        View shown = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
+        assertEquals(list.getWidth(), shown.getWidth());
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+        card.findViewById(R.id.call_tel).performClick();
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         card.findViewById(R.id.call_tel).performClick();
         Intent call = shadowOf(main).getNextStartedActivity();
