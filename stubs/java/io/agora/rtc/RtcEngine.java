@@ -104,6 +104,7 @@ public class RtcEngine {
     public int leaveChannel() {
         synchronized (channels) {
             if (channel == null) {
+                post(handler, h -> h.onLeaveChannel(new IRtcEngineEventHandler.RtcStats()));
                 return 0;
             }
             List<RtcEngine> members = channels.get(channel);

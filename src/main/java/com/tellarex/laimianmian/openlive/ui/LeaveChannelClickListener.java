@@ -24,7 +24,5 @@ class LeaveChannelClickListener implements View.OnClickListener {
         activity.worker().leaveChannel(activity.channelName);
 
         popupWindow.dismiss();
-
-        activity.reportStatus("32");
     }
 }

@@ -13,6 +13,7 @@ import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.Screens;
 import com.tellarex.laimianmian.signal.AppPrefs;
 import com.tellarex.laimianmian.signal.SignalManager;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import io.agora.AgoraAPIOnlySignal;
 import io.agora.rtc.IRtcEngineEventHandler;
@@ -107,6 +108,7 @@ public class LiveRoomVideoActivityTest {
         assertEquals(View.VISIBLE, room.findViewById(R.id.call_video_content).getVisibility());
         Screens.waitFor(() -> AppUnderTest.backend.store.find("channelJoins", "interviewId", interviewId) != null);
         assertEquals("1", AppUnderTest.backend.store.find("channelJoins", "interviewId", interviewId).get("role").getAsString());
+        Screens.waitFor(() -> room.config().uid != 0);
     }
 
     @Test
@@ -129,19 +131,28 @@ public class LiveRoomVideoActivityTest {
     @Test
     public void theTalkTimeRunningOutEndsTheCallAndReportsItsLength() {
         AppUnderTest.backend.data.getAsJsonObject("liveRoom").addProperty("talkSeconds", 2);
-        String interviewId = interview("ch-t");
-        int peerAccount = signInAsPeer("13800000017");
-        Screens.onlineAs(app, "13800000018", 2);
-        LiveRoomVideoActivity room = open(1, "ch-t", String.valueOf(peerAccount), interviewId);
-        Screens.waitFor(() -> peerCalls.stream().anyMatch(c -> c.startsWith("onInviteReceived")));
-        peer.channelInviteAccept("ch-t", AppPrefs.getAgoraAccount(app), 0);
-        Screens.waitFor(() -> "31".equals(status(interviewId)) && !room.remoteViews.isEmpty());
+        LiveRoomVideoActivity room = acceptedCall("ch-t", "13800000017", "13800000018");
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-        Screens.waitFor(() -> "32".equals(status(interviewId)) && room.isFinishing());
+        Screens.waitFor(() -> "32".equals(status(room.interviewId)) && room.isFinishing());
         assertEquals("时间已到", ShadowToast.getTextOfLatestToast());
         Intent next = shadowOf(room).getNextStartedActivity();
         assertEquals(VideoFinishActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getIntExtra("totalDuration", -1) >= 0);
+    }
+
+    @Test
+    public void leavingACallReportsItsLength() throws Exception {
+        LiveRoomVideoActivity room = acceptedCall("ch-l", "13800000021", "13800000022");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+
+        room.onBackPressed();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_cancel).performClick();
+        // An answer already under way reaches the main thread ahead of the leave's broadcast.
+        while (OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() > 0) {
+            Thread.sleep(10);
+        }
+        Screens.waitFor(room::isFinishing);
+        assertEquals(5, shadowOf(room).getNextStartedActivity().getIntExtra("totalDuration", -1));
     }
 
     @Test
@@ -222,6 +233,18 @@ public class LiveRoomVideoActivityTest {
         controller = Robolectric.buildActivity(LiveRoomVideoActivity.class, intent).setup();
         Screens.waitFor(() -> controller.get().channelName != null);
         return controller.get();
+    }
+
+    /** A boss's call on that channel that the peer has accepted, the boss in the media channel. */
+    private LiveRoomVideoActivity acceptedCall(String channel, String peerMobile, String bossMobile) {
+        String interviewId = interview(channel);
+        int peerAccount = signInAsPeer(peerMobile);
+        Screens.onlineAs(app, bossMobile, 2);
+        LiveRoomVideoActivity room = open(1, channel, String.valueOf(peerAccount), interviewId);
+        Screens.waitFor(() -> peerCalls.stream().anyMatch(c -> c.startsWith("onInviteReceived")));
+        peer.channelInviteAccept(channel, AppPrefs.getAgoraAccount(app), 0);
+        Screens.waitFor(() -> "31".equals(status(interviewId)) && !room.remoteViews.isEmpty());
+        return room;
     }
 
     private String interview(String channel) {
