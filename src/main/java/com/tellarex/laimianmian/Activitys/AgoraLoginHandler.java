@@ -18,6 +18,7 @@ class AgoraLoginHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
+        if (msg.what != 0) return;
         Bundle b = msg.getData();
         String appId = b.getString("agora_appId");
         // The token and account keys are spelled "aogra_", unlike "agora_appId". Senders must use

@@ -23,6 +23,7 @@ class SignalHandler extends Handler {
      */
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
+        if (msg.what != 0) return;
         Bundle bundle = msg.getData();
         // The keys are read exactly as spelled here, so the sender must use the identical strings.
         String appId = bundle.getString("agora_appId");

@@ -15,6 +15,7 @@ class LoginHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
+        if (msg.what != 0) return;
 
         Bundle data = msg.getData();
         String agoraAppId = data.getString("agora_appId");
