@@ -142,9 +142,9 @@ public class MessageCenterActivity extends SignalBaseActivity implements SuperSw
     private void showLoading(boolean isRefresh) {
         if (isRefresh) {
             if (recyclerView != null) {
-                // Posted to the RecyclerView so it runs after layout. Skipped if the view is not
-                // yet bound.
-                recyclerView.post(new MessageCenterLoadingRunnable(this));
+                // Started at once, so an answer that comes before the first frame still stops it.
+                // Skipped if the view is not yet bound.
+                new MessageCenterLoadingRunnable(this).run();
             }
         } else {
             refreshLayout.setLoadMore(true);

@@ -1,17 +1,23 @@
 package com.tellarex.laimianmian.Activitys;
 
+import android.graphics.drawable.AnimationDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.Screens;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterActivityTest {
@@ -45,5 +51,20 @@ public class MessageCenterActivityTest {
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         list.getChildAt(0).performClick();
         Screens.waitFor(() -> "1".equals(m.get("isRead").getAsString()));
+    }
+
+    @Test
+    public void anAnswerBeforeTheFirstFrameStillStopsTheSpinner() throws Exception {
+        JsonObject user = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
+        Screens.message(user, "1", "4", "消息1");
+        ActivityController<MessageCenterActivity> controller = Robolectric.buildActivity(MessageCenterActivity.class).create();
+        while (OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() > 0) {
+            Thread.sleep(10);
+        }
+        MessageCenterActivity centre = controller.start().postCreate(null).resume().visible().get();
+        RecyclerView list = centre.findViewById(R.id.recycler_view);
+        Screens.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        ImageView spinner = centre.headerView.findViewById(R.id.pic);
+        assertFalse(((AnimationDrawable) spinner.getDrawable()).isRunning());
     }
 }
