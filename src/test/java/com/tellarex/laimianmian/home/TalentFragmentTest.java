@@ -8,6 +8,7 @@ import com.tellarex.laimianmian.Activitys.MainActivity;
 import com.tellarex.laimianmian.AppUnderTest;
 import com.tellarex.laimianmian.Screens;
 import com.tellarex.laimianmian.bean.JobItem2;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.Dispatcher;
 
 import static com.tellarex.laimianmian.home.HomeFragmentTest.child;
 import static com.tellarex.laimianmian.home.HomeFragmentTest.list;
@@ -87,6 +90,9 @@ public class TalentFragmentTest {
     private static TalentFragment open() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewPager) Screens.field(child(main, SearchTabsFragment.class), "viewPager")).setCurrentItem(2);
+        // The hiring check's answer builds the list pages again: the tests look at them once it has come.
+        Dispatcher calls = OkHttpUtils.getOkHttpClient().dispatcher();
+        Screens.waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         Screens.waitFor(() -> true);
         return child(main, TalentFragment.class);
     }
