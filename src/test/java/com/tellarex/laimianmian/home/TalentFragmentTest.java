@@ -10,6 +10,7 @@ import com.tellarex.laimianmian.AppUnderTest;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.Screens;
 import com.tellarex.laimianmian.bean.JobItem2;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.List;
+
+import okhttp3.Dispatcher;
 
 import static com.tellarex.laimianmian.home.HomeFragmentTest.child;
 import static com.tellarex.laimianmian.home.HomeFragmentTest.list;
@@ -129,6 +132,9 @@ public class TalentFragmentTest {
     private static TalentFragment open() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewPager) Screens.field(child(main, SearchTabsFragment.class), "viewPager")).setCurrentItem(2);
+        // The hiring check's answer builds the list pages again: the tests look at them once it has come.
+        Dispatcher calls = OkHttpUtils.getOkHttpClient().dispatcher();
+        Screens.waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         Screens.waitFor(() -> true);
         return child(main, TalentFragment.class);
     }
