@@ -116,7 +116,8 @@ class HomeApi {
         backend.on("queryShortVideoList", request -> {
             List<JsonObject> videos = new ArrayList<>();
             for (JsonObject video : store.table("videos")) {
-                JsonObject company = store.find("companies", "comId", text(video, "id"));
+                // A job's video (videoType 3) is kept under the job's id; its company is the job's.
+                JsonObject company = store.find("companies", "comId", "3".equals(text(video, "videoType")) ? text(store.find("jobs", "jobId", text(video, "id")), "comId") : text(video, "id"));
                 JsonObject row = new JsonObject();
                 row.addProperty("id", videos.size());
                 row.addProperty("playUrl", backend.url() + "uploads/" + text(video, "videoId"));

@@ -158,6 +158,9 @@ public class MessageCenterActivity extends SignalBaseActivity implements SuperSw
             // The "pic" image in refresh_head2 must hold an AnimationDrawable, or this cast fails.
             AnimationDrawable drawable = (AnimationDrawable) refreshView.getDrawable();
             drawable.stop();
+            // A frame scheduled before the view was attached sits in the view's handler, where
+            // stop() does not reach it; left there, it starts the animation again.
+            refreshView.removeCallbacks(drawable);
         } else {
             refreshLayout.setLoadMore(false);
         }

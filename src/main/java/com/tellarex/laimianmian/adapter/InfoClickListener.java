@@ -23,7 +23,7 @@ class InfoClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         Context context = v.getContext();
-        // Role 1 opens the job page keyed by targetId. Any other role opens the talent page with
+        // Role 1 opens the job page keyed by sourceId. Any other role opens the talent page with
         // resume, user and header-image extras.
         if (AppPrefs.getCurrRole(v.getContext()) == 1) {
             Intent intent = new Intent(context, JobInfoPage.class);

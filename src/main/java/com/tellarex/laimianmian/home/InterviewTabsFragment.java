@@ -49,10 +49,12 @@ public class InterviewTabsFragment extends BaseFragment {
     public void onViewStateRestored(final Bundle bundle) {
         super.onViewStateRestored(bundle);
         // Each flag is used once: jump to its tab, then reset it to "no" so a later open starts on
-        // page 0. If both flags are "yes", the first one wins.
+        // page 0 (HomeTabFragment resets ToWaitMeet). The first "yes" wins.
         if (AppPrefs.getToWaitChuli(getActivity()).equals("yes")) {
             viewPager.setCurrentItem(1);
             AppPrefs.setToWaitChuli(getActivity(), "no");
+        } else if (AppPrefs.getToWaitMeet(getActivity()).equals("yes")) {
+            viewPager.setCurrentItem(0);
         } else if (AppPrefs.getToMeetClose(getActivity()).equals("yes")) {
             viewPager.setCurrentItem(2);
             AppPrefs.setToMeetClose(getActivity(), "no");

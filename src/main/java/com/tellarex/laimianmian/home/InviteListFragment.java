@@ -33,6 +33,8 @@ import org.json.JSONObject;
 public class InviteListFragment extends RefreshBaseFragment {
     // number of the two list requests that have answered so far
     private int pendingCount = 0;
+    // counts the reloads; ListRequestCallback drops an answer to an earlier one
+    int round = 0;
     private InterviewAdapter adapter;
     private RecyclerView recyclerView;
     private View emptyView;
@@ -148,7 +150,7 @@ public class InviteListFragment extends RefreshBaseFragment {
 
     /**
      * Without a network it shows a toast and returns, keeping the current items. Otherwise it
-     * clears the items, sends both requests and starts the refresh animation.
+     * clears the items, starts a new round, sends both requests and starts the refresh animation.
      */
     final void reload() {
         if (!AppPrefs.isNetworkAvailable(getActivity())) {
@@ -159,6 +161,8 @@ public class InviteListFragment extends RefreshBaseFragment {
                 adapter.clearItems();
             }
         }
+        round++;
+        pendingCount = 0;
         // Sending order does not fix arrival order. onDataLoaded places each list by its type.
         requestList("2");
         requestList("1");

@@ -15,9 +15,11 @@ import java.util.List;
 class ListRequestCallback extends StringCallback {
     final InviteListFragment owner;
     String requestUrl;
+    final int round;
 
     ListRequestCallback(InviteListFragment fragment) {
         this.owner = fragment;
+        this.round = fragment.round;
     }
 
     @Override
@@ -37,6 +39,10 @@ class ListRequestCallback extends StringCallback {
     }
 
     public void handleResponse(String res) {
+        // The items were cleared for a later reload, so an answer to an earlier one is dropped.
+        if (round != owner.round) {
+            return;
+        }
         List list = owner.parseList(res, requestUrl);
         owner.onDataLoaded(list, requestUrl);
     }

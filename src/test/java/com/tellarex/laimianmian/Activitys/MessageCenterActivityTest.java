@@ -1,11 +1,13 @@
 package com.tellarex.laimianmian.Activitys;
 
 import android.graphics.drawable.AnimationDrawable;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
+import com.tellarex.laimianmian.AppUnderTest;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.Screens;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -17,7 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterActivityTest {
@@ -28,9 +33,16 @@ public class MessageCenterActivityTest {
         for (int i = 0; i < 12; i++) {
             Screens.message(user, "1", "4", "消息" + i);
         }
-        MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        ActivityController<MessageCenterActivity> controller = Robolectric.buildActivity(MessageCenterActivity.class);
+        // The back end's store is held until the first frame, so the first answer comes after it.
+        synchronized (AppUnderTest.backend.store) {
+            controller.setup();
+        }
+        MessageCenterActivity centre = controller.get();
         RecyclerView list = centre.findViewById(R.id.recycler_view);
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(((AnimationDrawable) ((ImageView) centre.headerView.findViewById(R.id.pic)).getDrawable()).isRunning());
         centre.onLoadMore();
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 12);
     }

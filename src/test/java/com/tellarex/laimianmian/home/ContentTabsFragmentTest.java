@@ -35,11 +35,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class ContentTabsFragmentTest {
 
     @Test
-    public void shortVideosTabListsTheStoredCompanyVideos() {
+    public void shortVideosTabListsAJobsVideoUnderItsCompany() {
         JsonObject job = hiringJob("13900000001", "测试科技", "Java");
         JsonObject video = new JsonObject();
-        video.add("id", job.get("comId"));
-        video.addProperty("videoType", "2");
+        video.add("id", job.get("jobId"));
+        video.addProperty("videoType", "3");
         video.addProperty("imgUrl", "http://127.0.0.1/cover.png");
         video.addProperty("videoId", "v1");
         AppUnderTest.backend.store.table("videos").add(video);
@@ -48,6 +48,7 @@ public class ContentTabsFragmentTest {
         VideoListFragment videos = child(main, VideoListFragment.class);
         Screens.waitFor(() -> VideoListFragment.adapter != null && videos.videoList.size() == 1);
         assertEquals(1, VideoListFragment.adapter.getItemCount());
+        assertEquals("测试科技", ((com.tellarex.laimianmian.bean.VideoItem) videos.videoList.get(0)).title);
     }
 
     /** The bound card of the only short video, stored with that video id (served as uploads/ + id). */

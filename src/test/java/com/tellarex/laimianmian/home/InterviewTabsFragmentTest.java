@@ -9,6 +9,7 @@ import com.tellarex.laimianmian.Activitys.MainActivity;
 import com.tellarex.laimianmian.AppUnderTest;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.Screens;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +52,22 @@ public class InterviewTabsFragmentTest {
     }
 
     @Test
-    public void aPushToThePendingTabOpensItAfterTheInterviewsWereShown() {
+    public void comingBackFromAnotherBottomTabShowsEachCardOnce() {
+        JsonObject seeker = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000002", 1);
+        JsonObject boss = AppUnderTest.backend.store.login("13800000001");
+        Screens.interview(seeker, boss, "20", boss);
+        Screens.interview(seeker, boss, "20", boss);
+        MainActivity main = Screens.mainOnTab(R.id.tab_rb_3);
+        settle();
+        main.findViewById(R.id.tab_rb_1).performClick();
+        main.findViewById(R.id.tab_rb_3).performClick();
+        settle();
+        RecyclerView list = child(main, InviteListFragment.class).getView().findViewById(R.id.recycler_view);
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPushOpensItsInterviewTabAfterAnEarlierPushOpenedAnother() {
         Screens.signIn(RuntimeEnvironment.getApplication(), "13800000002", 1);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
@@ -62,5 +78,16 @@ public class InterviewTabsFragmentTest {
         controller.newIntent(new Intent(main, MainActivity.class).putExtra("msgType", "1").putExtra("msgTopage", "1"));
         TabLayout tabs = child(main, InterviewTabsFragment.class).getView().findViewById(0x7f0f0115);
         Screens.waitFor(() -> tabs.getSelectedTabPosition() == 1);
+
+        main.findViewById(R.id.tab_rb_1).performClick();
+        controller.newIntent(new Intent(main, MainActivity.class).putExtra("msgType", "1").putExtra("msgTopage", "2"));
+        settle();
+        assertEquals(0, tabs.getSelectedTabPosition());
+    }
+
+    /** Runs the main looper until no request of the app is waiting or under way, and once more for the last answers. */
+    private static void settle() {
+        Screens.waitFor(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() + OkHttpUtils.getOkHttpClient().dispatcher().queuedCallsCount() == 0);
+        Screens.waitFor(() -> true);
     }
 }

@@ -3,6 +3,8 @@ package com.tellarex.laimianmian.openlive.ui;
 import android.os.Handler;
 import android.os.Message;
 
+import com.tellarex.laimianmian.signal.AppPrefs;
+
 import io.agora.AgoraAPIOnlySignal;
 
 class JoinChannelHandler extends Handler {
@@ -20,6 +22,7 @@ class JoinChannelHandler extends Handler {
         if (msg.what == 0) {
             signal.channelJoin(outer.activity.channelName);
             signal.channelInviteAccept(outer.activity.channelName, outer.channelName, 0);
+            outer.activity.worker().joinChannel(outer.activity.channelName, Integer.valueOf(AppPrefs.getAgoraAccount(outer.activity)));
             outer.activity.applyStatus("status_video");
             outer.activity.reportStatus("31");
         }

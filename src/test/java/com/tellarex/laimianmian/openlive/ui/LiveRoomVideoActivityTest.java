@@ -95,10 +95,11 @@ public class LiveRoomVideoActivityTest {
     }
 
     @Test
-    public void seekerAcceptsTheCallAndJoinsTheChannel() {
+    public void seekerAcceptsTheCallAndSeesHerselfInHerOwnCell() {
         String interviewId = interview("ch-b");
         int peerAccount = signInAsPeer("13800000003");
         Screens.onlineAs(app, "13800000004", 1);
+        AppPrefs.setUserName(app, "李雷");
         LiveRoomVideoActivity room = open(2, "ch-b", String.valueOf(peerAccount), interviewId);
         assertEquals("王总正在呼叫您...", text(room, R.id.call_caller_status));
         assertEquals(View.VISIBLE, room.findViewById(R.id.call_inviation_layout).getVisibility());
@@ -108,7 +109,15 @@ public class LiveRoomVideoActivityTest {
         assertEquals(View.VISIBLE, room.findViewById(R.id.call_video_content).getVisibility());
         Screens.waitFor(() -> AppUnderTest.backend.store.find("channelJoins", "interviewId", interviewId) != null);
         assertEquals("1", AppUnderTest.backend.store.find("channelJoins", "interviewId", interviewId).get("role").getAsString());
-        Screens.waitFor(() -> room.config().uid != 0);
+        int own = Integer.valueOf(AppPrefs.getAgoraAccount(app));
+        Screens.waitFor(() -> room.config().uid == own);
+        // The own cell is drawn a second after the room info answer.
+        Screens.waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return room.remoteViews.containsKey(own);
+        });
+        assertEquals(own, room.videoContainer.getVideoItem(0).uid);
+        assertEquals("李雷", room.videoContainer.getVideoItem(0).name);
     }
 
     @Test
