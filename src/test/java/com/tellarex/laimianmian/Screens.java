@@ -53,6 +53,13 @@ public final class Screens {
         }
     }
 
+    /** Runs the main looper until no request of the app is waiting or under way, and once more for the last answers. */
+    public static void settle() {
+        okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getOkHttpClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        waitFor(() -> true);
+    }
+
     /** Signs the mobile in at the back end and stores what LoginCallback stores; role 1 job seeker, 2 boss. */
     public static JsonObject signIn(Context context, String mobile, int role) {
         JsonObject user = AppUnderTest.backend.store.login(mobile);

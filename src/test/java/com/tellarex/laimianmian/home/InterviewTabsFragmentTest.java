@@ -9,7 +9,6 @@ import com.tellarex.laimianmian.Activitys.MainActivity;
 import com.tellarex.laimianmian.AppUnderTest;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.Screens;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,10 +57,10 @@ public class InterviewTabsFragmentTest {
         Screens.interview(seeker, boss, "20", boss);
         Screens.interview(seeker, boss, "20", boss);
         MainActivity main = Screens.mainOnTab(R.id.tab_rb_3);
-        settle();
+        Screens.settle();
         main.findViewById(R.id.tab_rb_1).performClick();
         main.findViewById(R.id.tab_rb_3).performClick();
-        settle();
+        Screens.settle();
         RecyclerView list = child(main, InviteListFragment.class).getView().findViewById(R.id.recycler_view);
         assertEquals(3, list.getAdapter().getItemCount());
     }
@@ -81,13 +80,7 @@ public class InterviewTabsFragmentTest {
 
         main.findViewById(R.id.tab_rb_1).performClick();
         controller.newIntent(new Intent(main, MainActivity.class).putExtra("msgType", "1").putExtra("msgTopage", "2"));
-        settle();
+        Screens.settle();
         assertEquals(0, tabs.getSelectedTabPosition());
-    }
-
-    /** Runs the main looper until no request of the app is waiting or under way, and once more for the last answers. */
-    private static void settle() {
-        Screens.waitFor(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() + OkHttpUtils.getOkHttpClient().dispatcher().queuedCallsCount() == 0);
-        Screens.waitFor(() -> true);
     }
 }

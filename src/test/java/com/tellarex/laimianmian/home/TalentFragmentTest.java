@@ -10,7 +10,6 @@ import com.tellarex.laimianmian.AppUnderTest;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.Screens;
 import com.tellarex.laimianmian.bean.JobItem2;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.List;
-
-import okhttp3.Dispatcher;
 
 import static com.tellarex.laimianmian.home.HomeFragmentTest.child;
 import static com.tellarex.laimianmian.home.HomeFragmentTest.list;
@@ -133,9 +130,7 @@ public class TalentFragmentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewPager) Screens.field(child(main, SearchTabsFragment.class), "viewPager")).setCurrentItem(2);
         // The hiring check's answer builds the list pages again: the tests look at them once it has come.
-        Dispatcher calls = OkHttpUtils.getOkHttpClient().dispatcher();
-        Screens.waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-        Screens.waitFor(() -> true);
+        Screens.settle();
         return child(main, TalentFragment.class);
     }
 
