@@ -222,25 +222,23 @@ public class JobInfoPageTest {
 
     @Test
     public void theCompanyRowOpensTheCompanyPage() {
-        JsonObject job = job("13800000002", "1");
-        JsonObject seeker = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
-        JobInfoPage page = open(job, null);
-        Activity company = openRow(page, page.findViewById(R.id.com_info_layout), JobInfoPage_ComInfo.class);
-        String bossId = AppUnderTest.backend.store.find("users", "mobile", "13800000002").get("userId").getAsString();
-        assertEquals(ApiUrls.companyDetail + "token=" + seeker.get("token").getAsString() + "&comId=" + job.get("comId").getAsString() + "&userId=" + bossId,
-                shadowOf((WebView) company.findViewById(R.id.WebView_jobInfoDetail)).getLastLoadedUrl());
-        pageFinishes(company);
+        rowOpensItsPage(R.id.com_info_layout, JobInfoPage_ComInfo.class, ApiUrls.companyDetail);
     }
 
     @Test
     public void thePublisherRowOpensTheBossPage() {
+        rowOpensItsPage(R.id.applicant_details, JobInfo_BossInfo.class, ApiUrls.bossDetail);
+    }
+
+    /** A seeker taps that row of a boss's job: the screen opens the page at that URL for the company and its boss, and hides its overlay once loaded. */
+    private void rowOpensItsPage(int rowId, Class<? extends Activity> screen, String url) {
         JsonObject job = job("13800000002", "1");
         JsonObject seeker = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
         JobInfoPage page = open(job, null);
-        Activity boss = openRow(page, page.findViewById(R.id.applicant_details), JobInfo_BossInfo.class);
+        Activity next = openRow(page, page.findViewById(rowId), screen);
         String bossId = AppUnderTest.backend.store.find("users", "mobile", "13800000002").get("userId").getAsString();
-        assertEquals(ApiUrls.bossDetail + "token=" + seeker.get("token").getAsString() + "&comId=" + job.get("comId").getAsString() + "&userId=" + bossId,
-                shadowOf((WebView) boss.findViewById(R.id.WebView_jobInfoDetail)).getLastLoadedUrl());
-        pageFinishes(boss);
+        assertEquals(url + "token=" + seeker.get("token").getAsString() + "&comId=" + job.get("comId").getAsString() + "&userId=" + bossId,
+                shadowOf((WebView) next.findViewById(R.id.WebView_jobInfoDetail)).getLastLoadedUrl());
+        pageFinishes(next);
     }
 }
