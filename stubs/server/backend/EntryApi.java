@@ -1,5 +1,6 @@
-// Part of the replacement back end: the app version, sign-in (login by mobile, picture codes, SMS codes kept by mobile in
-// "outbox" and printed), devices, the user centre, feedback, messages, video uploads and the résumé's base fields.
+// Part of the replacement back end: the app version, sign-in (a login by mobile checks the codes it issued: picture codes
+// kept in "captchas" by the picture's path, SMS codes kept by mobile in "outbox" and printed), devices, the user centre,
+// feedback, messages, video uploads and the résumé's base fields.
 package backend;
 
 import com.google.gson.JsonObject;
@@ -35,6 +36,19 @@ class EntryApi {
             if (!mobile.matches("1\\d{10}")) {
                 return Backend.fail("1", "mobile invalid");
             }
+            // Without the token of this mobile's user, the SMS code last sent to it and the code of the named picture must
+            // match; the picture is used up by the attempt.
+            if (!mobile.equals(Store.text(store.user(request.str("token")), "mobile"))) {
+                JsonObject sms = store.find("outbox", "mobile", mobile);
+                JsonObject captcha = store.find("captchas", "imagePath", request.str("imagePath"));
+                store.table("captchas").remove(captcha);
+                if (sms == null || !sms.get("verifyCode").getAsString().equals(request.str("verifyCode"))) {
+                    return Backend.fail("2", "验证码错误");
+                }
+                if (captcha == null || !captcha.get("verifyCode").getAsString().equals(request.str("imageCode"))) {
+                    return Backend.fail("3", "图片验证码有误");
+                }
+            }
             JsonObject user = store.login(mobile);
             JsonObject body = new JsonObject();
             body.add("resumeId", user.get("resumeId"));
@@ -44,20 +58,21 @@ class EntryApi {
             return Backend.ok(body);
         });
         backend.on("getImageVerifyCode", request -> {
-            String code = code(4);
-            JsonObject body = new JsonObject();
-            body.addProperty("imagePath", backend.url() + "captcha.do?code=" + code);
-            body.addProperty("verifyCode", code);
-            return Backend.ok(body);
+            JsonObject captcha = new JsonObject();
+            captcha.addProperty("imagePath", backend.url() + "captcha.do?id=" + store.nextId());
+            captcha.addProperty("verifyCode", code(4));
+            store.table("captchas").add(captcha);
+            return Backend.ok(Backend.body("imagePath", captcha.get("imagePath")));
         });
         backend.on("captcha", request -> {
+            JsonObject captcha = store.find("captchas", "imagePath", backend.url() + "captcha.do?id=" + request.form.get("id"));
             BufferedImage image = new BufferedImage(80, 32, BufferedImage.TYPE_INT_RGB);
             Graphics2D graphics = image.createGraphics();
             graphics.setColor(Color.WHITE);
             graphics.fillRect(0, 0, 80, 32);
             graphics.setColor(Color.BLACK);
             graphics.setFont(new Font(Font.MONOSPACED, Font.BOLD, 20));
-            graphics.drawString(request.form.getOrDefault("code", ""), 16, 23);
+            graphics.drawString(Store.text(captcha, "verifyCode"), 16, 23);
             graphics.dispose();
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             ImageIO.write(image, "png", png);
@@ -67,9 +82,10 @@ class EntryApi {
             JsonObject sms = new JsonObject();
             sms.addProperty("mobile", request.str("mobile"));
             sms.addProperty("verifyCode", code(6));
+            store.table("outbox").remove(store.find("outbox", "mobile", request.str("mobile")));
             store.table("outbox").add(sms);
             System.out.println("SMS code for " + request.str("mobile") + ": " + sms.get("verifyCode").getAsString());
-            return Backend.ok(Backend.body("verifyCode", sms.get("verifyCode")));
+            return Backend.ok(new JsonObject());
         });
         backend.on("deviceRegister", request -> {
             JsonObject user = store.user(request.str("token"));

@@ -20,10 +20,10 @@ class CaptchaFetchCallback extends StringCallback {
             JSONObject body = json.getJSONObject("body");
             String imgUrl = body.getString("imagePath");
             dialog.runOnUiThread(new CaptchaImageTask(this, imgUrl));
-            String imgCode = body.getString("verifyCode");
+            // The path names the picture for the server's check at login; its code is not handed over.
             dialog.mPreferences = dialog.getSharedPreferences("Allapp", 32768);
             SharedPreferences.Editor editor = dialog.mPreferences.edit();
-            editor.putString("imgCode", imgCode);
+            editor.putString("imgPath", imgUrl);
             editor.commit();
         } catch (JSONException e) {
             e.printStackTrace();

@@ -58,6 +58,10 @@ class LoginCallback extends StringCallback {
                 dialog.fetchCaptcha();
                 DeviceRegistrar.registerDevice(dialog);
                 dialog.finish();
+            } else if (code.equals("2") || code.equals("3")) {
+                // The server refused the SMS code (2) or the picture code (3); either way the picture is used up.
+                Toast.makeText(dialog, code.equals("2") ? "验证码错误" : "图片验证码有误", Toast.LENGTH_SHORT).show();
+                dialog.loadImageCode();
             } else {
                 Toast.makeText(dialog, "网络异常，请检查网络", Toast.LENGTH_SHORT).show();
             }

@@ -18,17 +18,12 @@ class LoginClickListener implements View.OnClickListener {
         if (!dialog.input_phone.getText().toString().equals("")) {
             if (PhoneNum_Dialog.isValidPhone(dialog.input_phone.getText().toString())) {
                 if (!TextUtils.isEmpty(dialog.trade_code.getEditContent())) {
-                    dialog.mPreferences = dialog.getSharedPreferences("Allapp", 32768);
-                    String testCode = dialog.mPreferences.getString("verifyCode", "");
-                    if (dialog.trade_code.getEditContent().equals(testCode)) {
-                        if (dialog.checkImageCode()) {
-                            dialog.checkPhoneRegistered();
-                        } else {
-                            Toast.makeText(dialog, "图片验证码有误", Toast.LENGTH_SHORT).show();
-                            dialog.loadImageCode();
-                        }
+                    // Both codes are checked by the server with the login (LoginCallback shows a refusal).
+                    if (dialog.checkImageCode()) {
+                        dialog.checkPhoneRegistered();
                     } else {
-                        Toast.makeText(dialog, "验证码错误", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(dialog, "图片验证码有误", Toast.LENGTH_SHORT).show();
+                        dialog.loadImageCode();
                     }
                 } else {
                     Toast.makeText(dialog, "请输入验证码", Toast.LENGTH_SHORT).show();

@@ -67,6 +67,9 @@ public class PhoneNum_Dialog extends SignalBaseActivity{
     final void checkPhoneRegistered() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("mobile", input_phone.getText().toString());
+        map.put("verifyCode", trade_code.getEditContent());
+        map.put("imageCode", input_ygy.getText().toString());
+        map.put("imagePath", mPreferences.getString("imgPath", ""));
         map.put("version", AppPrefs.getVersionCode(this) + "");
         Gson gson = new Gson();
         String param = gson.toJson(map);
@@ -78,7 +81,7 @@ public class PhoneNum_Dialog extends SignalBaseActivity{
         if (TextUtils.isEmpty(cellphone)) {
             return false;
         }
-        String regex = "[1][34578]\\d{9}";
+        String regex = "[1][3-9]\\d{9}";
         return cellphone.matches(regex);
     }
 
@@ -133,17 +136,12 @@ public class PhoneNum_Dialog extends SignalBaseActivity{
 
         Boolean isCorrect = false;
         String check_code_name = input_ygy.getText().toString();
-        mPreferences = getSharedPreferences("Allapp",
-                Context.MODE_APPEND);
-        final String imgCode = mPreferences.getString("imgCode", "");
-        input_ygy.addTextChangedListener(new ImageCodeWatcher(this, imgCode));
         if (check_code_name.equals("") || check_code_name == null) {
             Toast toast=Toast.makeText(PhoneNum_Dialog.this,"图片验证码不能为空！",Toast.LENGTH_SHORT);
             toast.show();
         } else {
-            if (check_code_name.equals(imgCode)) {
-                isCorrect = true;
-            }
+            // The server checks the code against the picture it made (checkPhoneRegistered sends both).
+            isCorrect = true;
         }
         return isCorrect;
 

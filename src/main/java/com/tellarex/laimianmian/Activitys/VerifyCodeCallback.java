@@ -1,13 +1,10 @@
 package com.tellarex.laimianmian.Activitys;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
+/**
+ * The SMS code reaches the user's phone only; the server checks it with the login.
+ */
 class VerifyCodeCallback extends StringCallback {
     final PhoneNum_Dialog dialog;
 
@@ -19,23 +16,7 @@ class VerifyCodeCallback extends StringCallback {
     public void onError(okhttp3.Call call, Exception e) {
     }
 
-    public void saveVerifyCode(String response) {
-        try {
-
-            JSONObject json = new JSONObject(response);
-            JSONObject object = json.getJSONObject("body");
-            String verifyCode = object.getString("verifyCode");
-            dialog.mPreferences = dialog.getSharedPreferences("Allapp", Context.MODE_APPEND);
-            SharedPreferences.Editor prefEdit = dialog.mPreferences.edit();
-            prefEdit.putString("verifyCode", verifyCode);
-            prefEdit.commit();
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-    }
-
     @Override
     public void onResponse(String response) {
-        saveVerifyCode(response);
     }
 }

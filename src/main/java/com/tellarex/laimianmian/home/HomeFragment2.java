@@ -174,12 +174,13 @@ public class HomeFragment2 extends BaseFragment
 
 
     /**
-     * Posts the stored mobile to the login URL, and UserInfoCallback handles the reply. Only
+     * Posts the stored mobile and token to the login URL, and UserInfoCallback handles the reply. Only
      * onResume calls it, and only while loggedIn is true.
      */
     private void fetchUserStats() {
         Map params = new HashMap();
         params.put("mobile", AppPrefs.getMobile(this.getActivity()));
+        params.put("token", AppPrefs.getToken(this.getActivity()));
         params.put("version", AppPrefs.getVersionCode(this.getActivity())+"");
         Gson gson = new Gson();
         String jsonString = gson.toJson(params);
@@ -270,6 +271,7 @@ public class HomeFragment2 extends BaseFragment
             try {
                 Map params = new HashMap();
                 params.put("mobile", AppPrefs.getMobile(this.getActivity()));
+        params.put("token", AppPrefs.getToken(this.getActivity()));
                 params.put("token", AppPrefs.getToken(this.getActivity()));
                 params.put("version", AppPrefs.getVersionCode(this.getActivity())+"");
                 Gson gson = new Gson();
@@ -286,6 +288,7 @@ public class HomeFragment2 extends BaseFragment
         } else {
             Map params = new HashMap();
             params.put("mobile", AppPrefs.getMobile(this.getActivity()));
+        params.put("token", AppPrefs.getToken(this.getActivity()));
             params.put("token", AppPrefs.getToken(this.getActivity()));
             params.put("version", AppPrefs.getVersionCode(this.getActivity())+"");
             Gson gson = new Gson();
