@@ -24,6 +24,6 @@ class JobInfoShareBitmapCallback implements IDoShareCallback {
 
     @Override
     public void doShare(ShareInfo.SharePlatform platform) {
-        ShareSDKUtil.doShareH5(platform, "[面面]约约约约约约约约吗？"+AppPrefs.getYuemianCom(outer.page) + "正在招聘" + outer.page.jobNameText.getText().toString() + "，薪资是" + outer.page.jobSalaryText.getText().toString(), "面面-职场共享平台", ApiUrls.sharePosition + "jobId=" + outer.page.jobId + "&token=" + AppPrefs.getToken(outer.page), bitmap);
+        ShareSDKUtil.doShareH5(platform, "[面面]约约约约约约约约吗？"+AppPrefs.getYuemianCom(outer.page) + "正在招聘" + outer.page.jobNameText.getText().toString() + "，薪资是" + outer.page.jobSalaryText.getText().toString(), "面面-职场共享平台", ApiUrls.sharePosition + "jobId=" + outer.page.jobId, bitmap);
     }
 }

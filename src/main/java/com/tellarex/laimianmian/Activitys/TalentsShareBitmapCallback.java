@@ -3,7 +3,6 @@ package com.tellarex.laimianmian.Activitys;
 import android.graphics.Bitmap;
 
 import com.tellarex.laimianmian.config.ApiUrls;
-import com.tellarex.laimianmian.signal.AppPrefs;
 import com.tellarex.share.listener.IDoShareCallback;
 import com.tellarex.share.model.ShareInfo.SharePlatform;
 import com.tellarex.share.util.ShareSDKUtil;
@@ -22,7 +21,7 @@ class TalentsShareBitmapCallback implements IDoShareCallback {
         ShareSDKUtil.doShareH5(sharePlatform,
                 "[面面]约约约约约约约约吗？牛人" + owner.activity.tvName.getText().toString() + "正在求职" + owner.activity.tvEmail.getText().toString() + "，他要求的薪资才" + owner.activity.tvEducation.getText().toString(),
                 "面面-职场共享平台",
-                ApiUrls.sharePerson + "resumeId=" + owner.activity.resumeId + "&resumeUserId=" + owner.activity.resumeUserId + "&token=" + AppPrefs.getToken(owner.activity),
+                ApiUrls.sharePerson + "resumeId=" + owner.activity.resumeId + "&resumeUserId=" + owner.activity.resumeUserId,
                 bitmap);
     }
 }

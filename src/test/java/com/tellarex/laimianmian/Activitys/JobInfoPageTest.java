@@ -27,6 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -171,8 +172,9 @@ public class JobInfoPageTest {
         assertEquals(Intent.ACTION_CHOOSER, shared.getAction());
         Intent send = shared.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("[面面]约约约约约约约约吗？来面面正在招聘安卓工程师，薪资是15-20K " + ApiUrls.sharePosition + "jobId=" + job.get("jobId").getAsString()
-                + "&token=" + seeker.get("token").getAsString(), send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("[面面]约约约约约约约约吗？来面面正在招聘安卓工程师，薪资是15-20K " + ApiUrls.sharePosition + "jobId=" + job.get("jobId").getAsString(),
+                send.getStringExtra(Intent.EXTRA_TEXT));
+        assertFalse(send.getStringExtra(Intent.EXTRA_TEXT).contains(seeker.get("token").getAsString()));
     }
 
     @Test

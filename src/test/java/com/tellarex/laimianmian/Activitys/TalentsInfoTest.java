@@ -151,7 +151,8 @@ public class TalentsInfoTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("面面-职场共享平台", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("[面面]约约约约约约约约吗？牛人李雷正在求职Android开发，他要求的薪资才15-20K " + ApiUrls.sharePerson + "resumeId=" + talent.get("resumeId").getAsString()
-                + "&resumeUserId=" + talent.get("userId").getAsString() + "&token=" + boss.get("token").getAsString(), send.getStringExtra(Intent.EXTRA_TEXT));
+                + "&resumeUserId=" + talent.get("userId").getAsString(), send.getStringExtra(Intent.EXTRA_TEXT));
+        assertFalse(send.getStringExtra(Intent.EXTRA_TEXT).contains(boss.get("token").getAsString()));
     }
 
     @Test
