@@ -13,7 +13,7 @@ class ShareImageCallback implements IDoShareCallback {
     ShareImageCallback(ShareImageTarget t, Bitmap b){target=t;bitmap=b;}
     @Override
     public void doShare(ShareInfo.SharePlatform shareFlatform) {
-        String shareUrl =  ApiUrls.generalize + "token="+ AppPrefs.getToken(target.owner.owner.getActivity()) +"&version=" + AppPrefs.getVersionCode(target.owner.owner.getActivity());
+        String shareUrl =  ApiUrls.generalize + "version=" + AppPrefs.getVersionCode(target.owner.owner.getActivity());
         ShareSDKUtil.doShareH5(shareFlatform,
                 "[面面]我是谁？我是面面!我要什么？我要引领招聘面试新潮流！！",
                 "面面-职场共享平台", shareUrl, bitmap);

@@ -31,6 +31,7 @@ import backend.Store;
 import io.agora.AgoraAPIOnlySignal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The home tab ("面面" feed and "找工作" job lists) and the mine tab of MainActivity. */
@@ -177,7 +178,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void shareButtonOnTheMineTabSharesTheAppLinkWithTheToken() {
+    public void shareButtonOnTheMineTabSharesTheAppLinkWithoutTheToken() {
         JsonObject user = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
         MainActivity main = Screens.mainOnTab(R.id.tab_rb_4);
         Screens.waitFor(() -> true);
@@ -189,8 +190,9 @@ public class HomeFragmentTest {
         AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(chooser).clickOnItem(1);
         Intent send = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("[面面]我是谁？我是面面!我要什么？我要引领招聘面试新潮流！！ " + ApiUrls.generalize + "token=" + user.get("token").getAsString()
-                + "&version=" + AppPrefs.getVersionCode(main), send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("[面面]我是谁？我是面面!我要什么？我要引领招聘面试新潮流！！ " + ApiUrls.generalize + "version=" + AppPrefs.getVersionCode(main),
+                send.getStringExtra(Intent.EXTRA_TEXT));
+        assertFalse(send.getStringExtra(Intent.EXTRA_TEXT).contains(user.get("token").getAsString()));
         assertEquals("面面-职场共享平台", send.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
