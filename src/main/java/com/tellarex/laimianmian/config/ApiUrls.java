@@ -10,10 +10,10 @@ public class ApiUrls {
     public static boolean useTestServer = false;
 
     // 服务器地址
-    public static String baseUrl = System.getProperty("laimianmian.baseUrl", useTestServer ? "http://test-api.example/" : "http://api.example/");
+    public static String baseUrl = System.getProperty("laimianmian.baseUrl", useTestServer ? "https://test-api.example/" : "https://api.example/");
 
     // H5页面地址
-    public static String webBaseUrl = System.getProperty("laimianmian.webBaseUrl", useTestServer ? "http://test-web.example/" : "http://web.example/");
+    public static String webBaseUrl = System.getProperty("laimianmian.webBaseUrl", useTestServer ? "https://test-web.example/" : "https://web.example/");
 
     // 首页推荐
     public static final String indexRecommend = baseUrl + "queryIndexRecommend.do";
