@@ -148,7 +148,7 @@ public final class ShareStore extends BaseStore
   {
     boolean bool = false;
     if (ensureInit(paramContext)) {
-      bool = instance.put(KEYS[5], paramString, 3);
+      bool = instance.get(KEYS[5], "", 3).equals(paramString);
     }
     return bool;
   }
