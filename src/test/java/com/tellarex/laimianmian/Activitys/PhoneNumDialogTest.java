@@ -111,8 +111,8 @@ public class PhoneNumDialogTest {
     @Test
     public void mobilesOf16And19GetAnSmsCode() {
         Robolectric.buildActivity(MainActivity.class).setup();
-        PhoneNum_Dialog dialog = Robolectric.buildActivity(PhoneNum_Dialog.class).setup().get();
         for (String mobile : new String[]{"16600000005", "19900000005"}) {
+            PhoneNum_Dialog dialog = Robolectric.buildActivity(PhoneNum_Dialog.class).setup().get();
             ((EditText) dialog.findViewById(R.id.input_mobile)).setText(mobile);
             dialog.findViewById(R.id.btn_send_code).performClick();
             Screens.waitFor(() -> AppUnderTest.backend.store.find("outbox", "mobile", mobile) != null);
