@@ -360,7 +360,7 @@ public class CompanyInfoActivity extends SignalBaseActivity implements View.OnCl
         // platform versions.
         scalePopup.setBackgroundDrawable(new BitmapDrawable());
 
-        View parentView = LayoutInflater.from(this).inflate(R.layout.activity_companyinfo, null);
+        View parentView = getWindow().getDecorView();
         scalePopup.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
     }
 
@@ -481,7 +481,7 @@ public class CompanyInfoActivity extends SignalBaseActivity implements View.OnCl
         stagePopup.setOutsideTouchable(true);
         stagePopup.setBackgroundDrawable(new BitmapDrawable());
 
-        View parentView = LayoutInflater.from(this).inflate(R.layout.activity_companyinfo, null);
+        View parentView = getWindow().getDecorView();
         stagePopup.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
     }
 

@@ -78,7 +78,7 @@ public class CompanyInfoComName extends SignalBaseActivity implements View.OnCli
         cancel.setOnClickListener(new CompanyInfoComNameCancelListener(this));
         confirmDialog.setOutsideTouchable(true);
         confirmDialog.setBackgroundDrawable(new BitmapDrawable());
-        View parent = LayoutInflater.from(this).inflate(R.layout.activity_company_name, null);
+        View parent = getWindow().getDecorView();
         // The popup is shown at the bottom of the screen with no offset.
         confirmDialog.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
     }

@@ -145,7 +145,7 @@ public class JobManageReleaseJob extends SignalBaseActivity implements View.OnCl
         // platform versions; an empty drawable gives one.
         pickerPopup.setBackgroundDrawable(new BitmapDrawable());
         // show popup
-        View view=LayoutInflater.from(JobManageReleaseJob.this).inflate(R.layout.activity_job_manage_publish_job, null);
+        View view=getWindow().getDecorView();
         pickerPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
     }
 
@@ -379,6 +379,8 @@ public class JobManageReleaseJob extends SignalBaseActivity implements View.OnCl
                 Intent i = new Intent(this, JobManageReleaseJobComInfo.class);
                 startActivity(i);
                 break;
+            // The job name row shows the name the job type chooser saves with the type.
+            case R.id.cjob_welfare_layout:
             case R.id.jobci_job_layout:
                 Intent intent = new Intent(this, JobManageReleaseJobSelectJobType.class);
                 startActivity(intent);

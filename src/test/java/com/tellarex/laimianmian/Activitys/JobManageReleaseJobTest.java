@@ -153,6 +153,15 @@ public class JobManageReleaseJobTest {
     }
 
     @Test
+    public void theJobNameRowOpensTheJobTypeChooser() {
+        CompanyInfoActivityTest.bossWithCompany();
+        JobManageReleaseJob form = Robolectric.buildActivity(JobManageReleaseJob.class).setup().get();
+        form.findViewById(R.id.cjob_welfare_layout).performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(form).getNextStartedActivity();
+        assertEquals(JobManageReleaseJobSelectJobType.class.getName(), next == null ? null : next.getComponent().getClassName());
+    }
+
+    @Test
     public void editingAJobFillsTheFormFromTheStoredJob() {
         CompanyInfoActivityTest.bossWithCompany();
         saveAddress("科技园1号");
