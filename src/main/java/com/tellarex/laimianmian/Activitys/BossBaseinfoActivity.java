@@ -110,9 +110,9 @@ public class BossBaseinfoActivity extends SignalBaseActivity{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Results are handled only when an Intent came back. A result without data leaves any
-        // pending callback set.
-        if (1001 == requestCode && null != data) {
+        // A result without data (the picker was cancelled) answers the pending callback with no
+        // file, so the page can open the chooser again.
+        if (1001 == requestCode) {
             if (null != filePathCallback || null != filePathCallbacks) {
                 Uri result = null;
                 if (null != data) {
@@ -135,7 +135,7 @@ public class BossBaseinfoActivity extends SignalBaseActivity{
                 } else if (null != filePathCallbacks) {
                     Uri[] results = null;
                     if (null == data) {
-                        results = new Uri[]{cameraUri};
+                        results = null == cameraUri ? null : new Uri[]{cameraUri};
                     } else {
                         String dataString = data.getDataString();
                         ClipData clipData = data.getClipData();

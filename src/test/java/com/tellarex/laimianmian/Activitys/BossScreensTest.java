@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.bbk.lling.camerademo.CropHeadImgActivity;
 import com.bbk.lling.camerademo.TakePhoteActivity;
@@ -24,6 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -108,6 +112,18 @@ public class BossScreensTest {
         assertEquals(1, company.get("authStatus").getAsInt());
         assertTrue(company.get("licenceUrl").getAsString().contains("icon_"));
         assertTrue(auth.isFinishing());
+    }
+
+    @Test
+    public void aCancelledPictureChooserAnswersThePageWithNoFile() {
+        Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
+        BossBaseinfoActivity page = Robolectric.buildActivity(BossBaseinfoActivity.class).setup().get();
+        List<Uri[]> answers = new ArrayList<>();
+        shadowOf((WebView) page.findViewById(R.id.boss_info)).getWebChromeClient().onShowFileChooser(null, answers::add, null);
+        Intent request = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
+        shadowOf(page).receiveResult(request, Activity.RESULT_CANCELED, null);
+        assertEquals(Collections.singletonList(null), answers);
     }
 
     @Test
