@@ -2,13 +2,13 @@ package com.tellarex.laimianmian.Activitys;
 
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.tellarex.laimianmian.R;
+import com.tellarex.laimianmian.bean.IndustryTag;
 import com.tellarex.laimianmian.config.ApiUrls;
 import com.tellarex.laimianmian.signal.AppPrefs;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -88,14 +88,13 @@ public class CompanyInfoFeature extends SignalBaseActivity {
     }
 
     /**
-     * Visits only the child views currently attached, not every adapter item. Each child's update
-     * is posted to that child view.
+     * Visits every tag of featureList, also those scrolled out of the grid. Each tag's update is
+     * posted to the grid.
      */
     final void applyFeatureSelection() {
-        for (int i = 0; i < featureRecycler.getChildCount(); i++) {
-            final TeamHighlightTagViewHolder viewHolder = (TeamHighlightTagViewHolder) featureRecycler.getChildViewHolder(featureRecycler.getChildAt(i));
-            View tagView2 = featureRecycler.getChildAt(i);
-            tagView2.post(new CompanyInfoFeatureCheckRunnable(this, viewHolder, i));
+        for (int i = 0; i < featureList.size(); i++) {
+            final IndustryTag tag = (IndustryTag) featureList.get(i);
+            featureRecycler.post(new CompanyInfoFeatureCheckRunnable(this, tag, i));
         }
     }
 

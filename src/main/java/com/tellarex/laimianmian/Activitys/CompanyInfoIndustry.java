@@ -2,12 +2,12 @@ package com.tellarex.laimianmian.Activitys;
 
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.tellarex.laimianmian.R;
+import com.tellarex.laimianmian.bean.IndustryTag;
 import com.tellarex.laimianmian.config.ApiUrls;
 import com.tellarex.laimianmian.signal.AppPrefs;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -68,13 +68,13 @@ public class CompanyInfoIndustry extends SignalBaseActivity {
     }
 
     /**
-     * Walks only the attached children. Each update is posted to its own child view.
+     * Walks every tag of industryList, also those scrolled out of the grid. Each update is posted
+     * to the grid.
      */
     final void applyIndustrySelection() {
-        for (int i = 0; i < industryRecycler.getChildCount(); i++) {
-            final IndustryTagViewHolder viewHolder2 = (IndustryTagViewHolder) industryRecycler.getChildViewHolder(industryRecycler.getChildAt(i));
-            View tagView2 = industryRecycler.getChildAt(i);
-            tagView2.post(new IndustryTagCheckRunnable(this, i, viewHolder2));
+        for (int i = 0; i < industryList.size(); i++) {
+            final IndustryTag tag = (IndustryTag) industryList.get(i);
+            industryRecycler.post(new IndustryTagCheckRunnable(this, i, tag));
         }
     }
 
