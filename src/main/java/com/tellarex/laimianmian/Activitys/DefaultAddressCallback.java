@@ -40,7 +40,7 @@ class DefaultAddressCallback extends StringCallback
                 AppPrefs.setJobAddress2(activity, cityId);
                 AppPrefs.setJobAddress3(activity, areaId);
                 String address = body.getString("address");
-                if(address != null || !address.equals(""))
+                if(address != null && !address.equals(""))
                     activity.addressView.setText(address);
                 activity.initViews();
             }
