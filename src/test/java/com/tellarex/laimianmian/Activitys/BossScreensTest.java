@@ -163,6 +163,7 @@ public class BossScreensTest {
         JsonObject company = CompanyInfoActivityTest.bossWithCompany();
         CompanyInfoActivity activity = Robolectric.buildActivity(CompanyInfoActivity.class).setup().get();
         Screens.waitFor(() -> CompanyInfoActivityTest.shown(activity));
+        Screens.settle();
         activity.findViewById(R.id.head_info).performClick();
         assertEquals(Intent.ACTION_PICK, answer(activity, new Intent().setData(Uri.parse("content://media/external/images/media/7"))).getAction());
         assertEquals(CropHeadImgActivity.class.getName(), answer(activity, new Intent().putExtra("file_path", picture())).getComponent().getClassName());
