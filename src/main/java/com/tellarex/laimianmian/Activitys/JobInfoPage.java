@@ -517,7 +517,7 @@ public class JobInfoPage extends SignalBaseActivity implements View.OnClickListe
         // A background drawable is set so outside touches can dismiss the popup; on older platform
         // versions setOutsideTouchable has no effect without one.
         closeOrDeletePopup.setBackgroundDrawable(new BitmapDrawable());
-        View v = LayoutInflater.from(this).inflate(R.layout.activity_job_info, null);
+        View v = getWindow().getDecorView();
         closeOrDeletePopup.showAtLocation(v, Gravity.BOTTOM, 0, 0);
     }
 
@@ -539,7 +539,7 @@ public class JobInfoPage extends SignalBaseActivity implements View.OnClickListe
         cancelButton.setOnClickListener(new JobInfoDismissMineClickListener(this));
         confirmPopup.setOutsideTouchable(true);
         confirmPopup.setBackgroundDrawable(new BitmapDrawable());
-        View v = LayoutInflater.from(this).inflate(R.layout.activity_mine, null);
+        View v = getWindow().getDecorView();
         confirmPopup.showAtLocation(v, Gravity.BOTTOM, 0, 0);
     }
 
@@ -608,7 +608,7 @@ public class JobInfoPage extends SignalBaseActivity implements View.OnClickListe
         TextView confirmButton = (TextView) contentView.findViewById(R.id.apply_list_item_tip_continue_button);
         cancelButton.setOnClickListener(new JobInfoDismissInterestClickListener(this));
         confirmButton.setOnClickListener(new JobInfoActionClickListener(this));
-        View v = LayoutInflater.from(this).inflate(R.layout.activity_job_info, null);
+        View v = getWindow().getDecorView();
         actionPopup.showAtLocation(v, Gravity.BOTTOM, 0, 0);
     }
 

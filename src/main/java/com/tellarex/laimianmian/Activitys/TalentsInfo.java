@@ -582,7 +582,7 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
         //设置点击popup窗口外面区域时,popup窗口消失
         noJobPopup.setBackgroundDrawable(new BitmapDrawable());//初始化窗口背景色
         //父容器
-        View rootView = LayoutInflater.from(this).inflate(R.layout.activity_fragment, null);
+        View rootView = getWindow().getDecorView();
         noJobPopup.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
     }
 
@@ -609,7 +609,7 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
         confirmButton.setOnClickListener(new TalentsSpinnerListener(this, spinner));
 
         //父容器
-        View rootView = LayoutInflater.from(this).inflate(R.layout.talents_info, null);
+        View rootView = getWindow().getDecorView();
         optionsPopup.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
     }
 
@@ -655,7 +655,7 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
         confirmButton.setOnClickListener(new TalentsSubmitListener(this, selectedName, msg, nickName));
 
         //父容器
-        View rootView = LayoutInflater.from(this).inflate(R.layout.activity_appointment_continer, null);
+        View rootView = getWindow().getDecorView();
         appointmentPopup.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
     }
 
@@ -769,7 +769,7 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
         confirmButton.setOnClickListener(new TalentsConfirmListener(this, selectDate, selectHour, todayStr, hours));
 
         //父容器
-        View rootView = LayoutInflater.from(this).inflate(R.layout.activity_appointment_continer, null);
+        View rootView = getWindow().getDecorView();
         timePopup.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
     }
 

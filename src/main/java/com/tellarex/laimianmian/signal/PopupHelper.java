@@ -124,7 +124,7 @@ public class PopupHelper {
 
         confirm.setOnClickListener(new ConfirmClickListener(selectedDay, days, selectedHour, currentDay, hours, allhours, context, listener, popupWindow));
 
-        View v = LayoutInflater.from(context).inflate(R.layout.record_time_layout, null);
+        View v = ((android.app.Activity) context).getWindow().getDecorView();
         popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
     }
 
@@ -151,7 +151,7 @@ public class PopupHelper {
 
         confirm.setOnClickListener(new PopupButtonListener(listener, popupWindow, day, hour));
 
-        View v = LayoutInflater.from(context).inflate(R.layout.record_time_layout, null);
+        View v = ((android.app.Activity) context).getWindow().getDecorView();
         popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
     }
 
