@@ -4,6 +4,9 @@ import android.widget.Toast;
 
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 class PhotoUploadCallback2 extends StringCallback {
     final PersonalPhotoActivity activity;
     final String response;
@@ -14,8 +17,17 @@ class PhotoUploadCallback2 extends StringCallback {
     }
 
     public void onSuccess(String s) {
-        activity.runOnUiThread(new PhotoUpdateTask(this));
-        Toast.makeText(activity, "上传成功", Toast.LENGTH_SHORT).show();
+        // Only code "0" is a saved picture; a refusal stores nothing and says so.
+        try {
+            if ("0".equals(new JSONObject(s).optString("code"))) {
+                activity.runOnUiThread(new PhotoUpdateTask(this));
+                Toast.makeText(activity, "上传成功", Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(activity, "更新失败", Toast.LENGTH_SHORT).show();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

@@ -3,6 +3,9 @@ package com.tellarex.laimianmian.Activitys;
 import com.tellarex.laimianmian.signal.AppPrefs;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 class TalentInfoCallback2 extends StringCallback {
     final MineTalentInfo activity;
     final String response;
@@ -13,9 +16,16 @@ class TalentInfoCallback2 extends StringCallback {
     }
 
     public void handleResponse(String s) {
-        activity.runOnUiThread(new TalentImageTask(this));
-        AppPrefs.setUserLogo(activity, response);
-        AppPrefs.saveUserLogo(activity, response);
+        // Only code "0" is a saved picture; a refusal stores and shows nothing.
+        try {
+            if ("0".equals(new JSONObject(s).optString("code"))) {
+                activity.runOnUiThread(new TalentImageTask(this));
+                AppPrefs.setUserLogo(activity, response);
+                AppPrefs.saveUserLogo(activity, response);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

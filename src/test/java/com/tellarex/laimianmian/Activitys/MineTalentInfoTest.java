@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.Screens;
+import com.tellarex.laimianmian.signal.AppPrefs;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
@@ -17,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +84,23 @@ public class MineTalentInfoTest {
         Screens.waitFor(() -> "应届生".equals(user.get("joinJobDate").getAsString()));
         Screens.waitFor(() -> "应届生".equals(((TextView) info.findViewById(R.id.talent_join_text)).getText().toString()));
         assertEquals("修改参加工作年份成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aBirthdayOrJoinYearTheServerRefusesIsNeitherShownAsSavedNorKept() {
+        JsonObject user = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
+        MineTalentInfo info = Robolectric.buildActivity(MineTalentInfo.class).setup().get();
+        Screens.settle();
+        user.addProperty("token", "ended");
+        info.findViewById(R.id.talent_birthday_layout).performClick();
+        info.datePopup.getContentView().findViewById(R.id.birthday_confirm).performClick();
+        Screens.settle();
+        assertTrue(info.datePopup.isShowing());
+        assertEquals("", AppPrefs.getBirthday(info));
+        info.findViewById(R.id.talent_join_layout).performClick();
+        info.yearPopup.getContentView().findViewById(R.id.join_year_confirm).performClick();
+        Screens.waitFor(() -> "修改参加工作年份失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(info.yearPopup.isShowing());
+        assertEquals("", AppPrefs.getJoinJobDate(info));
     }
 }

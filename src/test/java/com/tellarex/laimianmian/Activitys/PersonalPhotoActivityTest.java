@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.tellarex.laimianmian.AppUnderTest;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.Screens;
+import com.tellarex.laimianmian.signal.AppPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,21 @@ public class PersonalPhotoActivityTest {
         String url = user.get("imgUrl").getAsString();
         assertEquals(true, url.startsWith(AppUnderTest.backend.url() + "uploads/"));
         assertEquals(7, AppUnderTest.backend.store.files.get(url.substring(url.lastIndexOf('/') + 1)).length);
+    }
+
+    @Test
+    public void aPhotoTheServerRefusesIsNeitherShownNorKept() throws Exception {
+        JsonObject user = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
+        PersonalPhotoActivity photo = Robolectric.buildActivity(PersonalPhotoActivity.class).setup().get();
+        user.addProperty("token", "ended");
+        photo.findViewById(R.id.personal_bt_camera).performClick();
+        Intent camera = shadowOf(photo).getNextStartedActivityForResult().intent;
+        File file = File.createTempFile("photo", ".jpg");
+        Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(photo).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("file_path", file.getAbsolutePath()));
+        Screens.waitFor(() -> "更新失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, photo.findViewById(R.id.personal_tv_hint).getVisibility());
+        assertEquals("", AppPrefs.getImgUrl(photo));
     }
 
     @Test
