@@ -51,12 +51,13 @@ public class InfoListAdapter extends RecyclerView.Adapter<InfoViewHolder> {
         holder.thirdText.setText(((CareerInfo) items.get(position)).getThirdText());
         holder.fourthText.setText(((CareerInfo) items.get(position)).getFourthText());
 
-        // An empty optional text clears the text and hides its row.
-        if (((CareerInfo) items.get(position)).getOptionalText().equals("") || ((CareerInfo) items.get(position)).getOptionalText() == null) {
+        // An empty optional text clears the text and hides its row; any other shows the row again.
+        if (((CareerInfo) items.get(position)).getOptionalText() == null || ((CareerInfo) items.get(position)).getOptionalText().equals("")) {
             holder.optionalText.setText("");
             holder.optionalLayout.setVisibility(View.GONE);
         } else {
             holder.optionalText.setText(((CareerInfo) items.get(position)).getOptionalText());
+            holder.optionalLayout.setVisibility(View.VISIBLE);
         }
 
     }

@@ -131,7 +131,7 @@ class JobInfoCallback2 extends StringCallback
                 page.valueText1.setVisibility(0);
                 page.valueText2.setVisibility(0);
                 page.valueText3.setVisibility(0);
-                page.valueText4.setVisibility(4);
+                page.valueText4.setVisibility(0);
                 page.valueText5.setVisibility(4);
                 page.valueText6.setVisibility(4);
                 page.valueText7.setVisibility(4);

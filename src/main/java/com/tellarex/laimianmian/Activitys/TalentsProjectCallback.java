@@ -10,6 +10,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 class TalentsProjectCallback extends StringCallback {
     final TalentsInfo activity;
 
@@ -34,6 +36,7 @@ class TalentsProjectCallback extends StringCallback {
                 String projectUrl = jsonObject2.getString("projectUrl");
                 JSONArray pictures = jsonObject2.getJSONArray("imgUrlList");
 
+                activity.projectList = new ArrayList(); // each project gets a list of its own pictures
                 for (int j = 0; j < pictures.length(); j++) {
                     String pic = pictures.getString(j);
                     activity.projectList.add(pic);

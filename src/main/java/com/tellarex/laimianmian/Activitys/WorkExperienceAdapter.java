@@ -45,25 +45,32 @@ public class WorkExperienceAdapter extends RecyclerView.Adapter<WorkExperienceHo
         holder.periodText.setText(((WorkExperienceInfo) items.get(position)).getPeriod());
 
         // An empty job name shows "未填写" after the "岗位：" label.
-        if (!((WorkExperienceInfo) items.get(position)).getJobName().equals("")
-                && ((WorkExperienceInfo) items.get(position)).getJobName() != null) {
+        if (((WorkExperienceInfo) items.get(position)).getJobName() != null
+                && !((WorkExperienceInfo) items.get(position)).getJobName().equals("")) {
             holder.positionText.setText("岗位：" + ((WorkExperienceInfo) items.get(position)).getJobName());
         } else {
             holder.positionText.setText("岗位：" + "未填写");
         }
 
-        // An empty achievement hides both its text and its label row; the text is still set below.
-        if (((WorkExperienceInfo) items.get(position)).getAchievement().equals("")
-                || ((WorkExperienceInfo) items.get(position)).getAchievement() == null) {
+        // An empty achievement hides both its text and its label row, any other shows them again;
+        // the text is still set below.
+        if (((WorkExperienceInfo) items.get(position)).getAchievement() == null
+                || ((WorkExperienceInfo) items.get(position)).getAchievement().equals("")) {
             holder.achievementText.setVisibility(View.GONE);
             holder.achievementLayout.setVisibility(View.GONE);
+        } else {
+            holder.achievementText.setVisibility(View.VISIBLE);
+            holder.achievementLayout.setVisibility(View.VISIBLE);
         }
         holder.achievementText.setText(((WorkExperienceInfo) items.get(position)).getAchievement());
 
-        // content is read straight from the field, and an empty value hides its label.
+        // content is read straight from the field, and an empty value clears the text and hides its
+        // label.
         if (!((WorkExperienceInfo) items.get(position)).content.equals("")) {
             holder.contentText.setText(((WorkExperienceInfo) items.get(position)).content);
+            holder.contentLabel.setVisibility(View.VISIBLE);
         } else {
+            holder.contentText.setText("");
             holder.contentLabel.setVisibility(View.GONE);
         }
 

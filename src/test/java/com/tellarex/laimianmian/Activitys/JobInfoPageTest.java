@@ -204,6 +204,23 @@ public class JobInfoPageTest {
                 AppUnderTest.backend.store.table("interviews").get(0).get("interviewDate").getAsString());
     }
 
+    @Test
+    public void fiveFeaturesShowADotBetweenEachPairInTheFirstRow() {
+        JsonObject job = job("13800000002", "1");
+        JsonArray features = new JsonArray();
+        for (String feature : new String[]{"五险一金", "带薪年假", "弹性工作", "年终奖", "下午茶"}) {
+            features.add(feature);
+        }
+        AppUnderTest.backend.store.find("companies", "comId", job.get("comId").getAsString()).add("comFeatureList", features);
+        Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
+        JobInfoPage page = open(job, null);
+        Screens.waitFor(() -> "下午茶".equals(((android.widget.TextView) page.findViewById(R.id.detail_text_5)).getText().toString()));
+        for (int dot : new int[]{R.id.detail_text2_1, R.id.detail_text2_2, R.id.detail_text2_3, R.id.detail_text2_4}) {
+            assertEquals(View.VISIBLE, page.findViewById(dot).getVisibility());
+        }
+        assertEquals(View.GONE, page.findViewById(R.id.theme_header).getVisibility());
+    }
+
     /** Finishes the page as its WebView would and checks that the loading overlay is gone. */
     private static void pageFinishes(Activity screen) {
         WebView web = screen.findViewById(R.id.WebView_jobInfoDetail);
