@@ -19,8 +19,6 @@ import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.config.ApiUrls;
 import com.tellarex.laimianmian.signal.AppPrefs;
 
-import java.io.File;
-
 /*
  这个页面是 写微简历 的页面
  */
@@ -116,19 +114,19 @@ public class WeijianliActivity extends SignalBaseActivity {
 
     /**
      * Hands the picked image to whichever WebView callback is waiting, then nulls it so each
-     * callback gets exactly one delivery. When the intent is null, neither callback is called
-     * here.
+     * callback gets exactly one delivery. When the intent is null (the chooser was cancelled), the
+     * callback gets pendingImageUri, or null when there is none.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // 当选取文件时，requestCode == REQUEST_FOR_FILE
-        if (requestCode == REQUEST_FOR_FILE && intent != null && (uploadCallback != null || uploadCallbackArray != null)) {
+        if (requestCode == REQUEST_FOR_FILE && (uploadCallback != null || uploadCallbackArray != null)) {
             Uri result = null;
             if (intent != null) {
                 //这里是处理文件
                 Uri fileuri = intent.getData();
-                result = Uri.fromFile(new File(String.valueOf(fileuri)));
+                result = fileuri;
             }
             if (uploadCallback != null) {
                 if (intent != null) {
@@ -142,7 +140,7 @@ public class WeijianliActivity extends SignalBaseActivity {
                 // replaces them with that single URI.
                 Uri[] results = null;
                 if (intent == null) {
-                    results = new Uri[]{pendingImageUri};
+                    results = pendingImageUri == null ? null : new Uri[]{pendingImageUri};
                 } else {
                     String dataString = intent.getDataString();
                     ClipData clipData = intent.getClipData();

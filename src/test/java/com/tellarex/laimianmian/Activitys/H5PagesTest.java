@@ -2,6 +2,7 @@ package com.tellarex.laimianmian.Activitys;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +45,19 @@ public class H5PagesTest {
         assertEquals(ApiUrls.userPrivacy + "token=" + token, loaded(Robolectric.buildActivity(PersonPrivicy.class).setup().get(), R.id.project_wv));
         assertEquals(ApiUrls.walletIndex + "token=" + token, loaded(Robolectric.buildActivity(MyWallet.class).setup().get(), R.id.project_wv));
         assertEquals(ApiUrls.opinion + "token=" + token, loaded(Robolectric.buildActivity(SuggestBack.class).setup().get(), R.id.project_wv));
+    }
+
+    @Test
+    public void aCancelledImageChooserAnswersTheResumePageWithNoFile() {
+        Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
+        WeijianliActivity resume = Robolectric.buildActivity(WeijianliActivity.class).setup().get();
+        WebView web = resume.findViewById(R.id.weijianli_webview);
+        Uri[][] answer = {new Uri[0]};
+        assertTrue(shadowOf(web).getWebChromeClient().onShowFileChooser(web, files -> answer[0] = files, null));
+        Intent chooser = shadowOf(resume).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
+        shadowOf(resume).receiveResult(chooser, Activity.RESULT_CANCELED, null);
+        assertNull(answer[0]);
     }
 
     private static void titledAndGoesBack(Activity screen, String title) {
