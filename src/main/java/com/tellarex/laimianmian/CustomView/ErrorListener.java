@@ -14,7 +14,9 @@ class ErrorListener implements MediaPlayer.OnErrorListener {
     public boolean onError(MediaPlayer mp, int what, int extra) {
         videoView.mediaPlayer.reset();
         videoView.state = PlayerState.INIT;
-        videoView.listener.onStopped();
+        if (videoView.listener != null) {
+            videoView.listener.onStopped();
+        }
         // Returning false makes MediaPlayer also call onCompletion, which reports nothing because
         // the state is now INIT.
         return false;

@@ -121,10 +121,12 @@ public class VideoInterviewAdapter extends InterviewAdapter implements PopupActi
         holder.acceptButton.setVisibility(View.GONE);
         holder.statusText.setVisibility(View.GONE);
         holder.extraText.setVisibility(View.GONE);
-        // The previous timer from a recycled holder is cancelled so it cannot keep updating this
-        // card.
+        // The previous timer from a recycled holder, or the one a resume started in its place, is
+        // cancelled and dropped from the map so it cannot keep updating this card.
         if (holder.countDownTimer != null) {
             holder.countDownTimer.cancel();
+            ((CountDownTimer) timers.get(holder.titleText.hashCode(), holder.countDownTimer)).cancel();
+            timers.remove(holder.titleText.hashCode());
         }
 
         // A positive diff means the start is still ahead. For example, startDate 5000 and
@@ -177,7 +179,8 @@ public class VideoInterviewAdapter extends InterviewAdapter implements PopupActi
             for (int i = 0; i < size; i++) {
                 CountDownTimer timer = (CountDownTimer) timers.get(timers.keyAt(i));
                 if (timer != null) {
-                    timer.start();
+                    timer.cancel();
+                    timers.setValueAt(i, ((OnlineCountdownTimer) timer).remaining().start());
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.tellarex.laimianmian.signal;
 
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import com.tellarex.laimianmian.bean.Option;
 public class OnlineCountdownTimer extends CountDownTimer {
     private TextView statusText;
     private long startMillis;
+    private long stopMillis;
     private View visibleView;
     private Option holder;
 
@@ -20,6 +22,7 @@ public class OnlineCountdownTimer extends CountDownTimer {
         this.statusText = statusText;
         this.visibleView = visibleView;
         this.startMillis = millisInFuture;
+        this.stopMillis = SystemClock.elapsedRealtime() + millisInFuture;
         this.holder = holder;
     }
 
@@ -39,6 +42,16 @@ public class OnlineCountdownTimer extends CountDownTimer {
         }
     }
 
+    /**
+     * A timer over what is left until this one's end (start() would count the whole length again),
+     * keeping this one's length, so the elapsed time still counts from the first start.
+     */
+    public OnlineCountdownTimer remaining() {
+        OnlineCountdownTimer timer = new OnlineCountdownTimer(statusText, visibleView, holder, stopMillis - SystemClock.elapsedRealtime(), 1000);
+        timer.startMillis = startMillis;
+        return timer;
+    }
+
     @Override
     public void onFinish() {
         statusText.setText("在线。。。。");
@@ -49,7 +62,7 @@ public class OnlineCountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         String time = formatRemaining(millisUntilFinished);
         statusText.setText(time);
-        holder.detail.elapsedMillis += (this.startMillis - millisUntilFinished);
+        holder.detail.elapsedMillis = this.startMillis - millisUntilFinished;
     }
 
 }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -183,6 +184,29 @@ public class InterviewAdapterTest {
     }
 
     @Test
+    public void aResumeCountsOnFromWhatIsLeftAndRestartsNoTimerOfARecycledCard() {
+        JsonObject seeker = AppUnderTest.backend.store.login("13800000002");
+        JsonObject boss = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        JsonObject upcoming = Screens.interview(seeker, boss, "22", boss);
+        Date start = new Date(System.currentTimeMillis() + 600000);
+        upcoming.addProperty("interviewDate", new SimpleDateFormat("yyyy-MM-dd").format(start));
+        upcoming.addProperty("startTime", new SimpleDateFormat("HH:mm").format(start));
+        Screens.interview(seeker, boss, "22", boss).addProperty("interviewDate", "2020-03-07");
+
+        RecyclerView list = openList(controller.get(), InterviewListFragment.class);
+        TextView title = Screens.holder(list, 2).itemView.findViewById(2131689758);
+        RecyclerView.ViewHolder recycled = Screens.holder(list, 2);
+        list.getAdapter().bindViewHolder(recycled, 5);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        int left = seconds(title);
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(left - seconds(title) == 0 || left - seconds(title) == 1);
+        assertEquals("", ((TextView) recycled.itemView.findViewById(2131689758)).getText().toString());
+    }
+
+    @Test
     public void bossJoinsTheCallOnlyWhenTheSeekerIsOnline() throws Exception {
         Screens.resetSignalling();
         android.app.Application app = RuntimeEnvironment.getApplication();
@@ -230,6 +254,12 @@ public class InterviewAdapterTest {
             return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
         });
         return found[0].getView().findViewById(0x7f0f00ac);
+    }
+
+    /** The time a countdown title ("剩余 h：m：s") shows, in seconds. */
+    private static int seconds(TextView title) {
+        String[] parts = title.getText().toString().substring(3).split("：");
+        return Integer.parseInt(parts[0]) * 3600 + Integer.parseInt(parts[1]) * 60 + Integer.parseInt(parts[2]);
     }
 
     private static String text(RecyclerView list, int position, int id) {

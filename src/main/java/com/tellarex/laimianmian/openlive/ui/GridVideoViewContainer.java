@@ -53,10 +53,9 @@ public class GridVideoViewContainer extends RecyclerView {
 
         int items = uids.size();
         // One or two videos stack in a single column, and three or four use a two-column grid.
-        // Above four, the previous layout manager stays; if none was ever set, nothing is laid
-        // out.
+        // Above four, the previous layout manager stays, or the two-column grid if none was set.
         if (items <= 2) setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        else if (items > 2 && items <= 4) {
+        else if (items > 2 && items <= 4 || getLayoutManager() == null) {
             setLayoutManager(new GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false));
         }
 

@@ -536,6 +536,7 @@ public class LiveRoomVideoActivity extends BaseRoomActivity implements com.tella
     final HashMap<Integer, SurfaceView> remoteViews = new HashMap<>();
 
     boolean joined = false;
+    // The call's length from the leave broadcast, handed to the finish screen (the role is role).
     int roleCode;
 
     GridVideoViewContainer videoContainer;

@@ -3,6 +3,7 @@ package com.tellarex.laimianmian.openlive.ui;
 import android.view.SurfaceView;
 
 import okhttp3.Call;
+import com.tellarex.laimianmian.R;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import io.agora.rtc.RtcEngine;
@@ -24,11 +25,9 @@ class RoomInfoCallback extends StringCallback {
     public void handleRoomInfo(String response) {
         try {
             JSONObject jSONObject = new JSONObject(response);
-            // A code other than "0" does nothing, so no countdown starts and the channel is not
-            // joined.
+            // A code other than "0" shows the server's message and closes the screen.
             if ("0".equals(jSONObject.optString("code"))) {
-                // If "body" is missing, the run ends in the catch below and the channel is not
-                // joined.
+                // If "body" is missing, the run ends in the catch below, which closes the screen.
                 JSONObject optJSONObject = jSONObject.optJSONObject("body");
                 // optInt gives 0 for a missing field, so a missing totalTalkTime starts the
                 // countdown at 0.
@@ -51,15 +50,22 @@ class RoomInfoCallback extends StringCallback {
                 }
                 // The join runs after the video setup in both branches.
                 this.activity.worker().joinChannel(this.activity.channelName, this.activity.config().uid);
+            } else {
+                this.activity.showToast(jSONObject.optString("msg"));
+                this.activity.finish();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.activity.showToast(this.activity.getString(R.string.network_error_text));
+            this.activity.finish();
         }
     }
 
     @Override
     public void onError(Call call, Exception e) {
         e.printStackTrace();
+        this.activity.showToast(this.activity.getString(R.string.network_error_text));
+        this.activity.finish();
     }
 
     @Override

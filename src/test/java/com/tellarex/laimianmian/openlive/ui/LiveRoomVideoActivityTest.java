@@ -165,6 +165,19 @@ public class LiveRoomVideoActivityTest {
     }
 
     @Test
+    public void aFailedRoomInfoRequestClosesTheCallWithAToast() {
+        AppUnderTest.backend.data.remove("liveRoom");
+        String interviewId = interview("ch-r");
+        int peerAccount = signInAsPeer("13800000023");
+        Screens.onlineAs(app, "13800000024", 2);
+        LiveRoomVideoActivity room = open(1, "ch-r", String.valueOf(peerAccount), interviewId);
+        Screens.waitFor(() -> peerCalls.stream().anyMatch(c -> c.startsWith("onInviteReceived")));
+        peer.channelInviteAccept("ch-r", AppPrefs.getAgoraAccount(app), 0);
+        Screens.waitFor(room::isFinishing);
+        assertEquals("网络请求失败，请稍后再试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aRefusedEndReportKeepsTheScreenOpen() {
         int peerAccount = signInAsPeer("13800000007");
         Screens.onlineAs(app, "13800000008", 2);
