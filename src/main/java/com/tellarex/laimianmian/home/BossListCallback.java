@@ -76,8 +76,8 @@ class BossListCallback extends StringCallback {
                         this.fragment.items.add(jobItem);
                     }
 
-                    // Built once after the loop. Mode 1 needs an adapter from an earlier load.
-                    if (loadMode != 1) {
+                    // Built once after the loop, in mode 1 too while no adapter holds items.
+                    if (loadMode != 1 || fragment.adapter == null) {
                         CardAdapter cardAdapter = new CardAdapter(fragment.getContext(), fragment.items);
                         this.fragment.adapter = cardAdapter;
                         this.fragment.listView.setAdapter(this.fragment.adapter);

@@ -97,9 +97,10 @@ public class BossListFragment extends BaseFragment {
                 ImageView headerImage = (ImageView) refreshLayout.findViewById(R.id.header_img);
                 final AnimationDrawable animationDrawable = (AnimationDrawable) headerImage.getDrawable();
                 animationDrawable.start();
-                // A fresh list is set before reloading; the mode-2 callback builds a new adapter
-                // over it.
+                // A fresh list is set before reloading; the next callback with rows builds a new
+                // adapter over it.
                 items = new ArrayList();
+                adapter = null;
                 page = 0;
                 loadPage("0", 2);
 

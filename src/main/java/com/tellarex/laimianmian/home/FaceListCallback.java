@@ -65,8 +65,8 @@ class FaceListCallback extends StringCallback {
                 }
 
                 // page advances after every successful response, so the next request asks for the
-                // following page.
-                if (loadType == 1) {
+                // following page. A load-more while no adapter holds tagLists builds one too.
+                if (loadType == 1 && fragment.filterAdapter != null) {
                     fragment.page += 1;
                 } else {
                     fragment.page += 1;
@@ -92,6 +92,10 @@ class FaceListCallback extends StringCallback {
     public void onError(Call call, Exception e) {
         // Clears the flag so another load can be triggered after a failed request.
         fragment.loading = false;
+        if (fragment.loadingAnimation != null && fragment.loadingAnimation.isRunning()) {
+            fragment.loadingAnimation.stop();
+            fragment.refreshLayout.setRefreshing(false);
+        }
     }
 
     @Override

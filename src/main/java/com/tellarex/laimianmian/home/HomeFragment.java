@@ -68,9 +68,10 @@ public class HomeFragment extends BaseFragment {
                 ImageView loadingIv = (ImageView) refreshLayout.findViewById(R.id.loading_iv);
                 loadingAnimation = (AnimationDrawable) loadingIv.getDrawable();
                 loadingAnimation.start();
-                // The old adapter keeps pointing at the previous list until the page-1 response
-                // binds a new adapter to this one.
+                // The old adapter keeps showing the previous list until a response binds a new
+                // adapter to this one.
                 dataList = new ArrayList();
+                adapter = null;
                 pageNumber = 1;
                 loadPage("" + pageNumber, "10", true);
             }
@@ -265,8 +266,7 @@ public class HomeFragment extends BaseFragment {
     /**
      * Requests one page of recommendations. When isNewback is true the results fill a freshly
      * created dataList and a new adapter is bound. When it is false they are appended and the
-     * existing adapter is notified, so an earlier isNewback call must already have created that
-     * adapter.
+     * existing adapter is notified, or a new one is bound when none holds dataList yet.
      */
     private void loadPage(String pageNum, String pageSize, final boolean isNewback) {
         loading = true;
@@ -288,6 +288,10 @@ public class HomeFragment extends BaseFragment {
                     public void onError(okhttp3.Call call, Exception e) {
 
                         loading = false;
+                        if (loadingAnimation != null && loadingAnimation.isRunning()) {
+                            loadingAnimation.stop();
+                            refreshLayout.setRefreshing(false);
+                        }
                         Toast.makeText(getContext(), "网络好像不给力哦", Toast.LENGTH_SHORT).show();
                     }
 
@@ -396,9 +400,9 @@ public class HomeFragment extends BaseFragment {
 
                                     }
 
-                                    // A refresh binds a new adapter to the new list. Load-more
-                                    // reuses the adapter already holding dataList.
-                                    if (isNewback) {
+                                    // A refresh binds a new adapter to the new list, and so does a
+                                    // load-more while no adapter holds dataList.
+                                    if (isNewback || adapter == null) {
                                         adapter = new CardAdapter(getContext(), dataList);
                                         listView.setAdapter(adapter);
 
@@ -506,6 +510,7 @@ public class HomeFragment extends BaseFragment {
         // Every resume discards the current cards and reloads page 1, which also rebinds a new
         // adapter.
         dataList = new ArrayList();
+        adapter = null;
         pageNumber = 1;
         loadPage("" + pageNumber, "10", true);
     }

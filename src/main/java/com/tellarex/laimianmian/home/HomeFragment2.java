@@ -363,7 +363,7 @@ public class HomeFragment2 extends BaseFragment
         logoutText.setOnClickListener(new PopupLoginClickListener(this));
         cancelText.setOnClickListener(new PopupDismissClickListener(this));
 
-        View rootview = LayoutInflater.from(HomeFragment2.this.getContext()).inflate(R.layout.fragment_home, null);
+        View rootview = HomeFragment2.this.getView();
         popupWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
     }
 

@@ -17,6 +17,8 @@ class InterviewDataCallback extends StringCallback {
      * A null parse result, from a bad or empty body, ends up as the empty view.
      */
     public void handleResponse(final String response) {
+        // The screen may be closed before the answer comes; then there is nothing to show it on.
+        if (owner.getActivity() == null) return;
         owner.showInterviews(owner.parseInterviews(response));
         owner.stopRefreshing();
     }
@@ -26,6 +28,8 @@ class InterviewDataCallback extends StringCallback {
      */
     public void onError(final Call call, final Exception e) {
         e.printStackTrace();
+        // The screen may be closed before the answer comes; then there is nothing to show it on.
+        if (owner.getActivity() == null) return;
         owner.stopRefreshing();
         owner.showEmpty();
         Toast.makeText(owner.getActivity(), 0x7f080027, Toast.LENGTH_SHORT).show();

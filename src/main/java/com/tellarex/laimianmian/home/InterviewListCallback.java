@@ -20,6 +20,8 @@ class InterviewListCallback extends StringCallback {
      * Parses the body and hands the result to updateList before loading stops.
      */
     public void handleResponse(final String response) {
+        // The screen may be closed before the answer comes; then there is nothing to show it on.
+        if (owner.getActivity() == null) return;
         owner.updateList(owner.parseList(response));
         owner.stopLoading();
     }
@@ -30,6 +32,8 @@ class InterviewListCallback extends StringCallback {
      */
     public void onError(final Call call, final Exception e) {
         e.printStackTrace();
+        // The screen may be closed before the answer comes; then there is nothing to show it on.
+        if (owner.getActivity() == null) return;
         owner.stopLoading();
         owner.startLoading();
         Toast.makeText(owner.getActivity(), 0x7f080027, Toast.LENGTH_SHORT).show();

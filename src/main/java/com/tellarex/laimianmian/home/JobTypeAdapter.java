@@ -42,10 +42,8 @@ public class JobTypeAdapter extends RecyclerView.Adapter {
     public void bindTag (JobTypeViewHolder holder, final int position) {
         holder.checkBox.setText((CharSequence) items.get(position));
         holder.itemView.setTag(position);
-        // Only position 0 is set checked here. Binding never unchecks any position.
-        if (position == 0) {//不限
-            holder.checkBox.setChecked(true);
-        }
+        // Position 0 is set checked here, any other unchecked, also in a reused holder.
+        holder.checkBox.setChecked(position == 0);//不限
     }
 
     @Override

@@ -25,6 +25,8 @@ class ListRequestCallback extends StringCallback {
     @Override
     public void onError(okhttp3.Call call, Exception e) {
         e.printStackTrace();
+        // The screen may be closed before the answer comes; then there is nothing to show it on.
+        if (owner.getActivity() == null) return;
         owner.stopLoading();
         // The error path does not call onDataLoaded, so pendingCount is not advanced for this
         // request.
@@ -39,8 +41,9 @@ class ListRequestCallback extends StringCallback {
     }
 
     public void handleResponse(String res) {
-        // The items were cleared for a later reload, so an answer to an earlier one is dropped.
-        if (round != owner.round) {
+        // The items were cleared for a later reload, so an answer to an earlier one is dropped;
+        // so is an answer that comes after the screen was closed.
+        if (round != owner.round || owner.getActivity() == null) {
             return;
         }
         List list = owner.parseList(res, requestUrl);

@@ -74,9 +74,9 @@ class PageLoadCallback extends StringCallback {
                             this.page.items.add(jobItem);
                         }
                     }
-                    // Only a non-append load creates the adapter. An append relies on an adapter
-                    // left by an earlier load.
-                    if (this.loadType != 1) {
+                    // A non-append load creates the adapter, and so does an append while no
+                    // adapter holds items.
+                    if (this.loadType != 1 || this.page.adapter == null) {
                         this.page.adapter = new CardAdapter(this.page.getContext(), this.page.items);
                         this.page.listView.setAdapter(this.page.adapter);
                     }

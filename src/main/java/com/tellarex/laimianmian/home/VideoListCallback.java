@@ -21,6 +21,10 @@ class VideoListCallback extends StringCallback {
     @Override
     public void onError(okhttp3.Call call, Exception e) {
         fragment.loading = false;
+        if (fragment.loadingAnimation != null && fragment.loadingAnimation.isRunning()) {
+            fragment.loadingAnimation.stop();
+            fragment.refreshLayout.setRefreshing(false);
+        }
         Toast.makeText(fragment.getActivity(), "请求失败,请检查你的网络", Toast.LENGTH_SHORT).show();
     }
     @Override
@@ -52,11 +56,16 @@ class VideoListCallback extends StringCallback {
                     VideoItem videoItem = new VideoItem(playUrl, imageUrl, companyLogo, companyName, title, postId, vtype);
                     fragment.videoList.add(videoItem);
                 }
-                LinearLayoutManager manager = new LinearLayoutManager(fragment.getActivity());
-                manager.setOrientation(LinearLayoutManager.VERTICAL);
-                fragment.recyclerView.setLayoutManager(manager);
-                VideoListFragment.adapter = new VideoAdapter(fragment.getActivity(), fragment.videoList);
-                fragment.recyclerView.setAdapter(VideoListFragment.adapter);
+                // A further page goes into the adapter the list shows, which keeps its place.
+                if (loadType == 2 && VideoListFragment.adapter != null && fragment.recyclerView.getAdapter() == VideoListFragment.adapter) {
+                    VideoListFragment.adapter.notifyDataSetChanged();
+                } else {
+                    LinearLayoutManager manager = new LinearLayoutManager(fragment.getActivity());
+                    manager.setOrientation(LinearLayoutManager.VERTICAL);
+                    fragment.recyclerView.setLayoutManager(manager);
+                    VideoListFragment.adapter = new VideoAdapter(fragment.getActivity(), fragment.videoList);
+                    fragment.recyclerView.setAdapter(VideoListFragment.adapter);
+                }
             } else {
                 if (loadType == 2) {
                     Toast.makeText(fragment.getActivity(), "没有更多数据了", Toast.LENGTH_SHORT).show();

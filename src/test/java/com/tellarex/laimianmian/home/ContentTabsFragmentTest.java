@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 
 import com.tellarex.laimianmian.CustomView.PlayerState;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.tellarex.laimianmian.CustomView.TextureVideoView;
@@ -26,8 +27,10 @@ import java.time.Duration;
 
 import static com.tellarex.laimianmian.home.HomeFragmentTest.child;
 import static com.tellarex.laimianmian.home.HomeFragmentTest.hiringJob;
+import static com.tellarex.laimianmian.home.HomeFragmentTest.pull;
 import static com.tellarex.laimianmian.home.HomeFragmentTest.push;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The second tab: short videos of the companies. */
@@ -49,6 +52,30 @@ public class ContentTabsFragmentTest {
         Screens.waitFor(() -> VideoListFragment.adapter != null && videos.videoList.size() == 1);
         assertEquals(1, VideoListFragment.adapter.getItemCount());
         assertEquals("测试科技", ((com.tellarex.laimianmian.bean.VideoItem) videos.videoList.get(0)).title);
+    }
+
+    @Test
+    public void loadingMoreVideosKeepsTheListWhereItWas() {
+        JsonObject job = hiringJob("13900000001", "测试科技", "Java");
+        for (int i = 0; i < 12; i++) {
+            JsonObject video = new JsonObject();
+            video.add("id", job.get("comId"));
+            video.addProperty("videoType", "2");
+            video.addProperty("imgUrl", "");
+            video.addProperty("videoId", "v" + i);
+            AppUnderTest.backend.store.table("videos").add(video);
+        }
+        MainActivity main = Screens.mainOnTab(R.id.tab_rb_2);
+        Screens.settle();
+        VideoListFragment videos = child(main, VideoListFragment.class);
+        videos.recyclerView.scrollToPosition(5);
+        Screens.waitFor(() -> true);
+        int first = ((LinearLayoutManager) videos.recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+        push(videos.refreshLayout).onLoadMore();
+        Screens.settle();
+        assertEquals(12, videos.recyclerView.getAdapter().getItemCount());
+        assertTrue(first > 0);
+        assertEquals(first, ((LinearLayoutManager) videos.recyclerView.getLayoutManager()).findFirstVisibleItemPosition());
     }
 
     /** The bound card of the only short video, stored with that video id (served as uploads/ + id). */
@@ -128,5 +155,20 @@ public class ContentTabsFragmentTest {
         push(feed.refreshLayout).onLoadMore();
         Screens.waitFor(() -> feed.recyclerView.getAdapter().getItemCount() == 12);
         assertEquals(3, feed.page);
+    }
+
+    @Test
+    public void aFailedPullToRefreshOfTheCommunityFeedStopsTheSpinner() {
+        MainActivity main = Screens.mainOnTab(R.id.tab_rb_2);
+        Screens.waitFor(() -> true);
+        ((ViewPager) child(main, ContentTabsFragment.class).getView().findViewById(R.id.view_pager)).setCurrentItem(2);
+        Screens.settle();
+        JobListFragment feed = child(main, JobListFragment.class);
+        AppUnderTest.backend.stop();
+        feed.refreshLayout.setRefreshing(true);
+        pull(feed.refreshLayout).onRefresh();
+        Screens.settle();
+        assertEquals(false, feed.loadingAnimation.isRunning());
+        assertEquals(false, Screens.field(feed.refreshLayout, "refreshing"));
     }
 }

@@ -69,8 +69,31 @@ public class HomeFragmentTest {
         Screens.waitFor(() -> home.adapter != null && home.adapter.getCount() == 1 && !home.loading);
         hiringJob("13900000002", "新公司", "Python");
         pull(home.refreshLayout).onRefresh();
-        Screens.waitFor(() -> home.adapter.getCount() == 2 && !home.loading);
+        Screens.waitFor(() -> home.adapter != null && home.adapter.getCount() == 2 && !home.loading);
         assertEquals(2, home.pageNumber);
+    }
+
+    @Test
+    public void aLoadMoreAfterAnEmptyFirstPageShowsItsJobs() {
+        HomeFragment home = openHome();
+        for (int i = 0; i < 11; i++) {
+            hiringJob("139000000" + (10 + i), "公司" + i, "Java");
+        }
+        push(home.refreshLayout).onLoadMore();
+        Screens.settle();
+        assertEquals(1, home.adapter.getCount());
+    }
+
+    @Test
+    public void aFailedPullToRefreshStopsTheSpinner() {
+        hiringJob("13900000001", "测试科技", "Java");
+        HomeFragment home = openHome();
+        AppUnderTest.backend.stop();
+        home.refreshLayout.setRefreshing(true);
+        pull(home.refreshLayout).onRefresh();
+        Screens.waitFor(() -> "网络好像不给力哦".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(false, home.loadingAnimation.isRunning());
+        assertEquals(false, Screens.field(home.refreshLayout, "refreshing"));
     }
 
     @Test
@@ -91,12 +114,7 @@ public class HomeFragmentTest {
     @Test
     public void bossInterestedTabListsTheSeekersWhoLikedMyJob() {
         JsonObject job = hiringJob("13900000001", "测试科技", "Java");
-        JsonObject seeker = AppUnderTest.backend.store.login("13800000005");
-        seeker.addProperty("userName", "小红");
-        JsonObject like = new JsonObject();
-        like.add("jobId", job.get("jobId"));
-        like.add("userId", seeker.get("userId"));
-        AppUnderTest.backend.store.table("jobLikes").add(like);
+        likedBy(job, "13800000005", "小红");
         JsonObject other = new JsonObject();
         other.add("jobId", hiringJob("13900000002", "别家公司", "Go").get("jobId"));
         other.add("userId", AppUnderTest.backend.store.login("13800000006").get("userId"));
@@ -107,6 +125,19 @@ public class HomeFragmentTest {
         BossListFragment toMe = list(main.getSupportFragmentManager(), BossListFragment.class, "bossInterestTome");
         Screens.waitFor(() -> toMe.adapter != null && toMe.items.size() == 1);
         assertEquals("小红", ((JobItem2) toMe.items.get(0)).getName());
+    }
+
+    @Test
+    public void bossInterestedTabLoadsMoreAfterAnEmptyFirstPage() {
+        JsonObject job = hiringJob("13900000001", "测试科技", "Java");
+        Screens.signIn(RuntimeEnvironment.getApplication(), "13900000001", 2);
+        MainActivity main = Screens.mainOnTab(R.id.tab_rb_3);
+        Screens.settle();
+        BossListFragment toMe = list(main.getSupportFragmentManager(), BossListFragment.class, "bossInterestTome");
+        likedBy(job, "13800000005", "小红");
+        push(toMe.refreshLayout).onLoadMore();
+        Screens.settle();
+        assertEquals(1, toMe.listView.getAdapter().getCount());
     }
 
     @Test
@@ -256,6 +287,23 @@ public class HomeFragmentTest {
         job.addProperty("statusName", "正在招聘");
         store.table("jobs").add(job);
         return job;
+    }
+
+    /** A seeker of that mobile and name who likes the job, as the back end stores it. */
+    private static void likedBy(JsonObject job, String mobile, String name) {
+        JsonObject seeker = AppUnderTest.backend.store.login(mobile);
+        seeker.addProperty("userName", name);
+        JsonObject like = new JsonObject();
+        like.add("jobId", job.get("jobId"));
+        like.add("userId", seeker.get("userId"));
+        AppUnderTest.backend.store.table("jobLikes").add(like);
+    }
+
+    /** The home feed of a started main screen, once its first answers are in. */
+    private static HomeFragment openHome() {
+        HomeFragment home = child(Robolectric.buildActivity(MainActivity.class).setup().get(), HomeFragment.class);
+        Screens.settle();
+        return home;
     }
 
     static SuperSwipeRefreshLayout.OnPushLoadMoreListener push(SuperSwipeRefreshLayout layout) {

@@ -9,6 +9,7 @@ import com.tellarex.laimianmian.Activitys.MainActivity;
 import com.tellarex.laimianmian.AppUnderTest;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.Screens;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,9 +17,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.tellarex.laimianmian.home.HomeFragmentTest.child;
+import static com.tellarex.laimianmian.home.HomeFragmentTest.pull;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /** The "约面面" tab: its three interview lists under one TabLayout. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +67,43 @@ public class InterviewTabsFragmentTest {
         Screens.settle();
         RecyclerView list = child(main, InviteListFragment.class).getView().findViewById(R.id.recycler_view);
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void listsAnsweringAfterTheMainScreenClosedLeaveItAlone() throws InterruptedException {
+        JsonObject seeker = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000002", 1);
+        JsonObject boss = AppUnderTest.backend.store.login("13800000001");
+        Screens.interview(seeker, boss, "20", boss);
+        reloadAndClose(false);
+    }
+
+    @Test
+    public void listsFailingToReloadAfterTheMainScreenClosedShowNoToast() throws InterruptedException {
+        Screens.signIn(RuntimeEnvironment.getApplication(), "13800000002", 1);
+        reloadAndClose(true);
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    /** Opens the three interview lists, reloads them (with the back end stopped if failing) and closes the main screen before their answers are handled. */
+    private static void reloadAndClose(boolean failing) throws InterruptedException {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.tab_rb_3).performClick();
+        Screens.settle();
+        ((TabLayout) child(main, InterviewTabsFragment.class).getView().findViewById(0x7f0f0115)).getTabAt(1).select();
+        Screens.settle();
+        if (failing) {
+            AppUnderTest.backend.stop();
+        }
+        pull(child(main, InterviewListFragment.class).refreshLayout).onRefresh();
+        pull(child(main, InviteListFragment.class).refreshLayout).onRefresh();
+        pull(child(main, HistoryListFragment.class).refreshLayout).onRefresh();
+        okhttp3.Dispatcher calls = OkHttpUtils.getOkHttpClient().dispatcher();
+        while (calls.runningCallsCount() > 0) {
+            Thread.sleep(10);
+        }
+        controller.pause().stop().destroy();
+        Screens.waitFor(() -> true);
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.tellarex.laimianmian.home;
 
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 
 import com.google.gson.JsonObject;
 import com.tellarex.laimianmian.Activitys.MainActivity;
@@ -24,6 +26,7 @@ import java.util.List;
 import static com.tellarex.laimianmian.home.HomeFragmentTest.child;
 import static com.tellarex.laimianmian.home.HomeFragmentTest.list;
 import static com.tellarex.laimianmian.home.HomeFragmentTest.hiringJob;
+import static com.tellarex.laimianmian.home.HomeFragmentTest.pull;
 import static com.tellarex.laimianmian.home.HomeFragmentTest.push;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,6 +81,37 @@ public class TalentFragmentTest {
         push(newest.refreshLayout).onLoadMore();
         Screens.waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, newest.items.size());
+    }
+
+    @Test
+    public void aTalentLoadedAfterAnEmptyRefreshIsShown() {
+        hiringJob("13800000001", "测试科技", "Java");
+        Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
+        JsonObject seeker = seeker("13700000001", "小红");
+        TalentFragment talent = open();
+        BossListFragment newest = list(talent.getChildFragmentManager(), BossListFragment.class, "thenew");
+        Screens.waitFor(() -> newest.adapter != null && !newest.loading);
+        seeker.addProperty("userName", "");
+        pull(newest.refreshLayout).onRefresh();
+        Screens.settle();
+        seeker.addProperty("userName", "小刚");
+        push(newest.refreshLayout).onLoadMore();
+        Screens.settle();
+        assertEquals("小刚", ((JobItem2) newest.listView.getAdapter().getItem(0)).getName());
+    }
+
+    @Test
+    public void aFilterRowBoundAgainForAnotherTagIsUnticked() {
+        hiringJob("13800000001", "测试科技", "Java");
+        Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
+        TalentFragment talent = open();
+        talent.getView().findViewById(R.id.fl_filter).performClick();
+        Screens.waitFor(() -> talent.eduRecycler.getChildCount() > 1);
+        RecyclerView.ViewHolder row = Screens.holder(talent.eduRecycler, 0);
+        CheckBox box = row.itemView.findViewById(R.id.t);
+        assertEquals(true, box.isChecked());
+        talent.eduRecycler.getAdapter().bindViewHolder(row, 1);
+        assertEquals(false, box.isChecked());
     }
 
     @Test
