@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public class VideoAdapter extends RecyclerView.Adapter {
     Context context;
-    ArrayList items;
+    public ArrayList items;
     public VideoAdapter(Context context, ArrayList itemList) {
         this.context = context;
         this.items = itemList;

@@ -271,7 +271,6 @@ public class HomeFragment2 extends BaseFragment
             try {
                 Map params = new HashMap();
                 params.put("mobile", AppPrefs.getMobile(this.getActivity()));
-        params.put("token", AppPrefs.getToken(this.getActivity()));
                 params.put("token", AppPrefs.getToken(this.getActivity()));
                 params.put("version", AppPrefs.getVersionCode(this.getActivity())+"");
                 Gson gson = new Gson();
@@ -288,7 +287,6 @@ public class HomeFragment2 extends BaseFragment
         } else {
             Map params = new HashMap();
             params.put("mobile", AppPrefs.getMobile(this.getActivity()));
-        params.put("token", AppPrefs.getToken(this.getActivity()));
             params.put("token", AppPrefs.getToken(this.getActivity()));
             params.put("version", AppPrefs.getVersionCode(this.getActivity())+"");
             Gson gson = new Gson();

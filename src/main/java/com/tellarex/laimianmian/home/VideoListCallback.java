@@ -56,8 +56,8 @@ class VideoListCallback extends StringCallback {
                     VideoItem videoItem = new VideoItem(playUrl, imageUrl, companyLogo, companyName, title, postId, vtype);
                     fragment.videoList.add(videoItem);
                 }
-                // A further page goes into the adapter the list shows, which keeps its place.
-                if (loadType == 2 && VideoListFragment.adapter != null && fragment.recyclerView.getAdapter() == VideoListFragment.adapter) {
+                // A further page goes into the adapter over videoList, which keeps its place.
+                if (loadType == 2 && VideoListFragment.adapter != null && VideoListFragment.adapter.items == fragment.videoList) {
                     VideoListFragment.adapter.notifyDataSetChanged();
                 } else {
                     LinearLayoutManager manager = new LinearLayoutManager(fragment.getActivity());

@@ -20,8 +20,6 @@ class VideoListRefreshListener implements SuperSwipeRefreshLayout.OnPullRefreshL
         fragment.loadingAnimation = (AnimationDrawable) loadingIcon.getDrawable();
         fragment.loadingAnimation.start();
         fragment.videoList = new ArrayList();
-        // No adapter holds the new list until an answer builds one.
-        VideoListFragment.adapter = null;
         fragment.page = 1;
         fragment.loadVideos(1);
     }
