@@ -53,6 +53,13 @@ public final class Screens {
         }
     }
 
+    /** Waits, without running the main looper, until no request of the app is under way: their answers wait there. */
+    public static void awaitCalls() throws InterruptedException {
+        while (com.zhy.http.okhttp.OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() > 0) {
+            Thread.sleep(10);
+        }
+    }
+
     /** Runs the main looper until no request of the app is waiting or under way, and once more for the last answers. */
     public static void settle() {
         okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getOkHttpClient().dispatcher();

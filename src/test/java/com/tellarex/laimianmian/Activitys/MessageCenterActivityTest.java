@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 import com.tellarex.laimianmian.AppUnderTest;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.Screens;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,9 +69,7 @@ public class MessageCenterActivityTest {
         JsonObject user = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
         Screens.message(user, "1", "4", "消息1");
         ActivityController<MessageCenterActivity> controller = Robolectric.buildActivity(MessageCenterActivity.class).create();
-        while (OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() > 0) {
-            Thread.sleep(10);
-        }
+        Screens.awaitCalls();
         MessageCenterActivity centre = controller.start().postCreate(null).resume().visible().get();
         RecyclerView list = centre.findViewById(R.id.recycler_view);
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 1);

@@ -1,5 +1,6 @@
 package com.tellarex.laimianmian.home;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tellarex.laimianmian.Activitys.MainActivity;
 import com.tellarex.laimianmian.AppUnderTest;
@@ -40,12 +41,7 @@ public class ContentTabsFragmentTest {
     @Test
     public void shortVideosTabListsAJobsVideoUnderItsCompany() {
         JsonObject job = hiringJob("13900000001", "测试科技", "Java");
-        JsonObject video = new JsonObject();
-        video.add("id", job.get("jobId"));
-        video.addProperty("videoType", "3");
-        video.addProperty("imgUrl", "http://127.0.0.1/cover.png");
-        video.addProperty("videoId", "v1");
-        AppUnderTest.backend.store.table("videos").add(video);
+        storeVideo(job.get("jobId"), "3", "http://127.0.0.1/cover.png", "v1");
         MainActivity main = Screens.mainOnTab(R.id.tab_rb_2);
         Screens.waitFor(() -> true);
         VideoListFragment videos = child(main, VideoListFragment.class);
@@ -58,12 +54,7 @@ public class ContentTabsFragmentTest {
     public void loadingMoreVideosKeepsTheListWhereItWas() {
         JsonObject job = hiringJob("13900000001", "测试科技", "Java");
         for (int i = 0; i < 12; i++) {
-            JsonObject video = new JsonObject();
-            video.add("id", job.get("comId"));
-            video.addProperty("videoType", "2");
-            video.addProperty("imgUrl", "");
-            video.addProperty("videoId", "v" + i);
-            AppUnderTest.backend.store.table("videos").add(video);
+            storeVideo(job.get("comId"), "2", "", "v" + i);
         }
         MainActivity main = Screens.mainOnTab(R.id.tab_rb_2);
         Screens.settle();
@@ -78,15 +69,20 @@ public class ContentTabsFragmentTest {
         assertEquals(first, ((LinearLayoutManager) videos.recyclerView.getLayoutManager()).findFirstVisibleItemPosition());
     }
 
+    /** Stores a short video of the given owner id (company, or job for type 3), served as uploads/ + videoId. */
+    private static void storeVideo(JsonElement id, String videoType, String imgUrl, String videoId) {
+        JsonObject video = new JsonObject();
+        video.add("id", id);
+        video.addProperty("videoType", videoType);
+        video.addProperty("imgUrl", imgUrl);
+        video.addProperty("videoId", videoId);
+        AppUnderTest.backend.store.table("videos").add(video);
+    }
+
     /** The bound card of the only short video, stored with that video id (served as uploads/ + id). */
     private static RecyclerView.ViewHolder videoCard(String videoId) {
         JsonObject job = hiringJob("13900000001", "测试科技", "Java");
-        JsonObject video = new JsonObject();
-        video.add("id", job.get("comId"));
-        video.addProperty("videoType", "2");
-        video.addProperty("imgUrl", "");
-        video.addProperty("videoId", videoId);
-        AppUnderTest.backend.store.table("videos").add(video);
+        storeVideo(job.get("comId"), "2", "", videoId);
         MainActivity main = Screens.mainOnTab(R.id.tab_rb_2);
         Screens.waitFor(() -> true);
         VideoListFragment videos = child(main, VideoListFragment.class);

@@ -9,7 +9,6 @@ import com.tellarex.laimianmian.Activitys.MainActivity;
 import com.tellarex.laimianmian.AppUnderTest;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.Screens;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,10 +97,7 @@ public class InterviewTabsFragmentTest {
         pull(child(main, InterviewListFragment.class).refreshLayout).onRefresh();
         pull(child(main, InviteListFragment.class).refreshLayout).onRefresh();
         pull(child(main, HistoryListFragment.class).refreshLayout).onRefresh();
-        okhttp3.Dispatcher calls = OkHttpUtils.getOkHttpClient().dispatcher();
-        while (calls.runningCallsCount() > 0) {
-            Thread.sleep(10);
-        }
+        Screens.awaitCalls();
         controller.pause().stop().destroy();
         Screens.waitFor(() -> true);
     }

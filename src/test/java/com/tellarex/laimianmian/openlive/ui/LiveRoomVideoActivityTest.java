@@ -13,7 +13,6 @@ import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.Screens;
 import com.tellarex.laimianmian.signal.AppPrefs;
 import com.tellarex.laimianmian.signal.SignalManager;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import io.agora.AgoraAPIOnlySignal;
 import io.agora.rtc.IRtcEngineEventHandler;
@@ -157,9 +156,7 @@ public class LiveRoomVideoActivityTest {
         room.onBackPressed();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_cancel).performClick();
         // An answer already under way reaches the main thread ahead of the leave's broadcast.
-        while (OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() > 0) {
-            Thread.sleep(10);
-        }
+        Screens.awaitCalls();
         Screens.waitFor(room::isFinishing);
         assertEquals(5, shadowOf(room).getNextStartedActivity().getIntExtra("totalDuration", -1));
     }
