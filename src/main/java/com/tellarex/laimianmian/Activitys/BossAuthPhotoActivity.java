@@ -68,10 +68,10 @@ public class BossAuthPhotoActivity extends SignalBaseActivity{
     }
 
     /**
-     * Uploads the local file first. BossAuthPhotoCallback2 receives the upload result.
+     * Uploads the local file first. LicenceUrlListener receives the upload result.
      */
     private void uploadImage(String filePath){
-        ImageUploader.uploadFile(this, filePath, new BossAuthPhotoCallback2(this));
+        ImageUploader.uploadFile(this, filePath, new LicenceUrlListener(this));
     }
 
     private void initViews(){

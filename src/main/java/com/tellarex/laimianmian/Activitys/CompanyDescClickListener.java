@@ -8,10 +8,10 @@ import com.tellarex.laimianmian.signal.AppPrefs;
 
 class CompanyDescClickListener implements View.OnClickListener {
 
-    final CompanyInfoCallback2 parent;
+    final CompanyBaseInfoCallback parent;
     final String desc;
 
-    CompanyDescClickListener(CompanyInfoCallback2 parent,String desc){
+    CompanyDescClickListener(CompanyBaseInfoCallback parent,String desc){
         this.parent = parent;
         this.desc = desc;
     }

@@ -79,7 +79,7 @@ public class CompanyInfoActivity extends SignalBaseActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_companyinfo);
         backButton = (ImageView) findViewById(R.id.back_btn);
-        backButton.setOnClickListener(new CompanyBackClickListener2(this));
+        backButton.setOnClickListener(new CompanyInfoCloseListener(this));
 
         // loadCompanyInfo also runs in onResume, so on first launch the request is sent twice.
         loadCompanyInfo();
@@ -329,7 +329,7 @@ public class CompanyInfoActivity extends SignalBaseActivity implements View.OnCl
 
         String data = new Gson().toJson(dataMap);
         OkHttpUtils.post().url(ApiUrls.company).addParams("data", data).build()
-                .execute(new CompanyInfoCallback2(this));
+                .execute(new CompanyBaseInfoCallback(this));
     }
 
     private void showScalePicker() {
@@ -348,7 +348,7 @@ public class CompanyInfoActivity extends SignalBaseActivity implements View.OnCl
 
         title.setText("选择人员规模");
 
-        cancelBtn.setOnClickListener(new DismissClickListener2(this));
+        cancelBtn.setOnClickListener(new ScalePopupDismissListener(this));
         okBtn.setOnClickListener(new LoopViewClickListener(this, loopView));
 
         // The wheel is filled only when the request returns, so it can be empty when the popup

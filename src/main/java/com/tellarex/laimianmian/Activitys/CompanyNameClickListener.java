@@ -5,9 +5,9 @@ import android.view.View;
 
 class CompanyNameClickListener implements View.OnClickListener {
 
-    final CompanyInfoCallback2 parent;
+    final CompanyBaseInfoCallback parent;
 
-    CompanyNameClickListener(CompanyInfoCallback2 parent){
+    CompanyNameClickListener(CompanyBaseInfoCallback parent){
         this.parent = parent;
     }
 

@@ -8,10 +8,10 @@ import android.widget.Toast;
  */
 class CompanyNameToastListener implements View.OnClickListener {
 
-    final CompanyInfoCallback2 parent;
+    final CompanyBaseInfoCallback parent;
     final String name;
 
-    CompanyNameToastListener(CompanyInfoCallback2 parent,String name){
+    CompanyNameToastListener(CompanyBaseInfoCallback parent,String name){
         this.parent = parent;
         this.name = name;
     }

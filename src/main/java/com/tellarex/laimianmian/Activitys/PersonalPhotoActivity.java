@@ -61,7 +61,7 @@ public class PersonalPhotoActivity extends SignalBaseActivity {
         mPhoto = (ImageView) findViewById(R.id.personal_iv_photo);
         mCamera = (Button) findViewById(R.id.personal_bt_camera);
         mGallery = (Button) findViewById(R.id.personal_bt_gallery);
-        mBack.setOnClickListener(new FinishClickListener2(this));// 返回前一个页面
+        mBack.setOnClickListener(new PersonalPhotoCloseListener(this));// 返回前一个页面
         mCamera.setOnClickListener(new TakePhotoClickListener(this));// 相机拍照
         mGallery.setOnClickListener(new GalleryClickListener(this));// 本地相册
         if (!AppPrefs.getImgUrl(PersonalPhotoActivity.this).equals("") && AppPrefs.getImgUrl(PersonalPhotoActivity.this) != null) {

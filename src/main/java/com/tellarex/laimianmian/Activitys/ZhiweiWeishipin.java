@@ -138,7 +138,7 @@ public class ZhiweiWeishipin extends SignalBaseActivity {
         statusView = (TextView) findViewById(R.id.weishipin_status);
         previewImage = (ImageView) findViewById(R.id.weishipin_body_image);
 
-        coverImage.setOnClickListener(new BackClickListener2(this));
+        coverImage.setOnClickListener(new WeishipinCloseListener(this));
         publishButton.setEnabled(true);
         cancelButton.setEnabled(true);
         publishButton.setOnClickListener(new RecorderClickListener(this));

@@ -6,16 +6,16 @@ import android.view.View;
  * 点击返回按钮
  */
 
-class BackClickListener2 implements View.OnClickListener {
+class CompanyInfoCloseListener implements View.OnClickListener {
 
-    final ZhiweiWeishipin activity;
+    final CompanyInfoActivity activity;
 
-    BackClickListener2(ZhiweiWeishipin activity){
+    CompanyInfoCloseListener(CompanyInfoActivity activity){
         this.activity = activity;
     }
 
     /**
-     * Closes ZhiweiWeishipin without setting any result.
+     * Closes CompanyInfoActivity without setting any result.
      */
     public void onClick(View v) {
         activity.finish();

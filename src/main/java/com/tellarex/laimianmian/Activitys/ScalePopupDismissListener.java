@@ -6,11 +6,11 @@ import android.view.View;
  * 关闭公司规模选择弹窗
  */
 
-class DismissClickListener2 implements View.OnClickListener{
+class ScalePopupDismissListener implements View.OnClickListener{
 
     final CompanyInfoActivity activity;
 
-    DismissClickListener2(CompanyInfoActivity activity){
+    ScalePopupDismissListener(CompanyInfoActivity activity){
         this.activity = activity;
     }
 

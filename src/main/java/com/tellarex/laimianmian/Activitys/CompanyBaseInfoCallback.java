@@ -16,11 +16,11 @@ import org.json.JSONObject;
  * 获取公司基本信息
  */
 
-class CompanyInfoCallback2 extends StringCallback {
+class CompanyBaseInfoCallback extends StringCallback {
 
     final CompanyInfoActivity activity;
 
-    CompanyInfoCallback2(CompanyInfoActivity activity){
+    CompanyBaseInfoCallback(CompanyInfoActivity activity){
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import com.tellarex.laimianmian.signal.UrlCallback;
 /**
  * Passes the image URL to the activity's uploadLicence once it is ready.
  */
-class BossAuthPhotoCallback2 implements UrlCallback {
+class LicenceUrlListener implements UrlCallback {
 
     final BossAuthPhotoActivity activity;
 
-    BossAuthPhotoCallback2(BossAuthPhotoActivity activity) {
+    LicenceUrlListener(BossAuthPhotoActivity activity) {
         this.activity = activity;
     }
 

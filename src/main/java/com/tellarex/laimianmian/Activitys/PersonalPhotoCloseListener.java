@@ -2,10 +2,10 @@ package com.tellarex.laimianmian.Activitys;
 
 import android.view.View;
 
-class FinishClickListener2 implements View.OnClickListener {
+class PersonalPhotoCloseListener implements View.OnClickListener {
     final PersonalPhotoActivity activity;
 
-    FinishClickListener2(PersonalPhotoActivity activity) {
+    PersonalPhotoCloseListener(PersonalPhotoActivity activity) {
         this.activity = activity;
     }
 

@@ -6,16 +6,16 @@ import android.view.View;
  * 点击返回按钮
  */
 
-class CompanyBackClickListener2 implements View.OnClickListener {
+class WeishipinCloseListener implements View.OnClickListener {
 
-    final CompanyInfoActivity activity;
+    final ZhiweiWeishipin activity;
 
-    CompanyBackClickListener2(CompanyInfoActivity activity){
+    WeishipinCloseListener(ZhiweiWeishipin activity){
         this.activity = activity;
     }
 
     /**
-     * Closes CompanyInfoActivity without setting any result.
+     * Closes ZhiweiWeishipin without setting any result.
      */
     public void onClick(View v) {
         activity.finish();
