@@ -181,9 +181,9 @@ public class MineBossInfo extends SignalBaseActivity implements RadioGroup.OnChe
         CircularImageView defaultImg4 = (CircularImageView) layout.findViewById(R.id.item_picker_4);
 
         defaultImg1.setOnClickListener(new BossOptionPickListener(this));
-        defaultImg2.setOnClickListener(new BossOptionPickListener2(this));
-        defaultImg3.setOnClickListener(new BossOptionPickListener3(this));
-        defaultImg4.setOnClickListener(new BossOptionPickListener4(this));
+        defaultImg2.setOnClickListener(new BossOptionPickListener(this));
+        defaultImg3.setOnClickListener(new BossOptionPickListener(this));
+        defaultImg4.setOnClickListener(new BossOptionPickListener(this));
 
         TextView changeLayout = (TextView) layout.findViewById(R.id.btn_change);
 
