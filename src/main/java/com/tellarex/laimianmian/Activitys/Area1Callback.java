@@ -52,7 +52,7 @@ class Area1Callback extends StringCallback
                 {
                     // preselect the saved province
                     for(int j = 0; j < activity.provinceTexts.size(); j++)
-                        if(((String)activity.provinceTexts.get(j)).equals((new StringBuilder()).append("").append(AppPrefs.getJobAddress1(activity)).toString()))
+                        if(((String)activity.provinceTexts.get(j)).equals("" + AppPrefs.getJobAddress1(activity)))
                         {
                             // The loop has no break. If an id occurs twice, the last match sets
                             // the position, and loadCities runs once for each match.

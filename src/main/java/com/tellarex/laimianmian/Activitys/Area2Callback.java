@@ -52,7 +52,7 @@ class Area2Callback extends StringCallback
             {
                 int j = 0;
                 for(; j < activity.cityTexts.size(); j++)
-                    if(((String)activity.cityTexts.get(j)).equals((new StringBuilder()).append("").append(AppPrefs.getJobAddress2(activity)).toString()))
+                    if(((String)activity.cityTexts.get(j)).equals("" + AppPrefs.getJobAddress2(activity)))
                     {
                         activity.cityView.setCurrentPosition(j);
                         activity.loadDistricts((String)activity.cityMap.get(activity.cities.get(j)));

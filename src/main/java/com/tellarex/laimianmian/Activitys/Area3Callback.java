@@ -52,7 +52,7 @@ class Area3Callback extends StringCallback
             {
                 // There is no break here. The last matching id decides the position.
                 for(int j = 0; j < activity.districtTexts.size(); j++)
-                    if(((String)activity.districtTexts.get(j)).equals((new StringBuilder()).append("").append(AppPrefs.getJobAddress3(activity)).toString()))
+                    if(((String)activity.districtTexts.get(j)).equals("" + AppPrefs.getJobAddress3(activity)))
                         activity.districtView.setCurrentPosition(j);
 
             }

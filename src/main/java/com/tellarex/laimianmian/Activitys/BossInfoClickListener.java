@@ -25,7 +25,7 @@ class BossInfoClickListener
     {
         Intent intent = new Intent(outer.page, JobInfo_BossInfo.class);
         // Sent as a string, like the company screen's extra, e.g. 42 becomes "42".
-        intent.putExtra("comId", (new StringBuilder()).append("").append(comId).toString());
+        intent.putExtra("comId", "" + comId);
         intent.putExtra("userId", userId);
         outer.page.startActivity(intent);
     }

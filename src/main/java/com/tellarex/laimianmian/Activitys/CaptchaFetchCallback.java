@@ -1,5 +1,6 @@
 package com.tellarex.laimianmian.Activitys;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -21,7 +22,7 @@ class CaptchaFetchCallback extends StringCallback {
             String imgUrl = body.getString("imagePath");
             dialog.runOnUiThread(new CaptchaImageTask(this, imgUrl));
             // The path names the picture for the server's check at login; its code is not handed over.
-            dialog.mPreferences = dialog.getSharedPreferences("Allapp", 32768);
+            dialog.mPreferences = dialog.getSharedPreferences("Allapp", Context.MODE_APPEND);
             SharedPreferences.Editor editor = dialog.mPreferences.edit();
             editor.putString("imgPath", imgUrl);
             editor.commit();

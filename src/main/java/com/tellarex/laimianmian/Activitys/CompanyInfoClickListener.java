@@ -25,7 +25,7 @@ class CompanyInfoClickListener
     {
         Intent intent = new Intent(outer.page, JobInfoPage_ComInfo.class);
         // comId is sent as a decimal string, e.g. 42 becomes "42".
-        intent.putExtra("comId", (new StringBuilder()).append("").append(comId).toString());
+        intent.putExtra("comId", "" + comId);
         intent.putExtra("userId", userId);
         outer.page.startActivity(intent);
     }

@@ -1,5 +1,6 @@
 package com.tellarex.laimianmian.Activitys;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.annotation.Keep;
@@ -42,7 +43,7 @@ public class EditJobActivity extends SignalBaseActivity {
     private void loadParams(){
         status = getIntent().getStringExtra("status");
         jobId = getIntent().getStringExtra("jobId");
-        prefs = getSharedPreferences("Allapp", 32768);
+        prefs = getSharedPreferences("Allapp", Context.MODE_APPEND);
         token = prefs.getString("token", "");
     }
 
