@@ -48,14 +48,14 @@ class BirthDateSaveListener implements View.OnClickListener {
     }
     // The unit suffixes are stripped and the parts joined without zero padding. For example
     // "1990年", "5月", "3日" gives "1990-5-3".
-    String x = selectedYear[0].replace("年", "");
-    String y = selectedMonth[0].replace("月", "");
-    String z = selectedDay[0].replace("日", "");
-    final String todaysProvine = x+"-"+y+"-"+z;
+    String year = selectedYear[0].replace("年", "");
+    String month = selectedMonth[0].replace("月", "");
+    String day = selectedDay[0].replace("日", "");
+    final String birthDate = year+"-"+month+"-"+day;
     // The shared params map is reused, so these keys overwrite the values from earlier clicks.
     params.put("resumeId", activity.resumeId);
     params.put("token", activity.token);
-    params.put("birthDate", todaysProvine);
+    params.put("birthDate", birthDate);
     // The version code is sent as a string.
     params.put("version", "" + AppPrefs.getVersionCode(activity));
     String paramsWrapper = activity.gson.toJson(params);
@@ -63,6 +63,6 @@ class BirthDateSaveListener implements View.OnClickListener {
             .url(ApiUrls.updateResumeBirthday)
             .addParams("data", paramsWrapper)
             .build()
-            .execute(new BirthDateSaveCallback(this, todaysProvine));
+            .execute(new BirthDateSaveCallback(this, birthDate));
   }
 }

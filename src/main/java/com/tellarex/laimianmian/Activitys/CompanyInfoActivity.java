@@ -396,9 +396,9 @@ public class CompanyInfoActivity extends SignalBaseActivity implements View.OnCl
      */
     void saveScale(LoopView loopView) {
         // 保存规模
-        String selectText = (String) scaleNames.get(loopView.getSelectedItem());
+        String selectText = scaleNames.get(loopView.getSelectedItem());
         // Unboxing throws NullPointerException when the selected name has no entry in scaleIds.
-        int scaleId = (Integer) scaleIds.get(selectText);
+        int scaleId = scaleIds.get(selectText);
 
         Map dataMap = new HashMap<String, String>();
 
@@ -420,12 +420,12 @@ public class CompanyInfoActivity extends SignalBaseActivity implements View.OnCl
      * Posts companyLogo with token, comId and version as one JSON "data" parameter.
      * LogoUploadCallback handles the response.
      */
-    void saveLogo(String fullName) {
+    void saveLogo(String logoUrl) {
         //以下为更新logo
         Map dataMap = new HashMap<String, String>();
 
         dataMap.put("token", AppPrefs.getToken(this));
-        dataMap.put("companyLogo", fullName);
+        dataMap.put("companyLogo", logoUrl);
         dataMap.put("comId", AppPrefs.getComId(this));
         dataMap.put("version", AppPrefs.getVersionCode(this) + "");
 
@@ -494,13 +494,13 @@ public class CompanyInfoActivity extends SignalBaseActivity implements View.OnCl
      */
     void saveStage(LoopView loopView) {
         // 保存阶段
-        String regionName = (String) stageNames.get(loopView.getSelectedItem());
-        int regionId = (Integer) stageIds.get(regionName);
+        String stageName = stageNames.get(loopView.getSelectedItem());
+        int stageId = stageIds.get(stageName);
 
         Map dataMap = new HashMap<String, String>();
 
         dataMap.put("token", AppPrefs.getToken(this));
-        dataMap.put("assetsId", regionId + "");
+        dataMap.put("assetsId", stageId + "");
         dataMap.put("comId", AppPrefs.getComId(this));
         dataMap.put("version", AppPrefs.getVersionCode(this) + "");
 
