@@ -7,9 +7,9 @@ class AddressBackClickListener
 {
     final JobManageRealeaseJobAddress activity;
 
-    AddressBackClickListener(JobManageRealeaseJobAddress jobmanagerealeasejobaddress)
+    AddressBackClickListener(JobManageRealeaseJobAddress activity)
     {
-        activity = jobmanagerealeasejobaddress;
+        this.activity = activity;
     }
 
     @Override

@@ -7,9 +7,9 @@ class AddressSaveClickListener
 {
     final JobManageRealeaseJobAddress activity;
 
-    AddressSaveClickListener(JobManageRealeaseJobAddress jobmanagerealeasejobaddress)
+    AddressSaveClickListener(JobManageRealeaseJobAddress activity)
     {
-        activity = jobmanagerealeasejobaddress;
+        this.activity = activity;
     }
 
     @Override

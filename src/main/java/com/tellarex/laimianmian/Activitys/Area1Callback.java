@@ -16,17 +16,17 @@ class Area1Callback extends StringCallback
 {
     final JobManageRealeaseJobAddress activity;
 
-    Area1Callback(JobManageRealeaseJobAddress jobmanagerealeasejobaddress)
+    Area1Callback(JobManageRealeaseJobAddress activity)
     {
-        activity = jobmanagerealeasejobaddress;
+        this.activity = activity;
     }
 
-    public void parseArea1List(String s)
+    public void parseArea1List(String response)
     {
-        Log.e("\u5730\u533A1\u7EA7", s);
+        Log.e("地区1级", response);
         try
         {
-            JSONArray areaList = (new JSONObject(s)).getJSONObject("body").getJSONArray("areaList");
+            JSONArray areaList = (new JSONObject(response)).getJSONObject("body").getJSONArray("areaList");
             // An empty list leaves the picker untouched and sets no change listener.
             if(areaList.length() != 0)
             {

@@ -8,9 +8,9 @@ class Area1ChangeListener
 {
     final Area1Callback outer;
 
-    Area1ChangeListener(Area1Callback area1callback)
+    Area1ChangeListener(Area1Callback outer)
     {
-        outer = area1callback;
+        this.outer = outer;
     }
 
     @Override

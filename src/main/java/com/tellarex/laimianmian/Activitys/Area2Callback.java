@@ -16,17 +16,17 @@ class Area2Callback extends StringCallback
 {
     final JobManageRealeaseJobAddress activity;
 
-    Area2Callback(JobManageRealeaseJobAddress jobmanagerealeasejobaddress)
+    Area2Callback(JobManageRealeaseJobAddress activity)
     {
-        activity = jobmanagerealeasejobaddress;
+        this.activity = activity;
     }
 
-    public void parseArea2List(String s)
+    public void parseArea2List(String response)
     {
-        Log.e("\u5730\u533A2\u7EA7", s);
+        Log.e("地区2级", response);
         try
         {
-            JSONArray areaList = (new JSONObject(s)).getJSONObject("body").getJSONArray("areaList");
+            JSONArray areaList = (new JSONObject(response)).getJSONObject("body").getJSONArray("areaList");
             // An empty response adds one placeholder entry with id "0", so cities.get(0) below
             // always exists. It gets no cityTexts entry, so the saved-id match never selects it.
             if(areaList.length() == 0)

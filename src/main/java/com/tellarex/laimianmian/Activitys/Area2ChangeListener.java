@@ -8,9 +8,9 @@ class Area2ChangeListener
 {
     final Area2Callback outer;
 
-    Area2ChangeListener(Area2Callback area2callback)
+    Area2ChangeListener(Area2Callback outer)
     {
-        outer = area2callback;
+        this.outer = outer;
     }
 
     @Override

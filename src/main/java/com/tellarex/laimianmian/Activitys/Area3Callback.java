@@ -16,17 +16,17 @@ class Area3Callback extends StringCallback
 {
     final JobManageRealeaseJobAddress activity;
 
-    Area3Callback(JobManageRealeaseJobAddress jobmanagerealeasejobaddress)
+    Area3Callback(JobManageRealeaseJobAddress activity)
     {
-        activity = jobmanagerealeasejobaddress;
+        this.activity = activity;
     }
 
-    public void parseArea3List(String s)
+    public void parseArea3List(String response)
     {
-        Log.e("\u5730\u533A\u4E09\u7EA7", s);
+        Log.e("地区三级", response);
         try
         {
-            JSONArray areaList = (new JSONObject(s)).getJSONObject("body").getJSONArray("areaList");
+            JSONArray areaList = (new JSONObject(response)).getJSONObject("body").getJSONArray("areaList");
             // An empty response adds one placeholder entry with id "0". It gets no districtTexts
             // entry.
             if(areaList == null || areaList.length() == 0)

@@ -13,9 +13,9 @@ class AuthHintClickListener
 {
     final JobManageAuthCallback outer;
 
-    AuthHintClickListener(JobManageAuthCallback jobmanageauthcallback)
+    AuthHintClickListener(JobManageAuthCallback outer)
     {
-        outer = jobmanageauthcallback;
+        this.outer = outer;
     }
 
     @Override

@@ -10,9 +10,9 @@ class BossInfoBackClickListener
 {
     final JobInfo_BossInfo activity;
 
-    BossInfoBackClickListener(JobInfo_BossInfo jobinfo_bossinfo)
+    BossInfoBackClickListener(JobInfo_BossInfo activity)
     {
-        activity = jobinfo_bossinfo;
+        this.activity = activity;
     }
 
     @Override

@@ -13,11 +13,11 @@ class BossInfoClickListener
     final JobInfoCallback2 outer;
     final String userId;
 
-    BossInfoClickListener(JobInfoCallback2 jobinfocallback2, int i, String s)
+    BossInfoClickListener(JobInfoCallback2 outer, int comId, String userId)
     {
-        outer = jobinfocallback2;
-        comId = i;
-        userId = s;
+        this.outer = outer;
+        this.comId = comId;
+        this.userId = userId;
     }
 
     @Override

@@ -10,9 +10,9 @@ class BossInfoWebChromeClient extends WebChromeClient
 {
     final JobInfo_BossInfo activity;
 
-    BossInfoWebChromeClient(JobInfo_BossInfo jobinfo_bossinfo)
+    BossInfoWebChromeClient(JobInfo_BossInfo activity)
     {
-        activity = jobinfo_bossinfo;
+        this.activity = activity;
     }
 
     @Override

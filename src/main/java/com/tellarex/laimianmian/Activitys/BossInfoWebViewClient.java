@@ -11,9 +11,9 @@ class BossInfoWebViewClient extends WebViewClient
 {
     final JobInfo_BossInfo activity;
 
-    BossInfoWebViewClient(JobInfo_BossInfo jobinfo_bossinfo)
+    BossInfoWebViewClient(JobInfo_BossInfo activity)
     {
-        activity = jobinfo_bossinfo;
+        this.activity = activity;
     }
 
     @Override

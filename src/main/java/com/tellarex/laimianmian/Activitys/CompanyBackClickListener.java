@@ -10,9 +10,9 @@ class CompanyBackClickListener
 {
     final JobInfoPage_ComInfo activity;
 
-    CompanyBackClickListener(JobInfoPage_ComInfo jobinfopage_cominfo)
+    CompanyBackClickListener(JobInfoPage_ComInfo activity)
     {
-        activity = jobinfopage_cominfo;
+        this.activity = activity;
     }
 
     @Override

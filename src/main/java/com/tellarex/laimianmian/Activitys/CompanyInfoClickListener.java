@@ -13,11 +13,11 @@ class CompanyInfoClickListener
     final JobInfoCallback2 outer;
     final String userId;
 
-    CompanyInfoClickListener(JobInfoCallback2 jobinfocallback2, int i, String s)
+    CompanyInfoClickListener(JobInfoCallback2 outer, int comId, String userId)
     {
-        outer = jobinfocallback2;
-        comId = i;
-        userId = s;
+        this.outer = outer;
+        this.comId = comId;
+        this.userId = userId;
     }
 
     @Override

@@ -10,9 +10,9 @@ class CompanyWebChromeClient extends WebChromeClient
 {
     final JobInfoPage_ComInfo activity;
 
-    CompanyWebChromeClient(JobInfoPage_ComInfo jobinfopage_cominfo)
+    CompanyWebChromeClient(JobInfoPage_ComInfo activity)
     {
-        activity = jobinfopage_cominfo;
+        this.activity = activity;
     }
 
     @Override

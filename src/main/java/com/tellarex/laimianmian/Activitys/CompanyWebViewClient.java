@@ -11,9 +11,9 @@ class CompanyWebViewClient extends WebViewClient
 {
     final JobInfoPage_ComInfo activity;
 
-    CompanyWebViewClient(JobInfoPage_ComInfo jobinfopage_cominfo)
+    CompanyWebViewClient(JobInfoPage_ComInfo activity)
     {
-        activity = jobinfopage_cominfo;
+        this.activity = activity;
     }
 
     @Override

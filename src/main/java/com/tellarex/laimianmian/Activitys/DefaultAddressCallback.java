@@ -15,17 +15,17 @@ class DefaultAddressCallback extends StringCallback
 {
     final JobManageRealeaseJobAddress activity;
 
-    DefaultAddressCallback(JobManageRealeaseJobAddress jobmanagerealeasejobaddress)
+    DefaultAddressCallback(JobManageRealeaseJobAddress activity)
     {
-        activity = jobmanagerealeasejobaddress;
+        this.activity = activity;
     }
 
-    public void parseDefaultAddress(String s)
+    public void parseDefaultAddress(String response)
     {
-        Log.e("\u53D1\u5E03\u804C\u4F4D\u5E38\u7528\u5DE5\u4F5C\u5730\u70B9", s);
+        Log.e("发布职位常用工作地点", response);
         try
         {
-            JSONObject jsonobject = new JSONObject(s);
+            JSONObject jsonobject = new JSONObject(response);
             // Only code "0" counts as success. getString also turns a numeric 0 into "0". Any
             // other code changes nothing.
             if(jsonobject.getString("code").equals("0"))
