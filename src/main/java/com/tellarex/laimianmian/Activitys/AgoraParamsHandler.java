@@ -20,9 +20,8 @@ class AgoraParamsHandler extends Handler {
         super.handleMessage(msg);
 
         //获取来自消息（Meaasge）中的数据
-        int what = msg.what;
 
-        if (what == 0) {
+        if (msg.what == 0) {
 
             Bundle bundle = msg.getData();
             // Keys must match those the sender puts in the bundle, spelled exactly as here.

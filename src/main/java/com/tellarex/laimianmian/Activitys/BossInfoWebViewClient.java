@@ -17,16 +17,16 @@ class BossInfoWebViewClient extends WebViewClient
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webview, String s)
+    public boolean shouldOverrideUrlLoading(WebView view, String url)
     {
         // Returning true after loadUrl stops the system from passing the link to an outside
         // browser.
-        webview.loadUrl(s);
+        view.loadUrl(url);
         return true;
     }
 
     @Override
-    public void onPageFinished(WebView webview, String s)
+    public void onPageFinished(WebView view, String url)
     {
         activity.loadingLayout.setVisibility(View.GONE);
     }

@@ -37,12 +37,12 @@ class ComInfoCallback extends StringCallback {
                 JSONObject bodyObj = companyObject.getJSONObject("body");
                 // The mapping is shortName to the address view, industry to the name view and
                 // scale to the intro view. All three keys must exist, or no view is updated.
-                String companyAddress = bodyObj.getString("shortName");
-                String companyName = bodyObj.getString("industry");
-                String companyIntro = bodyObj.getString("scale");
-                activity.companyNameText.setText(companyName);
-                activity.companyAddressText.setText(companyAddress);
-                activity.companyIntroText.setText(companyIntro);
+                String shortName = bodyObj.getString("shortName");
+                String industry = bodyObj.getString("industry");
+                String scale = bodyObj.getString("scale");
+                activity.companyNameText.setText(industry);
+                activity.companyAddressText.setText(shortName);
+                activity.companyIntroText.setText(scale);
             }else {
                 Toast.makeText(activity, "获取公司信息失败", Toast.LENGTH_SHORT).show();
             }

@@ -39,8 +39,8 @@ class CompanyInfoComNameSaveCallback extends StringCallback {
             String code = jsonObject.getString("code");
             if (code.equals("0")){
 
-                JSONObject jsonObject1 = jsonObject.getJSONObject("body");
-                int comId = jsonObject1.getInt("comId");
+                JSONObject body = jsonObject.getJSONObject("body");
+                int comId = body.getInt("comId");
                 AppPrefs.setComId(activity, comId);
                 activity.finish();
 

@@ -40,9 +40,9 @@ class CompanyInfoFeatureLoadCallback extends StringCallback {
             JSONObject jsonObject = new JSONObject(response);
             JSONArray jsonArray = jsonObject.getJSONArray("body");
             for (int i = 0;i < jsonArray.length();i++){
-                JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                int tagId = jsonObject1.getInt("tagId");
-                String tagName = jsonObject1.getString("tagName");
+                JSONObject tagObject = jsonArray.getJSONObject(i);
+                int tagId = tagObject.getInt("tagId");
+                String tagName = tagObject.getString("tagName");
                 activity.featureMap.put(tagName,tagId);
                 activity.featureList.add(new IndustryTag(tagName,""+tagId,false));
             }

@@ -58,11 +58,11 @@ public class CompanyPhotoActivity extends SignalBaseActivity implements View.OnC
         String submitURl;
         Map codeMap = new HashMap();
 
-        int companyInfoStatus = AppPrefs.getCurrRole(this);
+        int currRole = AppPrefs.getCurrRole(this);
         codeMap.put("token", AppPrefs.getToken(this));
         codeMap.put("version", AppPrefs.getVersionCode(this) + "");
 
-        if (companyInfoStatus == 1) {
+        if (currRole == 1) {
             codeMap.put("imgUrl", imgUrl);
             codeMap.put("uploadType", "2");
             submitURl = ApiUrls.updateUserImg;
