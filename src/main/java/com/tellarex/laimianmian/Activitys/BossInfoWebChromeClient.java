@@ -16,7 +16,7 @@ class BossInfoWebChromeClient extends WebChromeClient
     }
 
     @Override
-    public void onReceivedTitle(WebView webview, String s)
+    public void onReceivedTitle(WebView view, String title)
     {
     }
 }

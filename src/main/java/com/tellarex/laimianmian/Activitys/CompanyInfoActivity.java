@@ -308,8 +308,8 @@ public class CompanyInfoActivity extends SignalBaseActivity implements View.OnCl
                 }
             }
             else if (1 == requestCode) {
-                String url = data.getStringExtra("file_path");
-                uploadLogo(url);
+                String filePath = data.getStringExtra("file_path");
+                uploadLogo(filePath);
             }
 
         }
@@ -451,8 +451,8 @@ public class CompanyInfoActivity extends SignalBaseActivity implements View.OnCl
     /**
      * Uploads the cropped file. CompanyResultCallback receives the upload result.
      */
-    private void uploadLogo(String url) {
-        ImageUploader.uploadFile(this, url, new CompanyResultCallback(this));
+    private void uploadLogo(String filePath) {
+        ImageUploader.uploadFile(this, filePath, new CompanyResultCallback(this));
     }
 
     /**

@@ -16,7 +16,7 @@ class CompanyWebChromeClient extends WebChromeClient
     }
 
     @Override
-    public void onReceivedTitle(WebView webview, String s)
+    public void onReceivedTitle(WebView view, String title)
     {
     }
 }
