@@ -13,11 +13,11 @@ class BossInfoClickListener
     final JobInfoCallback2 outer;
     final String userId;
 
-    BossInfoClickListener(JobInfoCallback2 jobinfocallback2, int i, String s)
+    BossInfoClickListener(JobInfoCallback2 outer, int comId, String userId)
     {
-        outer = jobinfocallback2;
-        comId = i;
-        userId = s;
+        this.outer = outer;
+        this.comId = comId;
+        this.userId = userId;
     }
 
     @Override
@@ -25,7 +25,7 @@ class BossInfoClickListener
     {
         Intent intent = new Intent(outer.page, JobInfo_BossInfo.class);
         // Sent as a string, like the company screen's extra, e.g. 42 becomes "42".
-        intent.putExtra("comId", (new StringBuilder()).append("").append(comId).toString());
+        intent.putExtra("comId", "" + comId);
         intent.putExtra("userId", userId);
         outer.page.startActivity(intent);
     }

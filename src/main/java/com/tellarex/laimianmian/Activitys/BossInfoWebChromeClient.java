@@ -10,13 +10,13 @@ class BossInfoWebChromeClient extends WebChromeClient
 {
     final JobInfo_BossInfo activity;
 
-    BossInfoWebChromeClient(JobInfo_BossInfo jobinfo_bossinfo)
+    BossInfoWebChromeClient(JobInfo_BossInfo activity)
     {
-        activity = jobinfo_bossinfo;
+        this.activity = activity;
     }
 
     @Override
-    public void onReceivedTitle(WebView webview, String s)
+    public void onReceivedTitle(WebView view, String title)
     {
     }
 }

@@ -79,7 +79,7 @@ public class CompanyInfoActivity extends SignalBaseActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_companyinfo);
         backButton = (ImageView) findViewById(R.id.back_btn);
-        backButton.setOnClickListener(new CompanyBackClickListener2(this));
+        backButton.setOnClickListener(new CompanyInfoCloseListener(this));
 
         // loadCompanyInfo also runs in onResume, so on first launch the request is sent twice.
         loadCompanyInfo();
@@ -308,8 +308,8 @@ public class CompanyInfoActivity extends SignalBaseActivity implements View.OnCl
                 }
             }
             else if (1 == requestCode) {
-                String url = data.getStringExtra("file_path");
-                uploadLogo(url);
+                String filePath = data.getStringExtra("file_path");
+                uploadLogo(filePath);
             }
 
         }
@@ -329,7 +329,7 @@ public class CompanyInfoActivity extends SignalBaseActivity implements View.OnCl
 
         String data = new Gson().toJson(dataMap);
         OkHttpUtils.post().url(ApiUrls.company).addParams("data", data).build()
-                .execute(new CompanyInfoCallback2(this));
+                .execute(new CompanyBaseInfoCallback(this));
     }
 
     private void showScalePicker() {
@@ -348,7 +348,7 @@ public class CompanyInfoActivity extends SignalBaseActivity implements View.OnCl
 
         title.setText("选择人员规模");
 
-        cancelBtn.setOnClickListener(new DismissClickListener2(this));
+        cancelBtn.setOnClickListener(new ScalePopupDismissListener(this));
         okBtn.setOnClickListener(new LoopViewClickListener(this, loopView));
 
         // The wheel is filled only when the request returns, so it can be empty when the popup
@@ -396,9 +396,9 @@ public class CompanyInfoActivity extends SignalBaseActivity implements View.OnCl
      */
     void saveScale(LoopView loopView) {
         // 保存规模
-        String selectText = (String) scaleNames.get(loopView.getSelectedItem());
+        String selectText = scaleNames.get(loopView.getSelectedItem());
         // Unboxing throws NullPointerException when the selected name has no entry in scaleIds.
-        int scaleId = (Integer) scaleIds.get(selectText);
+        int scaleId = scaleIds.get(selectText);
 
         Map dataMap = new HashMap<String, String>();
 
@@ -420,12 +420,12 @@ public class CompanyInfoActivity extends SignalBaseActivity implements View.OnCl
      * Posts companyLogo with token, comId and version as one JSON "data" parameter.
      * LogoUploadCallback handles the response.
      */
-    void saveLogo(String fullName) {
+    void saveLogo(String logoUrl) {
         //以下为更新logo
         Map dataMap = new HashMap<String, String>();
 
         dataMap.put("token", AppPrefs.getToken(this));
-        dataMap.put("companyLogo", fullName);
+        dataMap.put("companyLogo", logoUrl);
         dataMap.put("comId", AppPrefs.getComId(this));
         dataMap.put("version", AppPrefs.getVersionCode(this) + "");
 
@@ -451,8 +451,8 @@ public class CompanyInfoActivity extends SignalBaseActivity implements View.OnCl
     /**
      * Uploads the cropped file. CompanyResultCallback receives the upload result.
      */
-    private void uploadLogo(String url) {
-        ImageUploader.uploadFile(this, url, new CompanyResultCallback(this));
+    private void uploadLogo(String filePath) {
+        ImageUploader.uploadFile(this, filePath, new CompanyResultCallback(this));
     }
 
     /**
@@ -494,13 +494,13 @@ public class CompanyInfoActivity extends SignalBaseActivity implements View.OnCl
      */
     void saveStage(LoopView loopView) {
         // 保存阶段
-        String regionName = (String) stageNames.get(loopView.getSelectedItem());
-        int regionId = (Integer) stageIds.get(regionName);
+        String stageName = stageNames.get(loopView.getSelectedItem());
+        int stageId = stageIds.get(stageName);
 
         Map dataMap = new HashMap<String, String>();
 
         dataMap.put("token", AppPrefs.getToken(this));
-        dataMap.put("assetsId", regionId + "");
+        dataMap.put("assetsId", stageId + "");
         dataMap.put("comId", AppPrefs.getComId(this));
         dataMap.put("version", AppPrefs.getVersionCode(this) + "");
 

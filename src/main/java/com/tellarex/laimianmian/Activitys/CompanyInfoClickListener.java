@@ -13,11 +13,11 @@ class CompanyInfoClickListener
     final JobInfoCallback2 outer;
     final String userId;
 
-    CompanyInfoClickListener(JobInfoCallback2 jobinfocallback2, int i, String s)
+    CompanyInfoClickListener(JobInfoCallback2 outer, int comId, String userId)
     {
-        outer = jobinfocallback2;
-        comId = i;
-        userId = s;
+        this.outer = outer;
+        this.comId = comId;
+        this.userId = userId;
     }
 
     @Override
@@ -25,7 +25,7 @@ class CompanyInfoClickListener
     {
         Intent intent = new Intent(outer.page, JobInfoPage_ComInfo.class);
         // comId is sent as a decimal string, e.g. 42 becomes "42".
-        intent.putExtra("comId", (new StringBuilder()).append("").append(comId).toString());
+        intent.putExtra("comId", "" + comId);
         intent.putExtra("userId", userId);
         outer.page.startActivity(intent);
     }

@@ -10,13 +10,13 @@ class CompanyWebChromeClient extends WebChromeClient
 {
     final JobInfoPage_ComInfo activity;
 
-    CompanyWebChromeClient(JobInfoPage_ComInfo jobinfopage_cominfo)
+    CompanyWebChromeClient(JobInfoPage_ComInfo activity)
     {
-        activity = jobinfopage_cominfo;
+        this.activity = activity;
     }
 
     @Override
-    public void onReceivedTitle(WebView webview, String s)
+    public void onReceivedTitle(WebView view, String title)
     {
     }
 }

@@ -11,22 +11,22 @@ class CompanyWebViewClient extends WebViewClient
 {
     final JobInfoPage_ComInfo activity;
 
-    CompanyWebViewClient(JobInfoPage_ComInfo jobinfopage_cominfo)
+    CompanyWebViewClient(JobInfoPage_ComInfo activity)
     {
-        activity = jobinfopage_cominfo;
+        this.activity = activity;
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webview, String s)
+    public boolean shouldOverrideUrlLoading(WebView view, String url)
     {
         // Returning true after loadUrl stops the system from passing the link to an outside
         // browser.
-        webview.loadUrl(s);
+        view.loadUrl(url);
         return true;
     }
 
     @Override
-    public void onPageFinished(WebView webview, String s)
+    public void onPageFinished(WebView view, String url)
     {
         activity.loadingLayout.setVisibility(View.GONE);
     }
