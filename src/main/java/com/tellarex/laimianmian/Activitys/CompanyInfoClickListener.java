@@ -10,10 +10,10 @@ class CompanyInfoClickListener
     implements android.view.View.OnClickListener
 {
     final int comId;
-    final JobInfoCallback2 outer;
+    final JobCompanyInfoCallback outer;
     final String userId;
 
-    CompanyInfoClickListener(JobInfoCallback2 jobinfocallback2, int i, String s)
+    CompanyInfoClickListener(JobCompanyInfoCallback jobinfocallback2, int i, String s)
     {
         outer = jobinfocallback2;
         comId = i;

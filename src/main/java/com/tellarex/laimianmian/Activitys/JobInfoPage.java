@@ -295,7 +295,7 @@ public class JobInfoPage extends SignalBaseActivity implements View.OnClickListe
                 .url(ApiUrls.jobCompanyInfo)
                 .addParams("data", data)
                 .build()
-                .execute(new JobInfoCallback2(this));
+                .execute(new JobCompanyInfoCallback(this));
     }
 
     /**

@@ -9,9 +9,9 @@ class LogoLoadTask
     implements Runnable
 {
     final String logoUrl;
-    final JobInfoCallback2 outer;
+    final JobCompanyInfoCallback outer;
 
-    LogoLoadTask(JobInfoCallback2 jobinfocallback2, String s)
+    LogoLoadTask(JobCompanyInfoCallback jobinfocallback2, String s)
     {
         outer = jobinfocallback2;
         logoUrl = s;

@@ -144,7 +144,7 @@ public class MineBossInfo extends SignalBaseActivity implements RadioGroup.OnChe
         backButton.setOnClickListener(new MineBossCloseListener(this));
 
         photoLayout = (RelativeLayout) findViewById(R.id.portrait_layout);
-        photoLayout.setOnClickListener(new MineBossReloadListener(this));
+        photoLayout.setOnClickListener(new MineBossAvatarClickListener(this));
         avatarImage = (CircularImageView) findViewById(R.id.user_portrait_img);
         nameLayout = (RelativeLayout) findViewById(R.id.name_layout);
         nameLayout.setOnClickListener(new OpenPersonNameListener(this));

@@ -109,7 +109,7 @@ public class MineTalentInfo extends SignalBaseActivity implements RadioGroup.OnC
                 .url(ApiUrls.updateResumeSex)
                 .addParams("data", gson.toJson(m))
                 .build()
-                .execute(new GenderUpdateCallback2(this));
+                .execute(new TalentGenderUpdateCallback(this));
     }
 
     void initViews() {

@@ -93,7 +93,7 @@ public class PersonalPhotoActivity extends SignalBaseActivity {
             switch (requestCode) {
                 case 0: {
                     String imagePath = data.getStringExtra("file_path");
-                    ImageUploader.uploadFile(PersonalPhotoActivity.this, imagePath, new PhotoSelectListener2(this));
+                    ImageUploader.uploadFile(PersonalPhotoActivity.this, imagePath, new CameraPhotoListener(this));
                 }
                 break;
                 case 1: {
@@ -138,7 +138,7 @@ public class PersonalPhotoActivity extends SignalBaseActivity {
         }
         Gson gson = new Gson();
         String param = gson.toJson(map);
-        OkHttpUtils.post().addParams("data", param).url(url).build().execute(new PhotoUploadCallback2(this, urlStr));
+        OkHttpUtils.post().addParams("data", param).url(url).build().execute(new PhotoSaveCallback(this, urlStr));
     }
 
     @Override

@@ -5,9 +5,9 @@ import com.bumptech.glide.Glide;
 import com.tellarex.laimianmian.signal.AppPrefs;
 
 class PhotoUpdateTask implements Runnable {
-    final PhotoUploadCallback2 parent;
+    final PhotoSaveCallback parent;
 
-    PhotoUpdateTask(PhotoUploadCallback2 callback) {
+    PhotoUpdateTask(PhotoSaveCallback callback) {
         parent = callback;
     }
 

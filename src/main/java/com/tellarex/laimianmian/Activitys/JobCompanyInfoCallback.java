@@ -16,11 +16,11 @@ import org.json.JSONObject;
  * Callback for the job detail request. It fills the detail views of the owning JobInfoPage from
  * the "body" object of the response.
  */
-class JobInfoCallback2 extends StringCallback
+class JobCompanyInfoCallback extends StringCallback
 {
     final JobInfoPage page;
 
-    JobInfoCallback2(JobInfoPage jobinfopage)
+    JobCompanyInfoCallback(JobInfoPage jobinfopage)
     {
         page = jobinfopage;
     }

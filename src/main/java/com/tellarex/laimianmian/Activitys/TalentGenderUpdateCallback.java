@@ -4,10 +4,10 @@ import android.widget.Toast;
 
 import com.zhy.http.okhttp.callback.StringCallback;
 
-class GenderUpdateCallback2 extends StringCallback {
+class TalentGenderUpdateCallback extends StringCallback {
     final MineTalentInfo activity;
 
-    GenderUpdateCallback2(MineTalentInfo activity) {
+    TalentGenderUpdateCallback(MineTalentInfo activity) {
         this.activity = activity;
     }
 

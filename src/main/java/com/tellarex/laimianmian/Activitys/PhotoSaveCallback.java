@@ -7,11 +7,11 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PhotoUploadCallback2 extends StringCallback {
+class PhotoSaveCallback extends StringCallback {
     final PersonalPhotoActivity activity;
     final String response;
 
-    PhotoUploadCallback2(final PersonalPhotoActivity photoActivity, String r) {
+    PhotoSaveCallback(final PersonalPhotoActivity photoActivity, String r) {
         activity = photoActivity;
         response = r;
     }

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Opens the avatar picker.
  */
-class MineBossReloadListener implements View.OnClickListener {
+class MineBossAvatarClickListener implements View.OnClickListener {
   final MineBossInfo activity;
-  MineBossReloadListener(MineBossInfo activityIn) {
+  MineBossAvatarClickListener(MineBossInfo activityIn) {
     this.activity = activityIn;
   }
   @Override public void onClick(View v) {

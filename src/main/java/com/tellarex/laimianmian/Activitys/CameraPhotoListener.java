@@ -2,10 +2,10 @@ package com.tellarex.laimianmian.Activitys;
 
 import com.tellarex.laimianmian.signal.UrlCallback;
 
-class PhotoSelectListener2 implements UrlCallback {
+class CameraPhotoListener implements UrlCallback {
     final PersonalPhotoActivity activity;
 
-    PhotoSelectListener2(PersonalPhotoActivity activity) {
+    CameraPhotoListener(PersonalPhotoActivity activity) {
         this.activity = activity;
     }
 
