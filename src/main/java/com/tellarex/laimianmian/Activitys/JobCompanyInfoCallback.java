@@ -66,7 +66,7 @@ class JobCompanyInfoCallback extends StringCallback
             String userId = page.getSharedPreferences("Allapp", 32768).getString("jobjobUserId", "");
             int companyId = body.getInt("companyId");
             page.companyLayout.setOnClickListener(new CompanyInfoClickListener(this, companyId, userId));
-            page.applicantRow.setOnClickListener(new BossInfoClickListener(this, companyId, userId));
+            page.publisherRow.setOnClickListener(new BossInfoClickListener(this, companyId, userId));
             String companyLogo = body.getString("companyLogo");
             AppPrefs.setJobComLogo(page, companyLogo);
             // The logo URL is saved to AppPrefs first, then loaded on the UI thread, because

@@ -15,7 +15,7 @@ class JobInfoAvatarRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Touches applicantAvatar, so it must run on the UI thread, where JobInfoUserCallback posts it.
-        Glide.with(outer.page).load(url).placeholder(R.drawable.mmylogin).into(outer.page.applicantAvatar);
+        // Touches publisherAvatar, so it must run on the UI thread, where JobInfoUserCallback posts it.
+        Glide.with(outer.page).load(url).placeholder(R.drawable.mmylogin).into(outer.page.publisherAvatar);
     }
 }

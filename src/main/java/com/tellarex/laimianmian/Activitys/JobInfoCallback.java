@@ -32,7 +32,7 @@ class JobInfoCallback extends StringCallback {
         try {
             JSONObject jsonObject = new JSONObject(response);
             // Every get call throws JSONException if its key is missing. The catch then stops
-            // filling views, so later fields stay unchanged and loadStatistics is not called.
+            // filling views, so later fields stay unchanged and loadCompanyInfo is not called.
             JSONObject jsonObject1 = jsonObject.getJSONObject("body");
             String salaryTagName = jsonObject1.getString("salaryTagName");
             page.jobSalaryText.setText(salaryTagName);
@@ -47,7 +47,7 @@ class JobInfoCallback extends StringCallback {
             }
             String isCheckJob = jsonObject1.getString("isCheckJob");
             String count = jsonObject1.getString("count");
-            page.applicantText1.setText(count);
+            page.likeCountText.setText(count);
             String regionName = jsonObject1.getString("regionName");
             // An empty value or "不限" hides the tag. Any other value is shown with a "#" prefix,
             // e.g. "北京" becomes "#北京".
@@ -87,7 +87,7 @@ class JobInfoCallback extends StringCallback {
             edit.commit();
 
             // Runs only after every field above has parsed.
-            page.loadStatistics();
+            page.loadCompanyInfo();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -17,8 +17,8 @@ import com.zhy.http.okhttp.callback.StringCallback;
     public void updateCount(String response ) {
         // Adds one to the shown count whatever the response says, e.g. "12" becomes "13".
         // Non-numeric text throws NumberFormatException.
-        int i = Integer.valueOf(outer.page.applicantText1.getText().toString()) + 1;
-        outer.page.applicantText1.setText("" + i);
+        int i = Integer.valueOf(outer.page.likeCountText.getText().toString()) + 1;
+        outer.page.likeCountText.setText("" + i);
     }
 
     @Override

@@ -80,14 +80,14 @@ public class JobInfoPage extends SignalBaseActivity implements View.OnClickListe
     TextView statsText4;
 
     // applicant info views
-    TextView applicantText1;
+    TextView likeCountText;
     private TextView applicantText2;
     private TextView applicantText3;
     private TextView applicantText4;
-    CircularImageView applicantAvatar;
-    TextView applicantName;
-    TextView applicantTime;
-    TextView applicantStatus;
+    CircularImageView publisherAvatar;
+    TextView publisherName;
+    TextView publisherTitle;
+    TextView publishCountText;
     private TextView applicantDesc;
     private ListView applicantListView;
 
@@ -110,7 +110,7 @@ public class JobInfoPage extends SignalBaseActivity implements View.OnClickListe
     private ImageView countButton;
     LinearLayout bottomBar;
     RelativeLayout headerLayout;
-    RelativeLayout applicantRow;
+    RelativeLayout publisherRow;
     Nine_sixteenImg banner;
 
     // action dialogs
@@ -140,7 +140,7 @@ public class JobInfoPage extends SignalBaseActivity implements View.OnClickListe
      * Every request here posts its parameters as one JSON string in the form field "data"; the
      * loaders differ only in endpoint and callback.
      */
-    private void loadJobDetail() {
+    private void loadPublisherInfo() {
         Map params = new HashMap();
         params.put("token", token);
         params.put("id", jobId);
@@ -153,7 +153,7 @@ public class JobInfoPage extends SignalBaseActivity implements View.OnClickListe
                 .execute(new JobInfoUserCallback(this));
     }
 
-    private void loadResumeInfo() {
+    private void loadJobDescription() {
         Map params = new HashMap();
         params.put("token", token);
         params.put("id", jobId);
@@ -267,10 +267,10 @@ public class JobInfoPage extends SignalBaseActivity implements View.OnClickListe
     }
 
     /**
-     * loadJobStatus and loadStatistics send identical parameters, including exeBtn, to different
+     * loadJobBaseInfo and loadCompanyInfo send identical parameters, including exeBtn, to different
      * endpoints.
      */
-    private void loadJobStatus() {
+    private void loadJobBaseInfo() {
         Map params = new HashMap();
         params.put("token", token);
         params.put("id", jobId);
@@ -284,7 +284,7 @@ public class JobInfoPage extends SignalBaseActivity implements View.OnClickListe
                 .execute(new JobInfoCallback(this));
     }
 
-    final void loadStatistics() {
+    final void loadCompanyInfo() {
         Map params = new HashMap();
         params.put("token", token);
         params.put("id", jobId);
@@ -310,7 +310,7 @@ public class JobInfoPage extends SignalBaseActivity implements View.OnClickListe
         statusIndicator2 = findViewById(R.id.status_icon2);
         statusIndicator3 = findViewById(R.id.status_icon3);
 
-        applicantRow = (RelativeLayout)findViewById(R.id.applicant_details);
+        publisherRow = (RelativeLayout)findViewById(R.id.applicant_details);
         headerLayout = (RelativeLayout)findViewById(R.id.theme_header);
         actionLayout1 = (LinearLayout) findViewById(R.id.action_layout1);
         actionLayout1.setOnClickListener(this);
@@ -400,14 +400,14 @@ public class JobInfoPage extends SignalBaseActivity implements View.OnClickListe
         statsText2 = (TextView) findViewById(R.id.company_sub_text_2);
         statsText3 = (TextView) findViewById(R.id.company_sub_text_3);
         statsText4 = (TextView) findViewById(R.id.company_sub_text_4);
-        applicantText1 = (TextView) findViewById(R.id.invitation_text_1);
+        likeCountText = (TextView) findViewById(R.id.invitation_text_1);
         applicantText2 = (TextView) findViewById(R.id.invitation_text_2);
         applicantText3 = (TextView) findViewById(R.id.invitation_text_3);
         applicantText4 = (TextView) findViewById(R.id.invitation_text_4);
-        applicantAvatar = (CircularImageView) findViewById(R.id.com_icon);
-        applicantName = (TextView) findViewById(R.id.user_name_text);
-        applicantTime = (TextView) findViewById(R.id.invite_time_text);
-        applicantStatus = (TextView) findViewById(R.id.invitation_status_text);
+        publisherAvatar = (CircularImageView) findViewById(R.id.com_icon);
+        publisherName = (TextView) findViewById(R.id.user_name_text);
+        publisherTitle = (TextView) findViewById(R.id.invite_time_text);
+        publishCountText = (TextView) findViewById(R.id.invitation_status_text);
         applicantDesc = (TextView) findViewById(R.id.company_name_half);
         applicantListView = (ListView) findViewById(R.id.invitation_list);
 
@@ -586,9 +586,9 @@ public class JobInfoPage extends SignalBaseActivity implements View.OnClickListe
         }
         // The three requests start one after another without waiting, so their callbacks may
         // arrive in any order.
-        loadJobStatus();
-        loadResumeInfo();
-        loadJobDetail();
+        loadJobBaseInfo();
+        loadJobDescription();
+        loadPublisherInfo();
         // Checked last so a shared job always leaves the bar invisible, whatever the branches
         // above chose.
         if (isShare != null && isShare.equals("yes")) {

@@ -28,15 +28,15 @@ class JobInfoUserCallback extends StringCallback {
             // it still runs if a later key is missing.
             page.runOnUiThread(new JobInfoAvatarRunnable(this, userLogo));
             String nickName = jsonObject1.getString("nickName");
-            page.applicantName.setText(nickName);
+            page.publisherName.setText(nickName);
             // The key "JobName" starts with a capital letter and must match the response exactly.
             // A missing key throws, and the remaining views stay unchanged.
             String jobName = jsonObject1.getString("JobName");
-            page.applicantTime.setText(jobName);
+            page.publisherTitle.setText(jobName);
 
             String publishCount = jsonObject1.getString("publishCount");
             // Appends the unit, e.g. "3" becomes "3个".
-            page.applicantStatus.setText(publishCount + "个");
+            page.publishCountText.setText(publishCount + "个");
         } catch (JSONException e) {
             e.printStackTrace();
         }

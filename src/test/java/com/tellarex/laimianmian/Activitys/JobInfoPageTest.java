@@ -151,9 +151,9 @@ public class JobInfoPageTest {
         Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
         JobInfoPage page = open(job, null);
         Screens.waitFor(() -> "15-20K".equals(page.jobSalaryText.getText().toString()));
-        assertEquals("0", page.applicantText1.getText().toString());
+        assertEquals("0", page.likeCountText.getText().toString());
         page.findViewById(R.id.title_bar_count_button).performClick();
-        Screens.waitFor(() -> "1".equals(page.applicantText1.getText().toString()));
+        Screens.waitFor(() -> "1".equals(page.likeCountText.getText().toString()));
         assertEquals(1, AppUnderTest.backend.store.table("jobLikes").size());
     }
 
