@@ -1,7 +1,9 @@
 package com.tellarex.laimianmian.Activitys;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -20,23 +22,23 @@ class JobCompanyInfoCallback extends StringCallback
 {
     final JobInfoPage page;
 
-    JobCompanyInfoCallback(JobInfoPage jobinfopage)
+    JobCompanyInfoCallback(JobInfoPage page)
     {
-        page = jobinfopage;
+        this.page = page;
     }
 
-    public void parseJobInfo(String s)
+    public void parseJobInfo(String response)
     {
-        Log.e("\u804C\u4F4D\u8BE6\u60C52", s);
+        Log.e("职位详情2", response);
         try
         {
             // Every getString/getInt below throws JSONException when its key is missing. That ends
             // parsing, but fields already set stay on screen.
-            JSONObject body = (new JSONObject(s)).getJSONObject("body");
+            JSONObject body = (new JSONObject(response)).getJSONObject("body");
             String assetsName = body.getString("assetsName");
-            page.statsText1.setText((new StringBuilder()).append("#").append(assetsName).toString());
+            page.statsText1.setText("#" + assetsName);
             String industryName = body.getString("industryName");
-            page.statsText2.setText((new StringBuilder()).append("#").append(industryName).toString());
+            page.statsText2.setText("#" + industryName);
             String shotName = body.getString("shotName");
             String companyName = body.getString("companyName");
             page.companyNameText.setText(companyName);
@@ -44,26 +46,24 @@ class JobCompanyInfoCallback extends StringCallback
             // Glide.with(page) binds the banner load to this activity's lifecycle.
             if(page != null)
                 Glide.with(page).load(imgUrl).placeholder(0x7f0200b6).into(page.banner);
-            // 32768 is Context.MODE_MULTI_PROCESS. The same "Allapp" file is read again below for
-            // the user id.
-            page.prefs = page.getSharedPreferences("Allapp", 32768);
+            // The same "Allapp" file is read again below for the user id.
+            page.prefs = page.getSharedPreferences("Allapp", Context.MODE_APPEND);
             SharedPreferences.Editor editor = page.prefs.edit();
             // shotName is stored here, before the address and feature fields are parsed, so a
             // later parse failure still keeps it. commit() writes synchronously.
             editor.putString("yuemiancom", shotName);
             editor.commit();
-            // A missing address hides the whole address row (8 = GONE) instead of showing an empty
-            // text.
+            // A missing address hides the whole address row instead of showing an empty text.
             String address = body.getString("address");
             if(address.equals("") || address == null)
-                page.statsLayout.setVisibility(8);
+                page.statsLayout.setVisibility(View.GONE);
             else
                 page.statsText4.setText(address);
             String scaleName = body.getString("scaleName");
-            page.statsText3.setText((new StringBuilder()).append("#").append(scaleName).toString());
+            page.statsText3.setText("#" + scaleName);
             // Falls back to "" when no user id was saved. The click listeners then pass "" on as
             // the "userId" extra.
-            String userId = page.getSharedPreferences("Allapp", 32768).getString("jobjobUserId", "");
+            String userId = page.getSharedPreferences("Allapp", Context.MODE_APPEND).getString("jobjobUserId", "");
             int companyId = body.getInt("companyId");
             page.companyLayout.setOnClickListener(new CompanyInfoClickListener(this, companyId, userId));
             page.publisherRow.setOnClickListener(new BossInfoClickListener(this, companyId, userId));
@@ -73,124 +73,123 @@ class JobCompanyInfoCallback extends StringCallback
             // Glide's into() must run on the main thread.
             page.runOnUiThread(new LogoLoadTask(this, companyLogo));
             JSONArray featureList = body.getJSONArray("featureList");
-            // More than five features shows the "more" view (0 = VISIBLE). It is never hidden
-            // again here.
+            // More than five features shows the "more" view. It is never hidden again here.
             if(featureList.length() > 5)
-                page.headerLayout.setVisibility(0);
+                page.headerLayout.setVisibility(View.VISIBLE);
             // show one extra feature slot for each feature beyond the first
             switch(featureList.length())
             {
-            // 4 = INVISIBLE, so hidden slots keep their layout space. Lengths of 0 or above 10
+            // Hidden slots are INVISIBLE, so they keep their layout space. Lengths of 0 or above 10
             // match no case and leave all eight slots as they were. Example: 7 features make slots
             // 1 to 5 visible.
             case 1:
-                page.valueText1.setVisibility(4);
-                page.valueText2.setVisibility(4);
-                page.valueText3.setVisibility(4);
-                page.valueText4.setVisibility(4);
-                page.valueText5.setVisibility(4);
-                page.valueText6.setVisibility(4);
-                page.valueText7.setVisibility(4);
-                page.valueText8.setVisibility(4);
+                page.valueText1.setVisibility(View.INVISIBLE);
+                page.valueText2.setVisibility(View.INVISIBLE);
+                page.valueText3.setVisibility(View.INVISIBLE);
+                page.valueText4.setVisibility(View.INVISIBLE);
+                page.valueText5.setVisibility(View.INVISIBLE);
+                page.valueText6.setVisibility(View.INVISIBLE);
+                page.valueText7.setVisibility(View.INVISIBLE);
+                page.valueText8.setVisibility(View.INVISIBLE);
                 break;
 
             case 2:
-                page.valueText1.setVisibility(0);
-                page.valueText2.setVisibility(4);
-                page.valueText3.setVisibility(4);
-                page.valueText4.setVisibility(4);
-                page.valueText5.setVisibility(4);
-                page.valueText6.setVisibility(4);
-                page.valueText7.setVisibility(4);
-                page.valueText8.setVisibility(4);
+                page.valueText1.setVisibility(View.VISIBLE);
+                page.valueText2.setVisibility(View.INVISIBLE);
+                page.valueText3.setVisibility(View.INVISIBLE);
+                page.valueText4.setVisibility(View.INVISIBLE);
+                page.valueText5.setVisibility(View.INVISIBLE);
+                page.valueText6.setVisibility(View.INVISIBLE);
+                page.valueText7.setVisibility(View.INVISIBLE);
+                page.valueText8.setVisibility(View.INVISIBLE);
                 break;
 
             case 3:
-                page.valueText1.setVisibility(0);
-                page.valueText2.setVisibility(0);
-                page.valueText3.setVisibility(4);
-                page.valueText4.setVisibility(4);
-                page.valueText5.setVisibility(4);
-                page.valueText6.setVisibility(4);
-                page.valueText7.setVisibility(4);
-                page.valueText8.setVisibility(4);
+                page.valueText1.setVisibility(View.VISIBLE);
+                page.valueText2.setVisibility(View.VISIBLE);
+                page.valueText3.setVisibility(View.INVISIBLE);
+                page.valueText4.setVisibility(View.INVISIBLE);
+                page.valueText5.setVisibility(View.INVISIBLE);
+                page.valueText6.setVisibility(View.INVISIBLE);
+                page.valueText7.setVisibility(View.INVISIBLE);
+                page.valueText8.setVisibility(View.INVISIBLE);
                 break;
 
             case 4:
-                page.valueText1.setVisibility(0);
-                page.valueText2.setVisibility(0);
-                page.valueText3.setVisibility(0);
-                page.valueText4.setVisibility(4);
-                page.valueText5.setVisibility(4);
-                page.valueText6.setVisibility(4);
-                page.valueText7.setVisibility(4);
-                page.valueText8.setVisibility(4);
+                page.valueText1.setVisibility(View.VISIBLE);
+                page.valueText2.setVisibility(View.VISIBLE);
+                page.valueText3.setVisibility(View.VISIBLE);
+                page.valueText4.setVisibility(View.INVISIBLE);
+                page.valueText5.setVisibility(View.INVISIBLE);
+                page.valueText6.setVisibility(View.INVISIBLE);
+                page.valueText7.setVisibility(View.INVISIBLE);
+                page.valueText8.setVisibility(View.INVISIBLE);
                 break;
 
             case 5:
-                page.valueText1.setVisibility(0);
-                page.valueText2.setVisibility(0);
-                page.valueText3.setVisibility(0);
-                page.valueText4.setVisibility(0);
-                page.valueText5.setVisibility(4);
-                page.valueText6.setVisibility(4);
-                page.valueText7.setVisibility(4);
-                page.valueText8.setVisibility(4);
+                page.valueText1.setVisibility(View.VISIBLE);
+                page.valueText2.setVisibility(View.VISIBLE);
+                page.valueText3.setVisibility(View.VISIBLE);
+                page.valueText4.setVisibility(View.VISIBLE);
+                page.valueText5.setVisibility(View.INVISIBLE);
+                page.valueText6.setVisibility(View.INVISIBLE);
+                page.valueText7.setVisibility(View.INVISIBLE);
+                page.valueText8.setVisibility(View.INVISIBLE);
                 break;
 
             case 6:
-                page.valueText1.setVisibility(0);
-                page.valueText2.setVisibility(0);
-                page.valueText3.setVisibility(0);
-                page.valueText4.setVisibility(0);
-                page.valueText5.setVisibility(4);
-                page.valueText6.setVisibility(4);
-                page.valueText7.setVisibility(4);
-                page.valueText8.setVisibility(4);
+                page.valueText1.setVisibility(View.VISIBLE);
+                page.valueText2.setVisibility(View.VISIBLE);
+                page.valueText3.setVisibility(View.VISIBLE);
+                page.valueText4.setVisibility(View.VISIBLE);
+                page.valueText5.setVisibility(View.INVISIBLE);
+                page.valueText6.setVisibility(View.INVISIBLE);
+                page.valueText7.setVisibility(View.INVISIBLE);
+                page.valueText8.setVisibility(View.INVISIBLE);
                 break;
 
             case 7:
-                page.valueText1.setVisibility(0);
-                page.valueText2.setVisibility(0);
-                page.valueText3.setVisibility(0);
-                page.valueText4.setVisibility(0);
-                page.valueText5.setVisibility(0);
-                page.valueText6.setVisibility(4);
-                page.valueText7.setVisibility(4);
-                page.valueText8.setVisibility(4);
+                page.valueText1.setVisibility(View.VISIBLE);
+                page.valueText2.setVisibility(View.VISIBLE);
+                page.valueText3.setVisibility(View.VISIBLE);
+                page.valueText4.setVisibility(View.VISIBLE);
+                page.valueText5.setVisibility(View.VISIBLE);
+                page.valueText6.setVisibility(View.INVISIBLE);
+                page.valueText7.setVisibility(View.INVISIBLE);
+                page.valueText8.setVisibility(View.INVISIBLE);
                 break;
 
             case 8:
-                page.valueText1.setVisibility(0);
-                page.valueText2.setVisibility(0);
-                page.valueText3.setVisibility(0);
-                page.valueText4.setVisibility(0);
-                page.valueText5.setVisibility(0);
-                page.valueText6.setVisibility(0);
-                page.valueText7.setVisibility(4);
-                page.valueText8.setVisibility(4);
+                page.valueText1.setVisibility(View.VISIBLE);
+                page.valueText2.setVisibility(View.VISIBLE);
+                page.valueText3.setVisibility(View.VISIBLE);
+                page.valueText4.setVisibility(View.VISIBLE);
+                page.valueText5.setVisibility(View.VISIBLE);
+                page.valueText6.setVisibility(View.VISIBLE);
+                page.valueText7.setVisibility(View.INVISIBLE);
+                page.valueText8.setVisibility(View.INVISIBLE);
                 break;
 
             case 9:
-                page.valueText1.setVisibility(0);
-                page.valueText2.setVisibility(0);
-                page.valueText3.setVisibility(0);
-                page.valueText4.setVisibility(0);
-                page.valueText5.setVisibility(0);
-                page.valueText6.setVisibility(0);
-                page.valueText7.setVisibility(0);
-                page.valueText8.setVisibility(4);
+                page.valueText1.setVisibility(View.VISIBLE);
+                page.valueText2.setVisibility(View.VISIBLE);
+                page.valueText3.setVisibility(View.VISIBLE);
+                page.valueText4.setVisibility(View.VISIBLE);
+                page.valueText5.setVisibility(View.VISIBLE);
+                page.valueText6.setVisibility(View.VISIBLE);
+                page.valueText7.setVisibility(View.VISIBLE);
+                page.valueText8.setVisibility(View.INVISIBLE);
                 break;
 
             case 10:
-                page.valueText1.setVisibility(0);
-                page.valueText2.setVisibility(0);
-                page.valueText3.setVisibility(0);
-                page.valueText4.setVisibility(0);
-                page.valueText5.setVisibility(0);
-                page.valueText6.setVisibility(0);
-                page.valueText7.setVisibility(0);
-                page.valueText8.setVisibility(0);
+                page.valueText1.setVisibility(View.VISIBLE);
+                page.valueText2.setVisibility(View.VISIBLE);
+                page.valueText3.setVisibility(View.VISIBLE);
+                page.valueText4.setVisibility(View.VISIBLE);
+                page.valueText5.setVisibility(View.VISIBLE);
+                page.valueText6.setVisibility(View.VISIBLE);
+                page.valueText7.setVisibility(View.VISIBLE);
+                page.valueText8.setVisibility(View.VISIBLE);
                 break;
             }
             // detailViews must hold at least featureList.length() views. A shorter list throws
@@ -202,9 +201,9 @@ class JobCompanyInfoCallback extends StringCallback
             }
 
         }
-        catch(JSONException jsonexception)
+        catch(JSONException e)
         {
-            jsonexception.printStackTrace();
+            e.printStackTrace();
         }
     }
 
