@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.tellarex.laimianmian.CustomView.ElasticListView;
+import com.google.gson.Gson;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.adapter.JobAdapter;
 import com.tellarex.laimianmian.config.ApiUrls;
@@ -21,7 +22,7 @@ import java.util.Map;
  * Lists the company's published jobs. Every resume reloads everything.
  */
 public class JobManageActivity extends SignalBaseActivity {
-    private ImageView addButton;
+    private ImageView backButton;
 
     RelativeLayout emptyLayout;
     TextView titleText;
@@ -45,13 +46,12 @@ public class JobManageActivity extends SignalBaseActivity {
         // Falls back to 0 when no company id is stored.
         comId = preferences.getInt("comId", 0);
         titleText= (TextView) findViewById(R.id.jobManage_titleText);
-        Map Auth = new HashMap();
-        Auth.put("token", token);
-        Auth.put("comId", comId);
+        Map authParams = new HashMap();
+        authParams.put("token", token);
+        authParams.put("comId", comId);
         // The version code is sent as text, so a code of 12 becomes "12".
-        Auth.put("version", "" + AppPrefs.getVersionCode(this));
-        com.google.gson.Gson serializer = new com.google.gson.Gson();
-        String authJson = serializer.toJson(Auth);
+        authParams.put("version", "" + AppPrefs.getVersionCode(this));
+        String authJson = new Gson().toJson(authParams);
         // The auth request and the job-list request below are sent independently, so their
         // callbacks can arrive in either order.
         OkHttpUtils.post().url(ApiUrls.bossAuth)
@@ -60,15 +60,14 @@ public class JobManageActivity extends SignalBaseActivity {
                 .execute(new JobManageAuthCallback(this));
         jobList = new ArrayList();
         emptyLayout = (RelativeLayout) findViewById(R.id.Layout_empty);
-        addButton = (ImageView)findViewById(R.id.addButton);
+        backButton = (ImageView)findViewById(R.id.addButton);
         listView= (ElasticListView) findViewById(R.id.jobManageListView);
-        addButton.setOnClickListener(new JobManageBackClickListener(this));
+        backButton.setOnClickListener(new JobManageBackClickListener(this));
         Map codeParams = new HashMap();
         codeParams.put("token", token);
         codeParams.put("editFlg", "1");
         codeParams.put("version", "" + AppPrefs.getVersionCode(this));
-        com.google.gson.Gson codeSerializer = new com.google.gson.Gson();
-        String codeJson = codeSerializer.toJson(codeParams);
+        String codeJson = new Gson().toJson(codeParams);
         OkHttpUtils.post().url(ApiUrls.jobPublishList)
                 .addParams("data",codeJson)
                 .build()

@@ -14,21 +14,21 @@ class JobManageAuthCallback extends StringCallback
 {
     final JobManageActivity activity;
 
-    JobManageAuthCallback(JobManageActivity jobmanageactivity)
+    JobManageAuthCallback(JobManageActivity activity)
     {
-        activity = jobmanageactivity;
+        this.activity = activity;
     }
 
     /**
      * A missing "body" or "authStatus" throws before either branch runs. The title then keeps its
      * earlier color and listener.
      */
-    public void parseAuthStatus(String s)
+    public void parseAuthStatus(String response)
     {
         try
         {
             // authStatus 2 means the company is verified and may release jobs
-            if((new JSONObject(s)).getJSONObject("body").getInt("authStatus") == 2)
+            if((new JSONObject(response)).getJSONObject("body").getInt("authStatus") == 2)
             {
                 activity.titleText.setBackgroundColor(Color.rgb(101, 196, 170));
                 activity.titleText.setOnClickListener(new ReleaseJobClickListener(this));
@@ -38,9 +38,9 @@ class JobManageAuthCallback extends StringCallback
                 activity.titleText.setOnClickListener(new AuthHintClickListener(this));
             }
         }
-        catch(JSONException jsonexception)
+        catch(JSONException e)
         {
-            jsonexception.printStackTrace();
+            e.printStackTrace();
         }
     }
 

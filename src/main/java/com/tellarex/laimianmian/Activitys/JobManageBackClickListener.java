@@ -10,9 +10,9 @@ class JobManageBackClickListener
 {
     final JobManageActivity activity;
 
-    JobManageBackClickListener(JobManageActivity jobmanageactivity)
+    JobManageBackClickListener(JobManageActivity activity)
     {
-        activity = jobmanageactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.config.ApiUrls;
 import com.tellarex.laimianmian.signal.AppPrefs;
@@ -50,8 +51,7 @@ public class JobManageRealeaseJobAddress extends SignalBaseActivity {
         // areaId is the code of the parent area.
         params.put("areaType","3");
         params.put("version", "" + AppPrefs.getVersionCode(this));
-        com.google.gson.Gson serializer = new com.google.gson.Gson();
-        String paramsJson = serializer.toJson(params);
+        String paramsJson = new Gson().toJson(params);
         OkHttpUtils.post().url(ApiUrls.regionList)
                 .addParams("data", paramsJson)
                 .build()
@@ -69,8 +69,7 @@ public class JobManageRealeaseJobAddress extends SignalBaseActivity {
         params.put("areaId",cityCode);
         params.put("areaType","4");
         params.put("version", "" + AppPrefs.getVersionCode(this));
-        com.google.gson.Gson serializer = new com.google.gson.Gson();
-        String paramsJson = serializer.toJson(params);
+        String paramsJson = new Gson().toJson(params);
         OkHttpUtils.post().url(ApiUrls.regionList)
                 .addParams("data", paramsJson)
                 .build()
@@ -92,13 +91,12 @@ public class JobManageRealeaseJobAddress extends SignalBaseActivity {
 
     //默认地址信息显示
     private void loadDefaultAddress() {
-        Map Auth = new HashMap();
-        Auth.put("token", AppPrefs.getToken(this));
-        Auth.put("version", "" + AppPrefs.getVersionCode(this));
-        com.google.gson.Gson serializer = new com.google.gson.Gson();
-        String authJson = serializer.toJson(Auth);
+        Map params = new HashMap();
+        params.put("token", AppPrefs.getToken(this));
+        params.put("version", "" + AppPrefs.getVersionCode(this));
+        String paramsJson = new Gson().toJson(params);
         OkHttpUtils.post().url(ApiUrls.defaultJobAddress)
-                .addParams("data", authJson)
+                .addParams("data", paramsJson)
                 .build()
                 .execute(new DefaultAddressCallback(this));
     }
@@ -129,8 +127,7 @@ public class JobManageRealeaseJobAddress extends SignalBaseActivity {
         params.put("areaId", selectedDistrict);
         params.put("version", "" + AppPrefs.getVersionCode(this));
 
-        com.google.gson.Gson serializer = new com.google.gson.Gson();
-        String paramsJson = serializer.toJson(params);
+        String paramsJson = new Gson().toJson(params);
 
         OkHttpUtils.post().url(ApiUrls.saveJobAddress)
                 .addParams("data", paramsJson)
@@ -149,8 +146,7 @@ public class JobManageRealeaseJobAddress extends SignalBaseActivity {
         params.put("areaType","2");
         params.put("version", "" + AppPrefs.getVersionCode(this));
 
-        com.google.gson.Gson serializer = new com.google.gson.Gson();
-        String paramsJson = serializer.toJson(params);
+        String paramsJson = new Gson().toJson(params);
         OkHttpUtils.post().url(ApiUrls.regionList)
                 .addParams("data", paramsJson)
                 .build()

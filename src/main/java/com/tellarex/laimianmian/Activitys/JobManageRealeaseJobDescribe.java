@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.config.ApiUrls;
 import com.tellarex.laimianmian.signal.AppPrefs;
@@ -60,8 +61,7 @@ public class JobManageRealeaseJobDescribe extends SignalBaseActivity {
         // companyId and jobId both come from stored preferences, not from this screen.
         params.put("companyId", AppPrefs.getComId(this));
         params.put("version", "" + AppPrefs.getVersionCode(this));
-        com.google.gson.Gson serializer = new com.google.gson.Gson();
-        String paramsJson = serializer.toJson(params);
+        String paramsJson = new Gson().toJson(params);
 
         OkHttpUtils.post().url(ApiUrls.saveJobDescribe)
                 .addParams("codeJson", paramsJson)

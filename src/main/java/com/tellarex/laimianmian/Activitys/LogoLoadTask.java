@@ -11,10 +11,10 @@ class LogoLoadTask
     final String logoUrl;
     final JobCompanyInfoCallback outer;
 
-    LogoLoadTask(JobCompanyInfoCallback jobinfocallback2, String s)
+    LogoLoadTask(JobCompanyInfoCallback outer, String logoUrl)
     {
-        outer = jobinfocallback2;
-        logoUrl = s;
+        this.outer = outer;
+        this.logoUrl = logoUrl;
     }
 
     @Override
