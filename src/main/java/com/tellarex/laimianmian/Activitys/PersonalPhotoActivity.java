@@ -2,7 +2,6 @@ package com.tellarex.laimianmian.Activitys;
 
 import android.Manifest;
 import android.annotation.TargetApi;
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -115,8 +114,7 @@ public class PersonalPhotoActivity extends SignalBaseActivity {
     }
 
     private void handleCroppedImage(final String imagePath) {
-        final Activity root = PersonalPhotoActivity.this;
-        ImageUploader.uploadFile(root, imagePath, new AlbumSelectListener(this));
+        ImageUploader.uploadFile(PersonalPhotoActivity.this, imagePath, new AlbumSelectListener(this));
     }
 
     //更新图片数据
@@ -136,8 +134,7 @@ public class PersonalPhotoActivity extends SignalBaseActivity {
             map.put("videoId", "");
             url = ApiUrls.updateCompanyVideo;
         }
-        Gson gson = new Gson();
-        String param = gson.toJson(map);
+        String param = new Gson().toJson(map);
         OkHttpUtils.post().addParams("data", param).url(url).build().execute(new PhotoSaveCallback(this, urlStr));
     }
 

@@ -71,8 +71,7 @@ public class PhoneNum_Dialog extends SignalBaseActivity{
         map.put("imageCode", input_ygy.getText().toString());
         map.put("imagePath", mPreferences.getString("imgPath", ""));
         map.put("version", AppPrefs.getVersionCode(this) + "");
-        Gson gson = new Gson();
-        String param = gson.toJson(map);
+        String param = new Gson().toJson(map);
         OkHttpUtils.post().url(ApiUrls.login).addParams("data", param).build().execute(new LoginCallback(this));
     }
 
@@ -88,8 +87,7 @@ public class PhoneNum_Dialog extends SignalBaseActivity{
     final void loadImageCode() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("version", AppPrefs.getVersionCode(this) + "");
-        Gson gson = new Gson();
-        String param = gson.toJson(map);
+        String param = new Gson().toJson(map);
         OkHttpUtils.post().url(ApiUrls.imageVerifyCode).addParams("data", param).build().execute(new CaptchaFetchCallback(this));
     }
 
@@ -122,8 +120,7 @@ public class PhoneNum_Dialog extends SignalBaseActivity{
                 map.put("mobile", input_phone.getText().toString());
                 map.put("verifyType", "1");
                 map.put("version", AppPrefs.getVersionCode(this) + "");
-                Gson gson = new Gson();
-                String param = gson.toJson(map);
+                String param = new Gson().toJson(map);
                 OkHttpUtils.post().url(ApiUrls.sendVerifyCode).addParams("data", param).build().execute(new VerifyCodeCallback(this));
             } else {
                 Toast toast=Toast.makeText(PhoneNum_Dialog.this,"手机号不合法！",Toast.LENGTH_SHORT);

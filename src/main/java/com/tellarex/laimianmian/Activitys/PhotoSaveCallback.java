@@ -9,11 +9,11 @@ import org.json.JSONObject;
 
 class PhotoSaveCallback extends StringCallback {
     final PersonalPhotoActivity activity;
-    final String response;
+    final String imageUrl;
 
-    PhotoSaveCallback(final PersonalPhotoActivity photoActivity, String r) {
-        activity = photoActivity;
-        response = r;
+    PhotoSaveCallback(PersonalPhotoActivity activity, String imageUrl) {
+        this.activity = activity;
+        this.imageUrl = imageUrl;
     }
 
     public void onSuccess(String s) {

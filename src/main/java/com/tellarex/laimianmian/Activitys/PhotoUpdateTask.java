@@ -13,10 +13,10 @@ class PhotoUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        AppPrefs.saveImgUrl(parent.activity, parent.response);
+        AppPrefs.saveImgUrl(parent.activity, parent.imageUrl);
         parent.activity.mHint.setVisibility(View.GONE);
         Glide.with(parent.activity)
-                .load(parent.response)
+                .load(parent.imageUrl)
                 .into(parent.activity.mPhoto);
     }
 }

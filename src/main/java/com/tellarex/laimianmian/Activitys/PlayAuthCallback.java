@@ -26,14 +26,14 @@ class PlayAuthCallback extends StringCallback {
     @Override
     public void onResponse(String response) {
         try {
-            JSONObject obj = new JSONObject(response);
-            String code = obj.getString("code");
+            JSONObject json = new JSONObject(response);
+            String code = json.getString("code");
             if(code.equals("0")){
-                JSONObject obj2 = obj.getJSONObject("body");
-                String playAuth = obj2.getString("playAuth");//播放凭证
-                JSONObject obj3 = obj2.getJSONObject("videoMet");
-                String coverURL = obj3.getString("coverURL");//视频封面
-                String videoId = obj3.getString("videoId");//视频id
+                JSONObject body = json.getJSONObject("body");
+                String playAuth = body.getString("playAuth");//播放凭证
+                JSONObject videoMeta = body.getJSONObject("videoMet");
+                String coverURL = videoMeta.getString("coverURL");//视频封面
+                String videoId = videoMeta.getString("videoId");//视频id
             }else{
                 //设置视频为默认图片
                 activity.previewImage.setImageResource(2130837832);
