@@ -30,7 +30,7 @@ public class GuidanceActivity extends SignalBaseActivity {
     private SharedPreferences prefs;
 
     private void initPages() {
-        prefs = getSharedPreferences("Mianmian", 32768);
+        prefs = getSharedPreferences("Mianmian", MODE_APPEND);
         // One editor is shared by every listener below, so all of them write through the same
         // editor object.
         SharedPreferences.Editor prefsEditor = prefs.edit();

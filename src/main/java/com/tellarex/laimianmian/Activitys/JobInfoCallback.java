@@ -33,10 +33,10 @@ class JobInfoCallback extends StringCallback {
             JSONObject jsonObject = new JSONObject(response);
             // Every get call throws JSONException if its key is missing. The catch then stops
             // filling views, so later fields stay unchanged and loadCompanyInfo is not called.
-            JSONObject jsonObject1 = jsonObject.getJSONObject("body");
-            String salaryTagName = jsonObject1.getString("salaryTagName");
+            JSONObject body = jsonObject.getJSONObject("body");
+            String salaryTagName = body.getString("salaryTagName");
             page.jobSalaryText.setText(salaryTagName);
-            int status = jsonObject1.getInt("status");
+            int status = body.getInt("status");
             // Status 2 changes the icon and hides statusLayout only when the "isManage" extra is
             // absent or not "yes".
             if (status == 2) {
@@ -45,10 +45,10 @@ class JobInfoCallback extends StringCallback {
                     page.actionLayout2.setVisibility(View.GONE);
                 }
             }
-            String isCheckJob = jsonObject1.getString("isCheckJob");
-            String count = jsonObject1.getString("count");
+            String isCheckJob = body.getString("isCheckJob");
+            String count = body.getString("count");
             page.likeCountText.setText(count);
-            String regionName = jsonObject1.getString("regionName");
+            String regionName = body.getString("regionName");
             // An empty value or "不限" hides the tag. Any other value is shown with a "#" prefix,
             // e.g. "北京" becomes "#北京".
             if ((regionName.equals("")) || regionName.equals("不限")) {
@@ -56,21 +56,21 @@ class JobInfoCallback extends StringCallback {
             } else {
                 page.jobAddressText.setText("#" + regionName);
             }
-            String jobTagName = jsonObject1.getString("jobTagName");
+            String jobTagName = body.getString("jobTagName");
             page.jobNameText.setText(jobTagName);
-            String expTagName = jsonObject1.getString("expTagName");
+            String expTagName = body.getString("expTagName");
             if ((expTagName.equals("")) || expTagName.equals("不限")) {
                 page.jobExpText.setVisibility(View.GONE);
             } else {
                 page.jobExpText.setText("#" + expTagName);
             }
-            String eduTagName = jsonObject1.getString("eduTagName");
+            String eduTagName = body.getString("eduTagName");
             if (eduTagName.equals("") || eduTagName.equals("不限")) {
                 page.jobEducationText.setVisibility(View.GONE);
             } else {
                 page.jobEducationText.setText("#" + eduTagName);
             }
-            String jobUserId = jsonObject1.getString("jobUserId");
+            String jobUserId = body.getString("jobUserId");
             // The user id is compared as a string. Only the owner's view changes the manage
             // button, which shows only when page.status is non-empty.
             if (("" + AppPrefs.getUserId(page)).equals(jobUserId)) {

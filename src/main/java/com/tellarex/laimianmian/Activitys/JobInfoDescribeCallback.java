@@ -28,8 +28,8 @@ class JobInfoDescribeCallback extends StringCallback {
             JSONObject jsonObject = new JSONObject(response);
             // A missing "body" or "describe" throws, the stack trace is printed and the
             // description view stays unchanged.
-            JSONObject jsonObject1 = jsonObject.getJSONObject("body");
-            String describe = jsonObject1.getString("describe");
+            JSONObject body = jsonObject.getJSONObject("body");
+            String describe = body.getString("describe");
             page.companyDescText.setText(describe);
         } catch (JSONException e) {
             e.printStackTrace();

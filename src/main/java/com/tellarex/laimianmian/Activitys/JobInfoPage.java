@@ -338,7 +338,7 @@ public class JobInfoPage extends SignalBaseActivity implements View.OnClickListe
         }
         bottomBar = (LinearLayout) findViewById(R.id.action_bottom_bar);
         applicantList = new ArrayList();
-        getSharedPreferences("Allapp", 32768);
+        getSharedPreferences("Allapp", MODE_APPEND);
         token = AppPrefs.getToken(this);
         // An empty token is replaced by "0", so the loaders always send a non-empty token.
         if (token.equals("")) {

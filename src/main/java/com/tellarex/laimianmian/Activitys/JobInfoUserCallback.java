@@ -22,19 +22,19 @@ class JobInfoUserCallback extends StringCallback {
         Log.e("职位详情5", response);
         try {
             JSONObject jsonObject = new JSONObject(response);
-            JSONObject jsonObject1 = jsonObject.getJSONObject("body");
-            String userLogo = jsonObject1.getString("userLogo");
+            JSONObject body = jsonObject.getJSONObject("body");
+            String userLogo = body.getString("userLogo");
             // The avatar load is posted to the UI thread. It is queued before the other fields, so
             // it still runs if a later key is missing.
             page.runOnUiThread(new JobInfoAvatarRunnable(this, userLogo));
-            String nickName = jsonObject1.getString("nickName");
+            String nickName = body.getString("nickName");
             page.publisherName.setText(nickName);
             // The key "JobName" starts with a capital letter and must match the response exactly.
             // A missing key throws, and the remaining views stay unchanged.
-            String jobName = jsonObject1.getString("JobName");
+            String jobName = body.getString("JobName");
             page.publisherTitle.setText(jobName);
 
-            String publishCount = jsonObject1.getString("publishCount");
+            String publishCount = body.getString("publishCount");
             // Appends the unit, e.g. "3" becomes "3个".
             page.publishCountText.setText(publishCount + "个");
         } catch (JSONException e) {
