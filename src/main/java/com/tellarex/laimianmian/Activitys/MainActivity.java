@@ -49,7 +49,7 @@ public class MainActivity extends SignalBaseActivity implements RadioGroup.OnChe
      * returns without committing.
      */
     private void switchTab(int buttonId) {
-        FragmentTransaction localFragmentTransaction = this.fragmentManager.beginTransaction();
+        FragmentTransaction transaction = this.fragmentManager.beginTransaction();
         int i = 0;
         while (true)
         {
@@ -67,9 +67,9 @@ public class MainActivity extends SignalBaseActivity implements RadioGroup.OnChe
             // A fragment is added to container_main on its first visit only. Later visits just
             // show it, so its state survives tab switches.
             if (((Fragment)this.fragments.get(i)).isAdded())
-                localFragmentTransaction.show((Fragment)this.fragments.get(i)).hide((Fragment)this.fragments.get(this.currentTab)).commit();
+                transaction.show((Fragment)this.fragments.get(i)).hide((Fragment)this.fragments.get(this.currentTab)).commit();
             else
-                localFragmentTransaction.add(R.id.container_main, (Fragment)this.fragments.get(i)).hide((Fragment)this.fragments.get(this.currentTab)).commit();
+                transaction.add(R.id.container_main, (Fragment)this.fragments.get(i)).hide((Fragment)this.fragments.get(this.currentTab)).commit();
             this.currentTab = i;
             break;
         }
@@ -77,30 +77,30 @@ public class MainActivity extends SignalBaseActivity implements RadioGroup.OnChe
 
 
     private void handleShareIntent() {
-        Intent k = getIntent();
-        if (!k.hasExtra("shareType")) {
+        Intent intent = getIntent();
+        if (!intent.hasExtra("shareType")) {
             return;
         }
-        String shareType = k.getStringExtra("shareType");
+        String shareType = intent.getStringExtra("shareType");
 
         if (shareType.equals("1")) {
             // 打开分享的简历
-            Intent j = new Intent(this, TalentsInfo.class);
-            j.putExtra("isShare", "yes");
-            j.putExtra("resumeId", k.getStringExtra("resumeId"));
-            j.putExtra("resumeUserId", k.getStringExtra("resumeUserId"));
-            k.putExtra("isShare", "yes");
-            k.putExtra("resumeId", k.getStringExtra("resumeId"));
-            k.putExtra("resumeUserId", k.getStringExtra("resumeUserId"));
-            startActivity(j);
+            Intent target = new Intent(this, TalentsInfo.class);
+            target.putExtra("isShare", "yes");
+            target.putExtra("resumeId", intent.getStringExtra("resumeId"));
+            target.putExtra("resumeUserId", intent.getStringExtra("resumeUserId"));
+            intent.putExtra("isShare", "yes");
+            intent.putExtra("resumeId", intent.getStringExtra("resumeId"));
+            intent.putExtra("resumeUserId", intent.getStringExtra("resumeUserId"));
+            startActivity(target);
         } else if (shareType.equals("2")) {
             // 打开分享的职位
-            Intent j = new Intent(this, JobInfoPage.class);
-            j.putExtra("isShare", "yes");
-            j.putExtra("jobId", k.getStringExtra("jobId"));
-            k.putExtra("isShare", "yes");
-            k.putExtra("jobId", k.getStringExtra("jobId"));
-            startActivity(j);
+            Intent target = new Intent(this, JobInfoPage.class);
+            target.putExtra("isShare", "yes");
+            target.putExtra("jobId", intent.getStringExtra("jobId"));
+            intent.putExtra("isShare", "yes");
+            intent.putExtra("jobId", intent.getStringExtra("jobId"));
+            startActivity(target);
         }
     }
 
@@ -178,10 +178,10 @@ public class MainActivity extends SignalBaseActivity implements RadioGroup.OnChe
             case R.id.tab_rb_3:
                 // Without a stored mobile the phone dialog opens and switchTab is skipped; the
                 // previous tab's button is checked again, as its fragment stays shown.
-                String t = AppPrefs.getMobile(MainActivity.this);
-                if (t.equals("")) {
-                    Intent it = new Intent(MainActivity.this, PhoneNum_Dialog.class);
-                    startActivity(it);
+                String mobile = AppPrefs.getMobile(MainActivity.this);
+                if (mobile.equals("")) {
+                    Intent login = new Intent(MainActivity.this, PhoneNum_Dialog.class);
+                    startActivity(login);
                     tabButtons[currentTab].setChecked(true);
                     break;
                 }
