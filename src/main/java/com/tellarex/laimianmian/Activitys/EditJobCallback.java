@@ -45,7 +45,7 @@ class EditJobCallback extends StringCallback {
                 // SaveJobTypeCallback stores.
                 if (jobTagNameStr != null && !jobTagNameStr.equals("")) {
                     activity.jobTypeText.setText(jobTagNameStr);
-                    activity.welfareTextView.setText(jobTagNameStr);
+                    activity.jobNameText.setText(jobTagNameStr);
                     AppPrefs.setRealeaseJobType(activity, jobTagNameStr);
                     AppPrefs.setRealeaseJobName(activity, jobTagNameStr);
                 }
@@ -63,10 +63,10 @@ class EditJobCallback extends StringCallback {
                     AppPrefs.setRealeaseJobExp(activity, expTagNameStr);
                 }
                 String eduTagNameStr = editBody.getString("eduTagName");
-                // Education shows in welfareText, the same view UploadPickCallback fills for
+                // Education shows in educationText, the same view UploadPickCallback fills for
                 // education.
                 if (eduTagNameStr != null && !eduTagNameStr.equals("")) {
-                    activity.welfareText.setText(eduTagNameStr);
+                    activity.educationText.setText(eduTagNameStr);
                     AppPrefs.setRealeaseJobEducation(activity, eduTagNameStr);
                 }
                 String addressStr = editBody.getString("address");

@@ -36,21 +36,21 @@ public class JobManageReleaseJob extends SignalBaseActivity implements View.OnCl
     TextView comInfoText;
     private RelativeLayout jobTypeLayout;
     TextView jobTypeText;
-    private RelativeLayout welfareLayout;
-    TextView welfareTextView;
+    private RelativeLayout jobNameLayout;
+    TextView jobNameText;
     private RelativeLayout salaryLayout;
     TextView salaryText;
     private RelativeLayout experienceLayout;
     TextView experienceText;
     /**
-     * Despite its name, this row opens the education picker (showPicker(3)) and is clickable.
+     * Opens the education picker (showPicker(3)).
      */
-    private RelativeLayout companyInfoLayoutUnused;
+    private RelativeLayout educationLayout;
     /**
      * Shows the education value (refreshFormFields) and is the field checked by the education
      * toast in submitJob.
      */
-    TextView welfareText;
+    TextView educationText;
     private RelativeLayout addressLayout;
     ImageView addressIcon;
     private RelativeLayout describeLayout;
@@ -261,10 +261,10 @@ public class JobManageReleaseJob extends SignalBaseActivity implements View.OnCl
     private void refreshFormFields() {
         // fetch job setting preference values
         jobTypeText.setText(AppPrefs.getRealeaseJobType(this));
-        welfareTextView.setText(AppPrefs.getJobName(this));
+        jobNameText.setText(AppPrefs.getJobName(this));
         salaryText.setText(AppPrefs.getJobSalary(this));
         experienceText.setText(AppPrefs.getJobExp(this));
-        welfareText.setText(AppPrefs.getJobEducation(this));
+        educationText.setText(AppPrefs.getJobEducation(this));
         // verify address and job description
         if (!AppPrefs.getJobAddress(this).equals("")) {
             addressIcon.setVisibility(View.VISIBLE);
@@ -295,9 +295,9 @@ public class JobManageReleaseJob extends SignalBaseActivity implements View.OnCl
         jobTypeText = (TextView)findViewById(R.id.cjob_ci_job);
         jobTypeLayout.setOnClickListener(this);
 
-        welfareLayout = (RelativeLayout)findViewById(R.id.cjob_welfare_layout);
-        welfareTextView = (TextView)findViewById(R.id.cjob_welfare);
-        welfareLayout.setOnClickListener(this);
+        jobNameLayout = (RelativeLayout)findViewById(R.id.cjob_welfare_layout);
+        jobNameText = (TextView)findViewById(R.id.cjob_welfare);
+        jobNameLayout.setOnClickListener(this);
 
         salaryLayout = (RelativeLayout)findViewById(R.id.cjob_salary_layout);
         salaryText = (TextView)findViewById(R.id.cjob_salary_tv);
@@ -307,9 +307,9 @@ public class JobManageReleaseJob extends SignalBaseActivity implements View.OnCl
         experienceText = (TextView)findViewById(R.id.cjod_experience);
         experienceLayout.setOnClickListener(this);
 
-        companyInfoLayoutUnused = (RelativeLayout)findViewById(R.id.cjob_com_info_layout);
-        welfareText = (TextView)findViewById(R.id.cjod_com_info);
-        companyInfoLayoutUnused.setOnClickListener(this);
+        educationLayout = (RelativeLayout)findViewById(R.id.cjob_com_info_layout);
+        educationText = (TextView)findViewById(R.id.cjod_com_info);
+        educationLayout.setOnClickListener(this);
 
         addressLayout = (RelativeLayout)findViewById(R.id.cjob_address_layout);
         addressIcon = (ImageView)findViewById(R.id.cjob_address_icon);
@@ -340,7 +340,7 @@ public class JobManageReleaseJob extends SignalBaseActivity implements View.OnCl
             Toast.makeText(this, "请选择薪资范围", Toast.LENGTH_SHORT).show();
         } else if (experienceText.getText() == null || experienceText.getText().equals("")) {
             Toast.makeText(this, "请选择经验要求", Toast.LENGTH_SHORT).show();
-        } else if (welfareText.getText() == null || welfareText.getText().equals("")) {
+        } else if (educationText.getText() == null || educationText.getText().equals("")) {
             Toast.makeText(this, "请选择最低学历", Toast.LENGTH_SHORT).show();
         } else if (!addressIcon.isShown()) {
             Toast.makeText(this, "请选择工作地点", Toast.LENGTH_SHORT).show();

@@ -55,7 +55,7 @@ class UploadPickCallback extends StringCallback {
                     job.experienceText.setText(job.experienceOptions.get(picker.getSelectedItem()));
                 }else {
                     AppPrefs.setRealeaseJobEducation(job, job.educationOptions.get(picker.getSelectedItem()));
-                    job.welfareText.setText(job.educationOptions.get(picker.getSelectedItem()));
+                    job.educationText.setText(job.educationOptions.get(picker.getSelectedItem()));
                 }
             }
         } catch (JSONException e) {
