@@ -17,7 +17,7 @@ class LoginClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (!dialog.input_phone.getText().toString().equals("")) {
             if (PhoneNum_Dialog.isValidPhone(dialog.input_phone.getText().toString())) {
-                if (!TextUtils.isEmpty(dialog.trade_code.getEditContent())) {
+                if (!TextUtils.isEmpty(dialog.input_sms_code.getEditContent())) {
                     // Both codes are checked by the server with the login (LoginCallback shows a refusal).
                     if (dialog.checkImageCode()) {
                         dialog.checkPhoneRegistered();

@@ -25,11 +25,11 @@ import java.util.Map;
 public class PhoneNum_Dialog extends SignalBaseActivity{
 
     EditText input_phone;
-    private EditText input_ygy;
+    private EditText input_image_code;
     private ImageButton btn_finish;
     Button btn_send_code;
     private Button btn_login;
-    SecurityCodeView trade_code;
+    SecurityCodeView input_sms_code;
     ImageView close_img;
     SharedPreferences mPreferences;
     @Override
@@ -55,8 +55,8 @@ public class PhoneNum_Dialog extends SignalBaseActivity{
         btn_login = (Button) findViewById(R.id.btn_login);
         input_phone = (EditText) findViewById(R.id.input_mobile);
         input_phone.addTextChangedListener(new PhoneTextWatcher(this));
-        trade_code = (SecurityCodeView) findViewById(R.id.input_ygy);
-        input_ygy = (EditText) findViewById(R.id.edt_ygy);
+        input_sms_code = (SecurityCodeView) findViewById(R.id.input_ygy);
+        input_image_code = (EditText) findViewById(R.id.edt_ygy);
         btn_finish.setOnClickListener(new DialogFinishClickListener(this));
         btn_send_code.setOnClickListener(new PhoneActionClickListener(this));
         btn_login.setOnClickListener(new LoginClickListener(this));
@@ -67,8 +67,8 @@ public class PhoneNum_Dialog extends SignalBaseActivity{
     final void checkPhoneRegistered() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("mobile", input_phone.getText().toString());
-        map.put("verifyCode", trade_code.getEditContent());
-        map.put("imageCode", input_ygy.getText().toString());
+        map.put("verifyCode", input_sms_code.getEditContent());
+        map.put("imageCode", input_image_code.getText().toString());
         map.put("imagePath", mPreferences.getString("imgPath", ""));
         map.put("version", AppPrefs.getVersionCode(this) + "");
         String param = new Gson().toJson(map);
@@ -132,7 +132,7 @@ public class PhoneNum_Dialog extends SignalBaseActivity{
     final boolean checkImageCode() {
 
         Boolean isCorrect = false;
-        String check_code_name = input_ygy.getText().toString();
+        String check_code_name = input_image_code.getText().toString();
         if (check_code_name.equals("") || check_code_name == null) {
             Toast toast=Toast.makeText(PhoneNum_Dialog.this,"图片验证码不能为空！",Toast.LENGTH_SHORT);
             toast.show();
