@@ -55,7 +55,7 @@ class IndustryListCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(String o) {
-        handleResponse(o);
+    public void onResponse(String response) {
+        handleResponse(response);
     }
 }

@@ -40,7 +40,7 @@ class IndustrySaveCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(String o) {
-        handleResponse(o);
+    public void onResponse(String response) {
+        handleResponse(response);
     }
 }

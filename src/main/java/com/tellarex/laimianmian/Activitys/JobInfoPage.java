@@ -206,7 +206,6 @@ public class JobInfoPage extends SignalBaseActivity implements View.OnClickListe
         params.put("interviewDate", interviewDate);
         params.put("interviewTime", time);
         params.put("version", "" + AppPrefs.getVersionCode(this));
-        JsonConverter gson = new JsonConverter();
         String data = gson.toJson(params);
         OkHttpUtils.post()
                 .url(ApiUrls.saveUserInterview)
@@ -256,11 +255,10 @@ public class JobInfoPage extends SignalBaseActivity implements View.OnClickListe
         params.put("token", AppPrefs.getToken(this));
         params.put("jobId", jobId);
         params.put("status", status + "");
-        JsonConverter gson = new JsonConverter();
-        String s = gson.toJson(params);
+        String data = gson.toJson(params);
         OkHttpUtils.post()
                 .url(ApiUrls.updateJobStatus)
-                .addParams("data", s)
+                .addParams("data", data)
                 .build()
                 .execute(new JobPublishCallback(this, status));
 

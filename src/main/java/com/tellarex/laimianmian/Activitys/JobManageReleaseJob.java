@@ -202,17 +202,17 @@ public class JobManageReleaseJob extends SignalBaseActivity implements View.OnCl
             param.put("kbnBtn", "1");
             // getSelectedItem is a position in the LoopView. It must index the same list, in the
             // same order, that filled the view.
-            String selection = (String)salaryOptions.get(loopView.getSelectedItem());
+            String selection = salaryOptions.get(loopView.getSelectedItem());
             // Lookup is by display text, so two options with the same text both resolve to the
             // tagId mapped last.
             tagId = (String)salaryTagMap.get(selection);
         } else if (type == 2) {
             param.put("kbnBtn", "2");
-            String selection = (String)experienceOptions.get(loopView.getSelectedItem());
+            String selection = experienceOptions.get(loopView.getSelectedItem());
             tagId = (String)experienceTagMap.get(selection);
         } else {
             param.put("kbnBtn", "3");
-            String selection = (String)educationOptions.get(loopView.getSelectedItem());
+            String selection = educationOptions.get(loopView.getSelectedItem());
             tagId = (String)educationTagMap.get(selection);
         }
         param.put("tagId", tagId);

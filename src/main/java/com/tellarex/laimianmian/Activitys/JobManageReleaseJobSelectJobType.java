@@ -137,16 +137,16 @@ public class JobManageReleaseJobSelectJobType extends SignalBaseActivity {
     private void loadMidCategories(String topId) {
         // dig out 2nd job category
         midCategoryList = new ArrayList();
-        Map<String, String> param2 = new HashMap<>();
-        param2.put("token", AppPrefs.getToken(this));
-        param2.put("pId", topId);
-        param2.put("level", "2");
-        param2.put("version", AppPrefs.getVersionCode(this) + "");
-        String paramJson2 = new Gson().toJson(param2);
+        Map<String, String> param = new HashMap<>();
+        param.put("token", AppPrefs.getToken(this));
+        param.put("pId", topId);
+        param.put("level", "2");
+        param.put("version", AppPrefs.getVersionCode(this) + "");
+        String paramJson = new Gson().toJson(param);
         // call api
         OkHttpUtils.post()
                 .url(ApiUrls.publishJobType)
-                .addParams("data", paramJson2)
+                .addParams("data", paramJson)
                 .build()
                 .execute(new SecondJobTypeListCallback(this));
     }

@@ -46,7 +46,7 @@ class PhotoUploadCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(String o) {
-        handleResponse(o);
+    public void onResponse(String response) {
+        handleResponse(response);
     }
 }
