@@ -37,7 +37,7 @@ class JobInfoCallback extends StringCallback {
             String salaryTagName = body.getString("salaryTagName");
             page.jobSalaryText.setText(salaryTagName);
             int status = body.getInt("status");
-            // Status 2 changes the icon and hides statusLayout only when the "isManage" extra is
+            // Status 2 changes the icon and hides actionLayout2 only when the "isManage" extra is
             // absent or not "yes".
             if (status == 2) {
                 if (page.getIntent().getStringExtra("isManage") == null || !page.getIntent().getStringExtra("isManage").equals("yes")) {
