@@ -10,10 +10,10 @@ class BossInfoClickListener
     implements android.view.View.OnClickListener
 {
     final int comId;
-    final JobInfoCallback2 outer;
+    final JobCompanyInfoCallback outer;
     final String userId;
 
-    BossInfoClickListener(JobInfoCallback2 outer, int comId, String userId)
+    BossInfoClickListener(JobCompanyInfoCallback outer, int comId, String userId)
     {
         this.outer = outer;
         this.comId = comId;

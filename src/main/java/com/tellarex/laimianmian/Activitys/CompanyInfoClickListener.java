@@ -10,10 +10,10 @@ class CompanyInfoClickListener
     implements android.view.View.OnClickListener
 {
     final int comId;
-    final JobInfoCallback2 outer;
+    final JobCompanyInfoCallback outer;
     final String userId;
 
-    CompanyInfoClickListener(JobInfoCallback2 outer, int comId, String userId)
+    CompanyInfoClickListener(JobCompanyInfoCallback outer, int comId, String userId)
     {
         this.outer = outer;
         this.comId = comId;

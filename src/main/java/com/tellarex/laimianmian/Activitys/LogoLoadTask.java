@@ -9,12 +9,12 @@ class LogoLoadTask
     implements Runnable
 {
     final String logoUrl;
-    final JobInfoCallback2 outer;
+    final JobCompanyInfoCallback outer;
 
-    LogoLoadTask(JobInfoCallback2 jobinfocallback2, String s)
+    LogoLoadTask(JobCompanyInfoCallback outer, String logoUrl)
     {
-        outer = jobinfocallback2;
-        logoUrl = s;
+        this.outer = outer;
+        this.logoUrl = logoUrl;
     }
 
     @Override

@@ -25,11 +25,11 @@ import java.util.Map;
 public class PhoneNum_Dialog extends SignalBaseActivity{
 
     EditText input_phone;
-    private EditText input_ygy;
+    private EditText input_image_code;
     private ImageButton btn_finish;
     Button btn_send_code;
     private Button btn_login;
-    SecurityCodeView trade_code;
+    SecurityCodeView input_sms_code;
     ImageView close_img;
     SharedPreferences mPreferences;
     @Override
@@ -55,8 +55,8 @@ public class PhoneNum_Dialog extends SignalBaseActivity{
         btn_login = (Button) findViewById(R.id.btn_login);
         input_phone = (EditText) findViewById(R.id.input_mobile);
         input_phone.addTextChangedListener(new PhoneTextWatcher(this));
-        trade_code = (SecurityCodeView) findViewById(R.id.input_ygy);
-        input_ygy = (EditText) findViewById(R.id.edt_ygy);
+        input_sms_code = (SecurityCodeView) findViewById(R.id.input_ygy);
+        input_image_code = (EditText) findViewById(R.id.edt_ygy);
         btn_finish.setOnClickListener(new DialogFinishClickListener(this));
         btn_send_code.setOnClickListener(new PhoneActionClickListener(this));
         btn_login.setOnClickListener(new LoginClickListener(this));
@@ -67,12 +67,11 @@ public class PhoneNum_Dialog extends SignalBaseActivity{
     final void checkPhoneRegistered() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("mobile", input_phone.getText().toString());
-        map.put("verifyCode", trade_code.getEditContent());
-        map.put("imageCode", input_ygy.getText().toString());
+        map.put("verifyCode", input_sms_code.getEditContent());
+        map.put("imageCode", input_image_code.getText().toString());
         map.put("imagePath", mPreferences.getString("imgPath", ""));
         map.put("version", AppPrefs.getVersionCode(this) + "");
-        Gson gson = new Gson();
-        String param = gson.toJson(map);
+        String param = new Gson().toJson(map);
         OkHttpUtils.post().url(ApiUrls.login).addParams("data", param).build().execute(new LoginCallback(this));
     }
 
@@ -88,8 +87,7 @@ public class PhoneNum_Dialog extends SignalBaseActivity{
     final void loadImageCode() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("version", AppPrefs.getVersionCode(this) + "");
-        Gson gson = new Gson();
-        String param = gson.toJson(map);
+        String param = new Gson().toJson(map);
         OkHttpUtils.post().url(ApiUrls.imageVerifyCode).addParams("data", param).build().execute(new CaptchaFetchCallback(this));
     }
 
@@ -122,8 +120,7 @@ public class PhoneNum_Dialog extends SignalBaseActivity{
                 map.put("mobile", input_phone.getText().toString());
                 map.put("verifyType", "1");
                 map.put("version", AppPrefs.getVersionCode(this) + "");
-                Gson gson = new Gson();
-                String param = gson.toJson(map);
+                String param = new Gson().toJson(map);
                 OkHttpUtils.post().url(ApiUrls.sendVerifyCode).addParams("data", param).build().execute(new VerifyCodeCallback(this));
             } else {
                 Toast toast=Toast.makeText(PhoneNum_Dialog.this,"手机号不合法！",Toast.LENGTH_SHORT);
@@ -135,7 +132,7 @@ public class PhoneNum_Dialog extends SignalBaseActivity{
     final boolean checkImageCode() {
 
         Boolean isCorrect = false;
-        String check_code_name = input_ygy.getText().toString();
+        String check_code_name = input_image_code.getText().toString();
         if (check_code_name.equals("") || check_code_name == null) {
             Toast toast=Toast.makeText(PhoneNum_Dialog.this,"图片验证码不能为空！",Toast.LENGTH_SHORT);
             toast.show();

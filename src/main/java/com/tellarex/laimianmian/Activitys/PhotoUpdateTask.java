@@ -5,18 +5,18 @@ import com.bumptech.glide.Glide;
 import com.tellarex.laimianmian.signal.AppPrefs;
 
 class PhotoUpdateTask implements Runnable {
-    final PhotoUploadCallback2 parent;
+    final PhotoSaveCallback parent;
 
-    PhotoUpdateTask(PhotoUploadCallback2 callback) {
+    PhotoUpdateTask(PhotoSaveCallback callback) {
         parent = callback;
     }
 
     @Override
     public void run() {
-        AppPrefs.saveImgUrl(parent.activity, parent.response);
+        AppPrefs.saveImgUrl(parent.activity, parent.imageUrl);
         parent.activity.mHint.setVisibility(View.GONE);
         Glide.with(parent.activity)
-                .load(parent.response)
+                .load(parent.imageUrl)
                 .into(parent.activity.mPhoto);
     }
 }

@@ -7,13 +7,13 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PhotoUploadCallback2 extends StringCallback {
+class PhotoSaveCallback extends StringCallback {
     final PersonalPhotoActivity activity;
-    final String response;
+    final String imageUrl;
 
-    PhotoUploadCallback2(final PersonalPhotoActivity photoActivity, String r) {
-        activity = photoActivity;
-        response = r;
+    PhotoSaveCallback(PersonalPhotoActivity activity, String imageUrl) {
+        this.activity = activity;
+        this.imageUrl = imageUrl;
     }
 
     public void onSuccess(String s) {
