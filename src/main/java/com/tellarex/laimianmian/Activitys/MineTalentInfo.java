@@ -54,7 +54,7 @@ public class MineTalentInfo extends SignalBaseActivity implements RadioGroup.OnC
     List<String> yearItems = new ArrayList<>();
 
     /**
-     * Submits the uploaded picture's URL; TalentInfoCallback2 shows and stores it.
+     * Submits the uploaded picture's URL; TalentAvatarSaveCallback shows and stores it.
      */
     void uploadAvatar(String url) {
         Map m = new HashMap();
@@ -66,7 +66,7 @@ public class MineTalentInfo extends SignalBaseActivity implements RadioGroup.OnC
                 .url(ApiUrls.updateUserImg)
                 .addParams("data", gson.toJson(m))
                 .build()
-                .execute(new TalentInfoCallback2(this, url));
+                .execute(new TalentAvatarSaveCallback(this, url));
     }
 
     void chooseDefaultAvatar(int viewId) {
@@ -141,10 +141,10 @@ public class MineTalentInfo extends SignalBaseActivity implements RadioGroup.OnC
 
     private void showAvatarPicker() {
         View layout = LayoutInflater.from(this).inflate(R.layout.popwindow_photo_settle, null);
-        layout.findViewById(R.id.item_picker_1).setOnClickListener(new TalentOptionPickListener(this));
-        layout.findViewById(R.id.item_picker_2).setOnClickListener(new TalentOptionPickListener2(this));
-        layout.findViewById(R.id.item_picker_3).setOnClickListener(new TalentOptionPickListener3(this));
-        layout.findViewById(R.id.item_picker_4).setOnClickListener(new TalentOptionPickListener4(this));
+        layout.findViewById(R.id.item_picker_1).setOnClickListener(new TalentFirstAvatarPickListener(this));
+        layout.findViewById(R.id.item_picker_2).setOnClickListener(new TalentSecondAvatarPickListener(this));
+        layout.findViewById(R.id.item_picker_3).setOnClickListener(new TalentThirdAvatarPickListener(this));
+        layout.findViewById(R.id.item_picker_4).setOnClickListener(new TalentFourthAvatarPickListener(this));
         layout.findViewById(R.id.photo_from_pick).setOnClickListener(this);
         layout.findViewById(R.id.photo_dismiss).setOnClickListener(new TalentDismissListener(this));
         layout.findViewById(R.id.picker_icon_layout).setOnClickListener(new TalentToggleListener(this,

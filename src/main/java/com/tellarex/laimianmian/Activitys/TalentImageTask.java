@@ -3,16 +3,16 @@ package com.tellarex.laimianmian.Activitys;
 import com.bumptech.glide.Glide;
 
 class TalentImageTask implements Runnable {
-    final TalentInfoCallback2 parent;
+    final TalentAvatarSaveCallback parent;
 
-    TalentImageTask(TalentInfoCallback2 p) {
+    TalentImageTask(TalentAvatarSaveCallback p) {
         parent = p;
     }
 
     @Override
     public void run() {
         Glide.with(parent.activity)
-                .load(parent.response)
+                .load(parent.avatarUrl)
                 .into(parent.activity.avatarImage);
     }
 }

@@ -763,9 +763,9 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
         // them when they fire.
         final String selectDate[] = new String[1];
         final String selectHour[] = new String[1];
-        dateView.setListener(new TalentsPickerListener(this, selectDate, todayStr, hourView, hours));
-        hourView.setListener(new TalentsPickerListener2(this, selectDate, todayStr, selectHour, hours));
-        cancelButton.setOnClickListener(new TalentsDismissListener3(this));
+        dateView.setListener(new TalentsDatePickerListener(this, selectDate, todayStr, hourView, hours));
+        hourView.setListener(new TalentsHourPickerListener(this, selectDate, todayStr, selectHour, hours));
+        cancelButton.setOnClickListener(new TalentsTimePickerDismissListener(this));
         confirmButton.setOnClickListener(new TalentsConfirmListener(this, selectDate, selectHour, todayStr, hours));
 
         //父容器

@@ -6,13 +6,13 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class TalentInfoCallback2 extends StringCallback {
+class TalentAvatarSaveCallback extends StringCallback {
     final MineTalentInfo activity;
-    final String response;
+    final String avatarUrl;
 
-    TalentInfoCallback2(MineTalentInfo activity, String r) {
+    TalentAvatarSaveCallback(MineTalentInfo activity, String avatarUrl) {
         this.activity = activity;
-        response = r;
+        this.avatarUrl = avatarUrl;
     }
 
     public void handleResponse(String s) {
@@ -20,8 +20,8 @@ class TalentInfoCallback2 extends StringCallback {
         try {
             if ("0".equals(new JSONObject(s).optString("code"))) {
                 activity.runOnUiThread(new TalentImageTask(this));
-                AppPrefs.setUserLogo(activity, response);
-                AppPrefs.saveUserLogo(activity, response);
+                AppPrefs.setUserLogo(activity, avatarUrl);
+                AppPrefs.saveUserLogo(activity, avatarUrl);
             }
         } catch (JSONException e) {
             e.printStackTrace();

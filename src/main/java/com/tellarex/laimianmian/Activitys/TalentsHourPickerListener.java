@@ -4,14 +4,14 @@ import com.weigan.loopview.OnItemSelectedListener;
 
 import java.util.ArrayList;
 
-class TalentsPickerListener2 implements OnItemSelectedListener {
+class TalentsHourPickerListener implements OnItemSelectedListener {
     final TalentsInfo activity;
     final String[] selected;
     final ArrayList list;
     final String initial;
     final String[] result;
 
-    TalentsPickerListener2(TalentsInfo activity, String[] selected, String initial, String[] result, ArrayList list) {
+    TalentsHourPickerListener(TalentsInfo activity, String[] selected, String initial, String[] result, ArrayList list) {
         this.activity = activity;
         this.selected = selected;
         this.initial = initial;

@@ -3,11 +3,11 @@ package com.tellarex.laimianmian.Activitys;
 import android.view.View;
 
 /**
- * Same as TalentOptionPickListener: the clicked id picks the avatar, then the popup closes.
+ * The clicked view's id decides which default avatar is chosen. The popup closes afterwards.
  */
-class TalentOptionPickListener2 implements View.OnClickListener {
+class TalentFirstAvatarPickListener implements View.OnClickListener {
   final MineTalentInfo activity;
-  TalentOptionPickListener2(MineTalentInfo activityIn) {
+  TalentFirstAvatarPickListener(MineTalentInfo activityIn) {
     this.activity = activityIn;
   }
   @Override public void onClick(View v) {

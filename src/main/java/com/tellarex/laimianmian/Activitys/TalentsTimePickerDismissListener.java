@@ -2,10 +2,10 @@ package com.tellarex.laimianmian.Activitys;
 
 import android.view.View;
 
-class TalentsDismissListener3 implements View.OnClickListener {
+class TalentsTimePickerDismissListener implements View.OnClickListener {
     final TalentsInfo activity;
 
-    TalentsDismissListener3(TalentsInfo activity) {
+    TalentsTimePickerDismissListener(TalentsInfo activity) {
         this.activity = activity;
     }
 

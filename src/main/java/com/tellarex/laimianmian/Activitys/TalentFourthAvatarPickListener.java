@@ -3,11 +3,11 @@ package com.tellarex.laimianmian.Activitys;
 import android.view.View;
 
 /**
- * The clicked view's id decides which default avatar is chosen. The popup closes afterwards.
+ * Same as TalentFirstAvatarPickListener: the clicked id picks the avatar, then the popup closes.
  */
-class TalentOptionPickListener implements View.OnClickListener {
+class TalentFourthAvatarPickListener implements View.OnClickListener {
   final MineTalentInfo activity;
-  TalentOptionPickListener(MineTalentInfo activityIn) {
+  TalentFourthAvatarPickListener(MineTalentInfo activityIn) {
     this.activity = activityIn;
   }
   @Override public void onClick(View v) {

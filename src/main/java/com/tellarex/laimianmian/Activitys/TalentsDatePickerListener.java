@@ -5,14 +5,14 @@ import com.weigan.loopview.OnItemSelectedListener;
 
 import java.util.ArrayList;
 
-class TalentsPickerListener implements OnItemSelectedListener {
+class TalentsDatePickerListener implements OnItemSelectedListener {
     final TalentsInfo activity;
     final LoopView view;
     final String[] selected;
     final ArrayList list;
     final String initial;
 
-    TalentsPickerListener(TalentsInfo activity, String[] selected, String initial, LoopView view, ArrayList list) {
+    TalentsDatePickerListener(TalentsInfo activity, String[] selected, String initial, LoopView view, ArrayList list) {
         this.activity = activity;
         this.selected = selected;
         this.initial = initial;

@@ -3,11 +3,11 @@ package com.tellarex.laimianmian.Activitys;
 import android.view.View;
 
 /**
- * Same as TalentOptionPickListener: the clicked id picks the avatar, then the popup closes.
+ * Same as TalentFirstAvatarPickListener: the clicked id picks the avatar, then the popup closes.
  */
-class TalentOptionPickListener3 implements View.OnClickListener {
+class TalentSecondAvatarPickListener implements View.OnClickListener {
   final MineTalentInfo activity;
-  TalentOptionPickListener3(MineTalentInfo activityIn) {
+  TalentSecondAvatarPickListener(MineTalentInfo activityIn) {
     this.activity = activityIn;
   }
   @Override public void onClick(View v) {
