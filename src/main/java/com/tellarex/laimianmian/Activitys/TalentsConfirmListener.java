@@ -22,10 +22,10 @@ class TalentsConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if ("".equals(selected[0]) || selected[0] == null)
-            selected[0] = (String) activity.dateLabels.get(0);
+            selected[0] = activity.dateLabels.get(0);
         if ("".equals(result[0]) || result[0] == null) {
             if (initial.equals(selected[0]))
-                result[0] = (String) activity.hourLabels.get(0);
+                result[0] = activity.hourLabels.get(0);
             else
                 result[0] = (String) list.get(0);
         }

@@ -22,7 +22,7 @@ class TalentsDatePickerListener implements OnItemSelectedListener {
 
     @Override
     public void onItemSelected(int index) {
-        selected[0] = (String) activity.dateLabels.get(index);
+        selected[0] = activity.dateLabels.get(index);
         if (selected[0].equals(initial))
             view.setItems(activity.hourLabels);
         else

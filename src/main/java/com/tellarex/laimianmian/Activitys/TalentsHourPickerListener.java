@@ -26,7 +26,7 @@ class TalentsHourPickerListener implements OnItemSelectedListener {
         }
 
         if (initial.equals(selected[0]))
-            result[0] = (String) activity.hourLabels.get(index);
+            result[0] = activity.hourLabels.get(index);
         else
             result[0] = (String) list.get(index);
 

@@ -13,7 +13,7 @@ class TalentsJobPickerListener implements OnItemSelectedListener {
 
     @Override
     public void onItemSelected(int index) {
-        selected[0] = (String) activity.jobTitles.get(index);
+        selected[0] = activity.jobTitles.get(index);
 
     }
 
