@@ -11,9 +11,9 @@ class ReleaseJobClickListener
 {
     final JobManageAuthCallback outer;
 
-    ReleaseJobClickListener(JobManageAuthCallback jobmanageauthcallback)
+    ReleaseJobClickListener(JobManageAuthCallback callback)
     {
-        outer = jobmanageauthcallback;
+        outer = callback;
     }
 
     @Override

@@ -17,31 +17,30 @@ class SaveAddressCallback extends StringCallback
     final JobManageRealeaseJobAddress activity;
     final String addressText;
 
-    SaveAddressCallback(JobManageRealeaseJobAddress jobmanagerealeasejobaddress, String s)
+    SaveAddressCallback(JobManageRealeaseJobAddress activity, String addressText)
     {
-        activity = jobmanagerealeasejobaddress;
-        addressText = s;
+        this.activity = activity;
+        this.addressText = addressText;
     }
 
-    public void parseSaveResult(String s)
+    public void parseSaveResult(String response)
     {
-        Log.e("\u4FDD\u5B58\u5730\u5740\u7684\u56DE\u8C03", s);
+        Log.e("保存地址的回调", response);
         try
         {
-            JSONObject jsonobject = new JSONObject(s);
+            JSONObject jsonobject = new JSONObject(response);
             if(jsonobject.getString("code").equals("0"))
             {
                 // On success the returned jobId and the submitted address are both stored before
                 // the activity closes. On failure neither is stored and the screen stays open.
                 String jobId = jsonobject.getJSONObject("body").getString("jobId");
                 AppPrefs.setRealeaseJobId(activity, jobId);
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, "\u4FDD\u5B58\u516C\u53F8\u5730\u5740\u6210\u529F", 0).show();
+                Toast.makeText(activity, "\u4FDD\u5B58\u516C\u53F8\u5730\u5740\u6210\u529F", Toast.LENGTH_SHORT).show();
                 AppPrefs.setRealeaseJobAddress(activity, addressText);
                 activity.finish();
             } else
             {
-                Toast.makeText(activity, "\u4FDD\u5B58\u516C\u53F8\u5730\u5740\u5931\u8D25", 0).show();
+                Toast.makeText(activity, "\u4FDD\u5B58\u516C\u53F8\u5730\u5740\u5931\u8D25", Toast.LENGTH_SHORT).show();
             }
         }
         catch(JSONException jsonexception)

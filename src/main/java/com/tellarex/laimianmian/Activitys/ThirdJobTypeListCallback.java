@@ -45,11 +45,11 @@ class ThirdJobTypeListCallback extends StringCallback {
                 IndustryTag tag = new IndustryTag(name, jobTypeId + "", false);
                 host.subCategoryList.add(tag);
             }
-            SelectItemAdapter secondAdapter = new SelectItemAdapter(host, host, host.subCategoryList, 3);
+            SelectItemAdapter thirdAdapter = new SelectItemAdapter(host, host, host.subCategoryList, 3);
             host.popupSubRecycler.setLayoutManager(new LinearLayoutManager(host, LinearLayoutManager.VERTICAL, false));
-            host.popupSubRecycler.setAdapter(secondAdapter);
+            host.popupSubRecycler.setAdapter(thirdAdapter);
             // Level 3 is the only level whose adapter gets notifyDataSetChanged() right after being set.
-            secondAdapter.notifyDataSetChanged();
+            thirdAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -27,7 +27,7 @@ public class VideoFinishActivity extends BaseActivity {
         // A missing totalDuration extra is reported as "-1". The duration is sent as a string,
         // like interviewMark "0".
         int duration = intent.getIntExtra("totalDuration", -1);
-        String videiId = intent.getStringExtra("interviewId");
+        String interviewId = intent.getStringExtra("interviewId");
 
         //组装并且传递请求
         Map<String, Object> data = new HashMap<>();
@@ -36,7 +36,7 @@ public class VideoFinishActivity extends BaseActivity {
         data.put("token", AppPrefs.getToken(this));
         data.put("interviewMark", "0");
         data.put("totalAgoraTime", "" + duration);
-        data.put("interviewId", videiId);
+        data.put("interviewId", interviewId);
         data.put("version", AppPrefs.getVersionCode(this) + "");
 
         OkHttpUtils

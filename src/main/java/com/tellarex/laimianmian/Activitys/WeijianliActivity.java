@@ -125,8 +125,7 @@ public class WeijianliActivity extends SignalBaseActivity {
             Uri result = null;
             if (intent != null) {
                 //这里是处理文件
-                Uri fileuri = intent.getData();
-                result = fileuri;
+                result = intent.getData();
             }
             if (uploadCallback != null) {
                 if (intent != null) {
