@@ -140,20 +140,20 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
             }
         }
 
-        //去发送获取简历信息请求
-        loadResumeDetail();
-        //发送获取投递历史的请求
-        loadResumeFlow();
+        //添加boss行为标签
+        addBossBehaviorTag();
+        //获取点赞数
+        loadLikeCount();
         //获取个人简历
         loadResumeSections();
+        //获取优势与技能
+        loadStrengthsAndSkills();
+        //获取工作经历
+        loadJobExperience();
         //获取项目经验
-        loadResumeWorks();
-        //去发送获取技能的请求
-        loadResumeSkills();
-        //获取评论
-        loadResumeComments();
-        //获取面试记录
-        loadInterviewRecord();
+        loadProjectExperience();
+        //获取教育经历
+        loadEduExperience();
 
         // This is checked last, so a shared view hides the bottom bar whatever the role branch
         // chose. shareFlag is null when the "isShare" extra is absent, hence the null check.
@@ -355,7 +355,7 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
                 .execute(new TalentsJobListCallback(this, isInterview));
     }
 
-    private void loadResumeDetail() {
+    private void addBossBehaviorTag() {
         Map<String, Object> params = new HashMap<>();
         params.put("token", token);
         params.put("resumeUserId", resumeUserId);
@@ -396,7 +396,7 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
      * resumeId is sent as the integer 0, not the resumeId extra, so only resumeUserId identifies
      * the resume here.
      */
-    private void loadResumeFlow() {
+    private void loadLikeCount() {
         Map<String, Object> params = new HashMap<>();
         params.put("token", token);
         params.put("resumeUserId", resumeUserId);
@@ -417,7 +417,7 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
     /**
      * This and the next three loaders fill the resumeId key with resumeUserId.
      */
-    private void loadInterviewRecord() {
+    private void loadEduExperience() {
         Map<String, Object> params = new HashMap<>();
         params.put("token", token);
         params.put("resumeId", resumeUserId);
@@ -435,7 +435,7 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
 
     }
 
-    private void loadResumeComments() {
+    private void loadProjectExperience() {
         Map<String, Object> params = new HashMap<>();
         params.put("token", token);
         params.put("resumeId", resumeUserId);
@@ -452,7 +452,7 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
                 .execute(new TalentsProjectCallback(this));
     }
 
-    private void loadResumeSkills() {
+    private void loadJobExperience() {
         Map<String, Object> params = new HashMap<>();
         params.put("token", token);
         params.put("resumeId", resumeUserId);
@@ -469,7 +469,7 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
                 .execute(new WorkExperienceCallback(this));
     }
 
-    private void loadResumeWorks() {
+    private void loadStrengthsAndSkills() {
         Map<String, Object> params = new HashMap<>();
         params.put("token", token);
         params.put("resumeId", resumeUserId);
