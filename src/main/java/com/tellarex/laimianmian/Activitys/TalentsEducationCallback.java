@@ -43,12 +43,12 @@ class TalentsEducationCallback extends StringCallback {
 
                 CareerInfo educationInfo = new CareerInfo(schoolName, time, professional, eduName, dutyContent);
 
-                activity.commentList.add(educationInfo);
+                activity.educationEntries.add(educationInfo);
             }
-            InfoListAdapter infoAdapter = new InfoListAdapter(activity, activity, activity.commentList);
+            InfoListAdapter infoAdapter = new InfoListAdapter(activity, activity, activity.educationEntries);
             LinearLayoutManager itemManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
-            activity.commentsList.setLayoutManager(itemManager);
-            activity.commentsList.setAdapter(infoAdapter);
+            activity.eduExperienceList.setLayoutManager(itemManager);
+            activity.eduExperienceList.setAdapter(infoAdapter);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -88,14 +88,14 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
 
     // 优势与技能
     View sectionDivider1, sectionDivider2;
-    RecyclerView skillsList;
+    RecyclerView jobExperienceList;
     ArrayList workList = new ArrayList<>();
     View sectionDivider3, sectionDivider4;
-    RecyclerView worksList;
-    ArrayList projectList = new ArrayList<>();
-    ArrayList educationList = new ArrayList<>();
-    RecyclerView commentsList;
-    ArrayList commentList = new ArrayList<>();
+    RecyclerView projectExperienceList;
+    ArrayList projectImages = new ArrayList<>();
+    ArrayList projectEntries = new ArrayList<>();
+    RecyclerView eduExperienceList;
+    ArrayList educationEntries = new ArrayList<>();
 
     private LinearLayout callButton;
     int pageIndex = 1;
@@ -218,11 +218,11 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
         sectionDivider1 = findViewById(R.id.divider1);
         tvSectionTitle = (TextView) findViewById(R.id.tv_section_title);
         sectionDivider2 = findViewById(R.id.divider2);
-        skillsList = (RecyclerView) findViewById(R.id.strength_skills_list);
+        jobExperienceList = (RecyclerView) findViewById(R.id.strength_skills_list);
         sectionDivider3 = findViewById(R.id.divider3);
-        worksList = (RecyclerView) findViewById(R.id.strength_works_list);
+        projectExperienceList = (RecyclerView) findViewById(R.id.strength_works_list);
         sectionDivider4 = findViewById(R.id.divider4);
-        commentsList = (RecyclerView) findViewById(R.id.comment_list);
+        eduExperienceList = (RecyclerView) findViewById(R.id.comment_list);
     }
 
 

@@ -36,24 +36,24 @@ class TalentsProjectCallback extends StringCallback {
                 String projectUrl = jsonObject2.getString("projectUrl");
                 JSONArray pictures = jsonObject2.getJSONArray("imgUrlList");
 
-                activity.projectList = new ArrayList(); // each project gets a list of its own pictures
+                activity.projectImages = new ArrayList(); // each project gets a list of its own pictures
                 for (int j = 0; j < pictures.length(); j++) {
                     String pic = pictures.getString(j);
-                    activity.projectList.add(pic);
+                    activity.projectImages.add(pic);
                 }
                 String projectDescription = jsonObject2.getString("projectContent");
                 String startTime = jsonObject2.getString("startDate");
                 String endTime = jsonObject2.getString("endDate");
                 String time = startTime + " 至 " + endTime;
 
-                ProjectEntry projectEntry = new ProjectEntry(projectName, time, projectUrl, activity.projectList, jobPosition, projectDescription);
+                ProjectEntry projectEntry = new ProjectEntry(projectName, time, projectUrl, activity.projectImages, jobPosition, projectDescription);
 
-                activity.educationList.add(projectEntry);
+                activity.projectEntries.add(projectEntry);
             }
-            ProjectAdapter projectAdapter = new ProjectAdapter(activity, activity, activity.educationList);
+            ProjectAdapter projectAdapter = new ProjectAdapter(activity, activity, activity.projectEntries);
             LinearLayoutManager projectManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
-            activity.worksList.setLayoutManager(projectManager);
-            activity.worksList.setAdapter(projectAdapter);
+            activity.projectExperienceList.setLayoutManager(projectManager);
+            activity.projectExperienceList.setAdapter(projectAdapter);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -72,10 +72,10 @@ class WorkExperienceCallback extends StringCallback {
 
             // A new adapter and a vertical layout manager are set on every response, showing the
             // whole of workList.
-            WorkExperienceAdapter skillsAdapter = new WorkExperienceAdapter(talentsInfo, talentsInfo, talentsInfo.workList);
-            LinearLayoutManager skillsLayoutManager = new LinearLayoutManager(talentsInfo, LinearLayoutManager.VERTICAL, false);
-            talentsInfo.skillsList.setLayoutManager(skillsLayoutManager);
-            talentsInfo.skillsList.setAdapter(skillsAdapter);
+            WorkExperienceAdapter adapter = new WorkExperienceAdapter(talentsInfo, talentsInfo, talentsInfo.workList);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(talentsInfo, LinearLayoutManager.VERTICAL, false);
+            talentsInfo.jobExperienceList.setLayoutManager(layoutManager);
+            talentsInfo.jobExperienceList.setAdapter(adapter);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -75,14 +75,14 @@ public class TalentsInfoTest {
         AppUnderTest.backend.store.table("personLikes").add(like);
         Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
         TalentsInfo talents = open(talent);
-        Screens.waitFor(() -> "李雷".equals(talents.tvName.getText().toString()) && talents.commentsList.getAdapter() != null
-                && talents.worksList.getAdapter() != null && talents.skillsList.getAdapter() != null && "1".equals(talents.tvGender.getText().toString()));
+        Screens.waitFor(() -> "李雷".equals(talents.tvName.getText().toString()) && talents.eduExperienceList.getAdapter() != null
+                && talents.projectExperienceList.getAdapter() != null && talents.jobExperienceList.getAdapter() != null && "1".equals(talents.tvGender.getText().toString()));
         assertEquals("27岁", talents.tvAge.getText().toString());
         assertEquals("离职-随时到岗", talents.tvPhone.getText().toString());
         assertEquals("擅长性能优化", talents.tvSectionTitle.getText().toString());
-        assertEquals(2, talents.skillsList.getAdapter().getItemCount());
-        assertEquals(1, talents.worksList.getAdapter().getItemCount());
-        assertEquals(1, talents.commentsList.getAdapter().getItemCount());
+        assertEquals(2, talents.jobExperienceList.getAdapter().getItemCount());
+        assertEquals(1, talents.projectExperienceList.getAdapter().getItemCount());
+        assertEquals(1, talents.eduExperienceList.getAdapter().getItemCount());
         assertEquals("本科", talents.tvWorkYears.getText().toString());
         assertEquals(View.VISIBLE, talents.bottomBar.getVisibility());
     }
@@ -202,8 +202,8 @@ public class TalentsInfoTest {
         JsonObject talent = talent();
         Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
         TalentsInfo talents = open(talent);
-        Screens.waitFor(() -> talents.worksList.getAdapter() != null && talents.worksList.getChildCount() == 1);
-        talents.worksList.getChildAt(0).findViewById(R.id.path_text).performClick();
+        Screens.waitFor(() -> talents.projectExperienceList.getAdapter() != null && talents.projectExperienceList.getChildCount() == 1);
+        talents.projectExperienceList.getChildAt(0).findViewById(R.id.path_text).performClick();
         Intent next = shadowOf(talents).getNextStartedActivity();
         assertEquals(ProjectInfo.class.getName(), next.getComponent().getClassName());
         ProjectInfo project = Robolectric.buildActivity(ProjectInfo.class, next).setup().get();
