@@ -48,14 +48,14 @@ class TalentDetailCallback extends StringCallback {
             JSONObject object = jsonObject.getJSONObject("body");
 
             String jobYear = object.getString("jobYear");
-            talentsInfo.tvSalary.setText(jobYear);
+            talentsInfo.tvJobYear.setText(jobYear);
 
             String jobName = object.getString("jobName");
-            talentsInfo.tvEmail.setText(jobName);
+            talentsInfo.tvJobName.setText(jobName);
 
-            String education = object.getString("salary");
-            talentsInfo.tvEducation.setText(education);
-            talentsInfo.tvLocation.setText(education);
+            String salary = object.getString("salary");
+            talentsInfo.tvSalary.setText(salary);
+            talentsInfo.tvLocation.setText(salary);
 
             String imgUrl = object.getString("imgUrl");
             Glide.with(talentsInfo).load(imgUrl).placeholder(R.drawable.install_default_bg).into(talentsInfo.coverImage);
@@ -84,9 +84,9 @@ class TalentDetailCallback extends StringCallback {
             // Only 0 picks the man icon; any other value picks the woman icon.
             int sex = object.getInt("sex");
             if (sex == 0) {
-                talentsInfo.verifyIcon.setImageResource(R.drawable.talents_man);
+                talentsInfo.sexIcon.setImageResource(R.drawable.talents_man);
             } else {
-                talentsInfo.verifyIcon.setImageResource(R.drawable.talents_woman);
+                talentsInfo.sexIcon.setImageResource(R.drawable.talents_woman);
             }
 
             int editStatus = object.getInt("editStatus");
@@ -101,27 +101,27 @@ class TalentDetailCallback extends StringCallback {
             // Values 1 to 4 map to a status text; anything else shows the not-filled text.
             switch (jobStatus) {
                 case 1:
-                    talentsInfo.tvPhone.setText("离职-随时到岗");
+                    talentsInfo.tvJobStatus.setText("离职-随时到岗");
                     break;
                 case 2:
-                    talentsInfo.tvPhone.setText("在职-月内到岗");
+                    talentsInfo.tvJobStatus.setText("在职-月内到岗");
                     break;
                 case 3:
-                    talentsInfo.tvPhone.setText("在职-考虑机会");
+                    talentsInfo.tvJobStatus.setText("在职-考虑机会");
                     break;
                 case 4:
-                    talentsInfo.tvPhone.setText("在职-不考虑机会");
+                    talentsInfo.tvJobStatus.setText("在职-不考虑机会");
                     break;
                 default:
-                    talentsInfo.tvPhone.setText("用户未填写状态");
+                    talentsInfo.tvJobStatus.setText("用户未填写状态");
             }
 
             String cityName = object.getString("cityName");
             // The text "null" comes from a JSON null value, so it is treated like an empty name.
             if (cityName.equals("") || cityName.equals("null") || cityName == null) {
-                talentsInfo.tvIntro.setText("暂无");
+                talentsInfo.tvCity.setText("暂无");
             } else {
-                talentsInfo.tvIntro.setText(cityName);
+                talentsInfo.tvCity.setText(cityName);
             }
 
             String industryName = object.getString("industryName");

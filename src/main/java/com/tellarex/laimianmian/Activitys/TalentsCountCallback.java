@@ -18,7 +18,7 @@ class TalentsCountCallback extends StringCallback {
             JSONObject jsonObject2 = jsonObject.getJSONObject("body");
 
             final int likeNum = jsonObject2.getInt("count");
-            activity.tvGender.setText(likeNum + "");
+            activity.tvLikeCount.setText(likeNum + "");
 
             activity.shareIcon.setOnClickListener(new TalentsCountClickListener(this, likeNum));
 

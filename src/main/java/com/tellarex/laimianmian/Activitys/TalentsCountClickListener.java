@@ -20,8 +20,8 @@ class TalentsCountClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.activity.tvGender.setText(count + owner.activity.pageIndex + "");
-        owner.activity.pageIndex++;
+        owner.activity.tvLikeCount.setText(count + owner.activity.likeOffset + "");
+        owner.activity.likeOffset++;
 
         Map params = new HashMap<String, Object>();
         params.put("token", owner.activity.token);

@@ -36,7 +36,7 @@ class TalentsEducationCallback extends StringCallback {
                 String eduName = jsonObject2.getString("eduName");
 
                 if (i == 0) {
-                    activity.tvWorkYears.setText(eduName);
+                    activity.tvEduName.setText(eduName);
                 }
 
                 String dutyContent = jsonObject2.getString("experience");

@@ -76,13 +76,13 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
     //部分获取的数据
     Nine_sixteenImg coverImage; // 视频的预览封面
     CircularImageView avatarImage;  //人像
-    ImageView verifyIcon;  //认证标识
-    TextView tvName, tvAge, tvGender;  //姓名  年龄  性别
+    ImageView sexIcon;  //性别标识
+    TextView tvName, tvAge, tvLikeCount;  //姓名  年龄  点赞数
     private TextView tvTimeSlot1, tvTimeSlot2;    //可用时间
     ImageView shareIcon;
     private ImageView callIcon;
-    TextView tvSalary, tvWorkYears, tvLocation;  //薪资   工作年限  所在地区
-    TextView tvEmail, tvEducation, tvPhone, tvExpectedJob, tvIntro;  // 邮箱   学历  电话  期望职位
+    TextView tvJobYear, tvEduName, tvLocation;  //工作年限  学历  所在地区
+    TextView tvJobName, tvSalary, tvJobStatus, tvExpectedJob, tvCity;  // 职位  薪资  求职状态  期望职位  城市
     private TextView tvTag1, tvTag2, tvTag3;  // 标签
     TextView tvSectionTitle;      //部分标题
 
@@ -98,7 +98,7 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
     ArrayList educationEntries = new ArrayList<>();
 
     private LinearLayout callButton;
-    int pageIndex = 1;
+    int likeOffset = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -186,11 +186,11 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
         chatIcon.setOnClickListener(this);
         coverImage = (Nine_sixteenImg) findViewById(R.id.img_cover);
         avatarImage = (CircularImageView) findViewById(R.id.img_avatar);
-        verifyIcon = (ImageView) findViewById(R.id.img_auth);
+        sexIcon = (ImageView) findViewById(R.id.img_auth);
         tvName = (TextView) findViewById(R.id.tv_name);
         tvAge = (TextView) findViewById(R.id.tv_age);
-        tvGender = (TextView) findViewById(R.id.tv_gender);
-        tvPhone = (TextView) findViewById(R.id.tv_phone);
+        tvLikeCount = (TextView) findViewById(R.id.tv_gender);
+        tvJobStatus = (TextView) findViewById(R.id.tv_phone);
 
         tvTimeSlot1 = (TextView) findViewById(R.id.tv_time1);
         // The order in timeLabels follows the layout: tvTimeSlot1 first, then tvTimeSlot2.
@@ -198,15 +198,15 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
         tvTimeSlot2 = (TextView) findViewById(R.id.tv_time2);
         timeLabels.add(tvTimeSlot2);
 
-        tvSalary = (TextView) findViewById(R.id.tv_salary);
-        tvWorkYears = (TextView) findViewById(R.id.tv_work_years);
+        tvJobYear = (TextView) findViewById(R.id.tv_salary);
+        tvEduName = (TextView) findViewById(R.id.tv_work_years);
         tvLocation = (TextView) findViewById(R.id.tv_location);
         dividerView = findViewById(R.id.line2);
 
-        tvEmail = (TextView) findViewById(R.id.tv_email);
-        tvEducation = (TextView) findViewById(R.id.tv_education);
+        tvJobName = (TextView) findViewById(R.id.tv_email);
+        tvSalary = (TextView) findViewById(R.id.tv_education);
         tvExpectedJob = (TextView) findViewById(R.id.tv_expected_job);
-        tvIntro = (TextView) findViewById(R.id.tv_intro);
+        tvCity = (TextView) findViewById(R.id.tv_intro);
 
         tvTag1 = (TextView) findViewById(R.id.tv_tag1);
         tagViews.add(tvTag1);

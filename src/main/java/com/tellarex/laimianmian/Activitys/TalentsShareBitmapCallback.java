@@ -19,7 +19,7 @@ class TalentsShareBitmapCallback implements IDoShareCallback {
     @Override
     public void doShare(SharePlatform sharePlatform) {
         ShareSDKUtil.doShareH5(sharePlatform,
-                "[面面]约约约约约约约约吗？牛人" + owner.activity.tvName.getText().toString() + "正在求职" + owner.activity.tvEmail.getText().toString() + "，他要求的薪资才" + owner.activity.tvEducation.getText().toString(),
+                "[面面]约约约约约约约约吗？牛人" + owner.activity.tvName.getText().toString() + "正在求职" + owner.activity.tvJobName.getText().toString() + "，他要求的薪资才" + owner.activity.tvSalary.getText().toString(),
                 "面面-职场共享平台",
                 ApiUrls.sharePerson + "resumeId=" + owner.activity.resumeId + "&resumeUserId=" + owner.activity.resumeUserId,
                 bitmap);

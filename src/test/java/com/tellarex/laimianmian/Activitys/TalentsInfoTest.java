@@ -76,14 +76,14 @@ public class TalentsInfoTest {
         Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
         TalentsInfo talents = open(talent);
         Screens.waitFor(() -> "李雷".equals(talents.tvName.getText().toString()) && talents.eduExperienceList.getAdapter() != null
-                && talents.projectExperienceList.getAdapter() != null && talents.jobExperienceList.getAdapter() != null && "1".equals(talents.tvGender.getText().toString()));
+                && talents.projectExperienceList.getAdapter() != null && talents.jobExperienceList.getAdapter() != null && "1".equals(talents.tvLikeCount.getText().toString()));
         assertEquals("27岁", talents.tvAge.getText().toString());
-        assertEquals("离职-随时到岗", talents.tvPhone.getText().toString());
+        assertEquals("离职-随时到岗", talents.tvJobStatus.getText().toString());
         assertEquals("擅长性能优化", talents.tvSectionTitle.getText().toString());
         assertEquals(2, talents.jobExperienceList.getAdapter().getItemCount());
         assertEquals(1, talents.projectExperienceList.getAdapter().getItemCount());
         assertEquals(1, talents.eduExperienceList.getAdapter().getItemCount());
-        assertEquals("本科", talents.tvWorkYears.getText().toString());
+        assertEquals("本科", talents.tvEduName.getText().toString());
         assertEquals(View.VISIBLE, talents.bottomBar.getVisibility());
     }
 
@@ -92,10 +92,10 @@ public class TalentsInfoTest {
         JsonObject talent = talent();
         Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
         TalentsInfo talents = open(talent);
-        Screens.waitFor(() -> "0".equals(talents.tvGender.getText().toString()));
+        Screens.waitFor(() -> "0".equals(talents.tvLikeCount.getText().toString()));
         Screens.waitFor(() -> talents.shareIcon.hasOnClickListeners());
         talents.shareIcon.performClick();
-        assertEquals("1", talents.tvGender.getText().toString());
+        assertEquals("1", talents.tvLikeCount.getText().toString());
         Screens.waitFor(() -> AppUnderTest.backend.store.table("personLikes").size() == 1);
     }
 
