@@ -28,12 +28,12 @@ class SaveAddressCallback extends StringCallback
         Log.e("保存地址的回调", response);
         try
         {
-            JSONObject jsonobject = new JSONObject(response);
-            if(jsonobject.getString("code").equals("0"))
+            JSONObject json = new JSONObject(response);
+            if(json.getString("code").equals("0"))
             {
                 // On success the returned jobId and the submitted address are both stored before
                 // the activity closes. On failure neither is stored and the screen stays open.
-                String jobId = jsonobject.getJSONObject("body").getString("jobId");
+                String jobId = json.getJSONObject("body").getString("jobId");
                 AppPrefs.setRealeaseJobId(activity, jobId);
                 Toast.makeText(activity, "\u4FDD\u5B58\u516C\u53F8\u5730\u5740\u6210\u529F", Toast.LENGTH_SHORT).show();
                 AppPrefs.setRealeaseJobAddress(activity, addressText);
@@ -43,9 +43,9 @@ class SaveAddressCallback extends StringCallback
                 Toast.makeText(activity, "\u4FDD\u5B58\u516C\u53F8\u5730\u5740\u5931\u8D25", Toast.LENGTH_SHORT).show();
             }
         }
-        catch(JSONException jsonexception)
+        catch(JSONException e)
         {
-            jsonexception.printStackTrace();
+            e.printStackTrace();
         }
     }
 

@@ -60,7 +60,7 @@ public class SelectItemAdapter extends RecyclerView.Adapter {
         viewholder.checkBox.setText(((IndustryTag) this.items.get(i)).name);
         viewholder.checkBox.setChecked(((IndustryTag) this.items.get(i)).isChecked());
         // The row remembers the position it was last bound to.
-        viewholder.itemView.setTag(Integer.valueOf(i));
+        viewholder.itemView.setTag(i);
         // The listener keeps the position from bind time. It stays correct because each click
         // calls notifyDataSetChanged, which rebinds every row.
         viewholder.checkBox.setOnClickListener(new SelectItemClickListener(this, i));

@@ -36,11 +36,11 @@ class VersionCheckCallback extends StringCallback {
                 // A missing version reads as 0, which is never above the local code, so the update
                 // record is cleared.
                 int version = body.optInt("version");
-                int localwareCode = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
-                AppPrefs.setVersionCode(activity, localwareCode);
+                int localVersionCode = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
+                AppPrefs.setVersionCode(activity, localVersionCode);
                 // E.g. server 12 over local 10 stores 12 with its URL and notes; server 10 stores
                 // -1 and an empty URL.
-                if (version > localwareCode) {
+                if (version > localVersionCode) {
 
                     AppPrefs.setUpdateVersion(activity, version);  //记录更新的版本号
                     AppPrefs.setDownloadUrl(activity, body.optString("packagePath"));  //记录下载地址

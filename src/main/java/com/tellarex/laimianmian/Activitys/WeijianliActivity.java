@@ -201,16 +201,14 @@ public class WeijianliActivity extends SignalBaseActivity {
 
     @Override
     public boolean onKeyDown( int keyCode, KeyEvent event) {
-        boolean flag=true;
         // Back first steps through the page's own history. Only when there is none left does the
         // key reach the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) { //表示按返回键时的操作
             webView.goBack(); //后退
             return true;    //已处理
         }else{
-            flag=super.onKeyDown(keyCode, event);
+            return super.onKeyDown(keyCode, event);
         }
-        return flag;
     }
 
 
