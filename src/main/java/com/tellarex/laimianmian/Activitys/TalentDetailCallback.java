@@ -146,25 +146,25 @@ class TalentDetailCallback extends StringCallback {
 
                 JSONObject job = jsonArray.getJSONObject(i);
                 String tagName = job.getString("tagName");
-                talentsInfo.timeLabels.get(i).setText("#" + tagName);
+                talentsInfo.userTagLabels.get(i).setText("#" + tagName);
 
             }
 
             // An empty tag name gives "#" and a JSON null gives "#null"; either hides the label.
-            if (talentsInfo.timeLabels.get(0).getText().toString().equals("#")
-                    || talentsInfo.timeLabels.get(0).getText().toString().equals("#null")) {
-                talentsInfo.timeLabels.get(0).setVisibility(View.GONE);
+            if (talentsInfo.userTagLabels.get(0).getText().toString().equals("#")
+                    || talentsInfo.userTagLabels.get(0).getText().toString().equals("#null")) {
+                talentsInfo.userTagLabels.get(0).setVisibility(View.GONE);
             }
 
-            if (talentsInfo.timeLabels.get(1).getText().toString().equals("#")
-                    || talentsInfo.timeLabels.get(1).getText().toString().equals("#null")) {
-                talentsInfo.timeLabels.get(1).setVisibility(View.GONE);
+            if (talentsInfo.userTagLabels.get(1).getText().toString().equals("#")
+                    || talentsInfo.userTagLabels.get(1).getText().toString().equals("#null")) {
+                talentsInfo.userTagLabels.get(1).setVisibility(View.GONE);
             }
 
             // The whole tag row is hidden only when both names were empty; "#null" labels do not
             // count here.
-            if (talentsInfo.timeLabels.get(0).getText().toString().equals("#")
-                    && talentsInfo.timeLabels.get(1).getText().toString().equals("#")) {
+            if (talentsInfo.userTagLabels.get(0).getText().toString().equals("#")
+                    && talentsInfo.userTagLabels.get(1).getText().toString().equals("#")) {
                 TextView tagLayout = (TextView) talentsInfo.findViewById(R.id.tag_layout);
                 tagLayout.setVisibility(View.GONE);
             }

@@ -54,7 +54,7 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
     ArrayList<String> jobTitles;
     //职位标题和职位ID的映射
     Map<String, String> jobIdMap;
-    ArrayList<TextView> timeLabels;  //保存界面上展示合适的时间点的控件
+    ArrayList<TextView> userTagLabels;  //展示用户标签的控件
     //标签控件
     private ArrayList<TextView> tagViews = new ArrayList<>();
     //PopupWindows集合
@@ -78,7 +78,7 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
     CircularImageView avatarImage;  //人像
     ImageView sexIcon;  //性别标识
     TextView tvName, tvAge, tvLikeCount;  //姓名  年龄  点赞数
-    private TextView tvTimeSlot1, tvTimeSlot2;    //可用时间
+    private TextView tvUserTag1, tvUserTag2;    //用户标签
     ImageView shareIcon;
     private ImageView callIcon;
     TextView tvJobYear, tvEduName, tvLocation;  //工作年限  学历  所在地区
@@ -174,9 +174,9 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
         jobListButton.setOnClickListener(this);
         bottomBar = (LinearLayout) findViewById(R.id.bottom_bar);
 
-        // timeLabels is recreated on every call, unlike tagViews, which is created with the field.
+        // userTagLabels is recreated on every call, unlike tagViews, which is created with the field.
         // Calling initViews twice would list each tag view twice.
-        timeLabels = new ArrayList<TextView>();
+        userTagLabels = new ArrayList<TextView>();
         //下方
         callIcon = (ImageView) findViewById(R.id.bossTel);
         callIcon.setOnClickListener(new TalentsInfoCloseListener(this));
@@ -192,11 +192,11 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
         tvLikeCount = (TextView) findViewById(R.id.tv_gender);
         tvJobStatus = (TextView) findViewById(R.id.tv_phone);
 
-        tvTimeSlot1 = (TextView) findViewById(R.id.tv_time1);
-        // The order in timeLabels follows the layout: tvTimeSlot1 first, then tvTimeSlot2.
-        timeLabels.add(tvTimeSlot1);
-        tvTimeSlot2 = (TextView) findViewById(R.id.tv_time2);
-        timeLabels.add(tvTimeSlot2);
+        tvUserTag1 = (TextView) findViewById(R.id.tv_time1);
+        // The order in userTagLabels follows the layout: tvUserTag1 first, then tvUserTag2.
+        userTagLabels.add(tvUserTag1);
+        tvUserTag2 = (TextView) findViewById(R.id.tv_time2);
+        userTagLabels.add(tvUserTag2);
 
         tvJobYear = (TextView) findViewById(R.id.tv_salary);
         tvEduName = (TextView) findViewById(R.id.tv_work_years);
