@@ -36,19 +36,19 @@ class TalentsEducationCallback extends StringCallback {
                 String eduName = jsonObject2.getString("eduName");
 
                 if (i == 0) {
-                    activity.tvWorkYears.setText(eduName);
+                    activity.tvEduName.setText(eduName);
                 }
 
                 String dutyContent = jsonObject2.getString("experience");
 
                 CareerInfo educationInfo = new CareerInfo(schoolName, time, professional, eduName, dutyContent);
 
-                activity.commentList.add(educationInfo);
+                activity.educationEntries.add(educationInfo);
             }
-            InfoListAdapter infoAdapter = new InfoListAdapter(activity, activity, activity.commentList);
+            InfoListAdapter infoAdapter = new InfoListAdapter(activity, activity, activity.educationEntries);
             LinearLayoutManager itemManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
-            activity.commentsList.setLayoutManager(itemManager);
-            activity.commentsList.setAdapter(infoAdapter);
+            activity.eduExperienceList.setLayoutManager(itemManager);
+            activity.eduExperienceList.setAdapter(infoAdapter);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -54,7 +54,7 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
     ArrayList<String> jobTitles;
     //职位标题和职位ID的映射
     Map<String, String> jobIdMap;
-    ArrayList<TextView> timeLabels;  //保存界面上展示合适的时间点的控件
+    ArrayList<TextView> userTagLabels;  //展示用户标签的控件
     //标签控件
     private ArrayList<TextView> tagViews = new ArrayList<>();
     //PopupWindows集合
@@ -76,29 +76,29 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
     //部分获取的数据
     Nine_sixteenImg coverImage; // 视频的预览封面
     CircularImageView avatarImage;  //人像
-    ImageView verifyIcon;  //认证标识
-    TextView tvName, tvAge, tvGender;  //姓名  年龄  性别
-    private TextView tvTimeSlot1, tvTimeSlot2;    //可用时间
+    ImageView sexIcon;  //性别标识
+    TextView tvName, tvAge, tvLikeCount;  //姓名  年龄  点赞数
+    private TextView tvUserTag1, tvUserTag2;    //用户标签
     ImageView shareIcon;
     private ImageView callIcon;
-    TextView tvSalary, tvWorkYears, tvLocation;  //薪资   工作年限  所在地区
-    TextView tvEmail, tvEducation, tvPhone, tvExpectedJob, tvIntro;  // 邮箱   学历  电话  期望职位
+    TextView tvJobYear, tvEduName, tvLocation;  //工作年限  学历  所在地区
+    TextView tvJobName, tvSalary, tvJobStatus, tvExpectedJob, tvCity;  // 职位  薪资  求职状态  期望职位  城市
     private TextView tvTag1, tvTag2, tvTag3;  // 标签
     TextView tvSectionTitle;      //部分标题
 
     // 优势与技能
     View sectionDivider1, sectionDivider2;
-    RecyclerView skillsList;
+    RecyclerView jobExperienceList;
     ArrayList workList = new ArrayList<>();
     View sectionDivider3, sectionDivider4;
-    RecyclerView worksList;
-    ArrayList projectList = new ArrayList<>();
-    ArrayList educationList = new ArrayList<>();
-    RecyclerView commentsList;
-    ArrayList commentList = new ArrayList<>();
+    RecyclerView projectExperienceList;
+    ArrayList projectImages = new ArrayList<>();
+    ArrayList projectEntries = new ArrayList<>();
+    RecyclerView eduExperienceList;
+    ArrayList educationEntries = new ArrayList<>();
 
     private LinearLayout callButton;
-    int pageIndex = 1;
+    int likeOffset = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -140,20 +140,20 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
             }
         }
 
-        //去发送获取简历信息请求
-        loadResumeDetail();
-        //发送获取投递历史的请求
-        loadResumeFlow();
+        //添加boss行为标签
+        addBossBehaviorTag();
+        //获取点赞数
+        loadLikeCount();
         //获取个人简历
         loadResumeSections();
+        //获取优势与技能
+        loadStrengthsAndSkills();
+        //获取工作经历
+        loadJobExperience();
         //获取项目经验
-        loadResumeWorks();
-        //去发送获取技能的请求
-        loadResumeSkills();
-        //获取评论
-        loadResumeComments();
-        //获取面试记录
-        loadInterviewRecord();
+        loadProjectExperience();
+        //获取教育经历
+        loadEduExperience();
 
         // This is checked last, so a shared view hides the bottom bar whatever the role branch
         // chose. shareFlag is null when the "isShare" extra is absent, hence the null check.
@@ -174,9 +174,9 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
         jobListButton.setOnClickListener(this);
         bottomBar = (LinearLayout) findViewById(R.id.bottom_bar);
 
-        // timeLabels is recreated on every call, unlike tagViews, which is created with the field.
+        // userTagLabels is recreated on every call, unlike tagViews, which is created with the field.
         // Calling initViews twice would list each tag view twice.
-        timeLabels = new ArrayList<TextView>();
+        userTagLabels = new ArrayList<TextView>();
         //下方
         callIcon = (ImageView) findViewById(R.id.bossTel);
         callIcon.setOnClickListener(new TalentsInfoCloseListener(this));
@@ -186,27 +186,27 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
         chatIcon.setOnClickListener(this);
         coverImage = (Nine_sixteenImg) findViewById(R.id.img_cover);
         avatarImage = (CircularImageView) findViewById(R.id.img_avatar);
-        verifyIcon = (ImageView) findViewById(R.id.img_auth);
+        sexIcon = (ImageView) findViewById(R.id.img_auth);
         tvName = (TextView) findViewById(R.id.tv_name);
         tvAge = (TextView) findViewById(R.id.tv_age);
-        tvGender = (TextView) findViewById(R.id.tv_gender);
-        tvPhone = (TextView) findViewById(R.id.tv_phone);
+        tvLikeCount = (TextView) findViewById(R.id.tv_gender);
+        tvJobStatus = (TextView) findViewById(R.id.tv_phone);
 
-        tvTimeSlot1 = (TextView) findViewById(R.id.tv_time1);
-        // The order in timeLabels follows the layout: tvTimeSlot1 first, then tvTimeSlot2.
-        timeLabels.add(tvTimeSlot1);
-        tvTimeSlot2 = (TextView) findViewById(R.id.tv_time2);
-        timeLabels.add(tvTimeSlot2);
+        tvUserTag1 = (TextView) findViewById(R.id.tv_time1);
+        // The order in userTagLabels follows the layout: tvUserTag1 first, then tvUserTag2.
+        userTagLabels.add(tvUserTag1);
+        tvUserTag2 = (TextView) findViewById(R.id.tv_time2);
+        userTagLabels.add(tvUserTag2);
 
-        tvSalary = (TextView) findViewById(R.id.tv_salary);
-        tvWorkYears = (TextView) findViewById(R.id.tv_work_years);
+        tvJobYear = (TextView) findViewById(R.id.tv_salary);
+        tvEduName = (TextView) findViewById(R.id.tv_work_years);
         tvLocation = (TextView) findViewById(R.id.tv_location);
         dividerView = findViewById(R.id.line2);
 
-        tvEmail = (TextView) findViewById(R.id.tv_email);
-        tvEducation = (TextView) findViewById(R.id.tv_education);
+        tvJobName = (TextView) findViewById(R.id.tv_email);
+        tvSalary = (TextView) findViewById(R.id.tv_education);
         tvExpectedJob = (TextView) findViewById(R.id.tv_expected_job);
-        tvIntro = (TextView) findViewById(R.id.tv_intro);
+        tvCity = (TextView) findViewById(R.id.tv_intro);
 
         tvTag1 = (TextView) findViewById(R.id.tv_tag1);
         tagViews.add(tvTag1);
@@ -218,11 +218,11 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
         sectionDivider1 = findViewById(R.id.divider1);
         tvSectionTitle = (TextView) findViewById(R.id.tv_section_title);
         sectionDivider2 = findViewById(R.id.divider2);
-        skillsList = (RecyclerView) findViewById(R.id.strength_skills_list);
+        jobExperienceList = (RecyclerView) findViewById(R.id.strength_skills_list);
         sectionDivider3 = findViewById(R.id.divider3);
-        worksList = (RecyclerView) findViewById(R.id.strength_works_list);
+        projectExperienceList = (RecyclerView) findViewById(R.id.strength_works_list);
         sectionDivider4 = findViewById(R.id.divider4);
-        commentsList = (RecyclerView) findViewById(R.id.comment_list);
+        eduExperienceList = (RecyclerView) findViewById(R.id.comment_list);
     }
 
 
@@ -355,7 +355,7 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
                 .execute(new TalentsJobListCallback(this, isInterview));
     }
 
-    private void loadResumeDetail() {
+    private void addBossBehaviorTag() {
         Map<String, Object> params = new HashMap<>();
         params.put("token", token);
         params.put("resumeUserId", resumeUserId);
@@ -396,7 +396,7 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
      * resumeId is sent as the integer 0, not the resumeId extra, so only resumeUserId identifies
      * the resume here.
      */
-    private void loadResumeFlow() {
+    private void loadLikeCount() {
         Map<String, Object> params = new HashMap<>();
         params.put("token", token);
         params.put("resumeUserId", resumeUserId);
@@ -417,7 +417,7 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
     /**
      * This and the next three loaders fill the resumeId key with resumeUserId.
      */
-    private void loadInterviewRecord() {
+    private void loadEduExperience() {
         Map<String, Object> params = new HashMap<>();
         params.put("token", token);
         params.put("resumeId", resumeUserId);
@@ -435,7 +435,7 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
 
     }
 
-    private void loadResumeComments() {
+    private void loadProjectExperience() {
         Map<String, Object> params = new HashMap<>();
         params.put("token", token);
         params.put("resumeId", resumeUserId);
@@ -452,7 +452,7 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
                 .execute(new TalentsProjectCallback(this));
     }
 
-    private void loadResumeSkills() {
+    private void loadJobExperience() {
         Map<String, Object> params = new HashMap<>();
         params.put("token", token);
         params.put("resumeId", resumeUserId);
@@ -469,7 +469,7 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
                 .execute(new WorkExperienceCallback(this));
     }
 
-    private void loadResumeWorks() {
+    private void loadStrengthsAndSkills() {
         Map<String, Object> params = new HashMap<>();
         params.put("token", token);
         params.put("resumeId", resumeUserId);
@@ -763,9 +763,9 @@ public class TalentsInfo extends BaseActivity implements View.OnClickListener {
         // them when they fire.
         final String selectDate[] = new String[1];
         final String selectHour[] = new String[1];
-        dateView.setListener(new TalentsPickerListener(this, selectDate, todayStr, hourView, hours));
-        hourView.setListener(new TalentsPickerListener2(this, selectDate, todayStr, selectHour, hours));
-        cancelButton.setOnClickListener(new TalentsDismissListener3(this));
+        dateView.setListener(new TalentsDatePickerListener(this, selectDate, todayStr, hourView, hours));
+        hourView.setListener(new TalentsHourPickerListener(this, selectDate, todayStr, selectHour, hours));
+        cancelButton.setOnClickListener(new TalentsTimePickerDismissListener(this));
         confirmButton.setOnClickListener(new TalentsConfirmListener(this, selectDate, selectHour, todayStr, hours));
 
         //父容器
