@@ -26,7 +26,7 @@ class ChannelHandler extends Handler {
                 String channelName = bundle.getString("aogra_channelName");
                 adapter.startVideo(channelName);
             } else {
-                android.widget.Toast.makeText(adapter.context3,"请稍后重试",android.widget.Toast.LENGTH_SHORT).show();
+                android.widget.Toast.makeText(adapter.context,"请稍后重试",android.widget.Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -26,10 +26,10 @@ class OnlineStatusReceiver extends BroadcastReceiver {
             // "1" means the peer is online, so the channel key is requested for the last clicked
             // channel. ChannelHandler takes the result.
             if ("1".equals(msg) ) {
-                SignalManager.requestChannelKey(adapter.context3,AppPrefs.getToken(adapter.context3),adapter.channelName,adapter.channelHandler);
+                SignalManager.requestChannelKey(adapter.context,AppPrefs.getToken(adapter.context),adapter.channelName,adapter.channelHandler);
             } else {
                 // Any other value, including a missing extra, reports that the peer is offline.
-                Toast.makeText(adapter.context3,"对方不在线",Toast.LENGTH_SHORT).show();
+                Toast.makeText(adapter.context,"对方不在线",Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -28,9 +28,9 @@ class RefreshManageCallback extends StringCallback {
                 // On code "0" a local "refresh_manage" broadcast goes out so listeners reload. Any
                 // other code shows the server's "msg".
                 intent.setAction("refresh_manage");
-                LocalBroadcastManager.getInstance(adapter.context2).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(adapter.context).sendBroadcast(intent);
             } else {
-                Toast.makeText(adapter.context2,jsonObject.optString("msg"),Toast.LENGTH_SHORT).show();
+                Toast.makeText(adapter.context,jsonObject.optString("msg"),Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

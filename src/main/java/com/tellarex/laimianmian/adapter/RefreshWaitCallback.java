@@ -28,9 +28,9 @@ class RefreshWaitCallback extends StringCallback {
                 // On code "0" a local "refresh_wait" broadcast goes out. Any other code shows the
                 // server's "msg".
                 intent.setAction("refresh_wait");
-                LocalBroadcastManager.getInstance(adapter.context3).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(adapter.context).sendBroadcast(intent);
             } else {
-                Toast.makeText(adapter.context3,jsonObject.optString("msg"),Toast.LENGTH_SHORT).show();
+                Toast.makeText(adapter.context,jsonObject.optString("msg"),Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

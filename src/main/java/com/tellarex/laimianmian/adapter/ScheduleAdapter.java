@@ -20,13 +20,11 @@ import java.util.Map;
  * the list refreshes through a local broadcast.
  */
 public class ScheduleAdapter extends InterviewAdapter implements View.OnClickListener,PopupActionCallback {
-    Context context2;
     private String interviewId;
     private int userType2;
 
     public ScheduleAdapter(Context context, List items) {
         super(context, items);
-        this.context2 = context;
         userType2 = AppPrefs.getCurrRole(context);
     }
 
@@ -37,10 +35,10 @@ public class ScheduleAdapter extends InterviewAdapter implements View.OnClickLis
      */
     private void updateStatus(String id, String status) {
         Map body = new HashMap<>();
-        body.put("token", AppPrefs.getToken(context2));
+        body.put("token", AppPrefs.getToken(context));
         body.put("id", id);
         body.put("status", status);
-        body.put("version",AppPrefs.getVersionCode(context2) + "");
+        body.put("version",AppPrefs.getVersionCode(context) + "");
         com.google.gson.Gson builder = new com.google.gson.Gson();
         OkHttpUtils.post().url(ApiUrls.updateInterviewStatus).addParams("data",builder.toJson(body)).build()
                 .execute(new RefreshManageCallback(this));
@@ -54,12 +52,12 @@ public class ScheduleAdapter extends InterviewAdapter implements View.OnClickLis
     private void postInterviewTime(PopupWindow popupWindow, String date, String time) {
         String[] times = time.split("-");
         Map body = new HashMap<>();
-        body.put("token", AppPrefs.getToken(context2));
+        body.put("token", AppPrefs.getToken(context));
         body.put("id",interviewId);
         body.put("interViewDate",date);
         body.put("startTime",times[0]);
         body.put("endTime",times[1]);
-        body.put("version", AppPrefs.getVersionCode(context2) + "");
+        body.put("version", AppPrefs.getVersionCode(context) + "");
         com.google.gson.Gson builder = new com.google.gson.Gson();
         OkHttpUtils.post()
                 .addParams("body",builder.toJson(body))
@@ -78,7 +76,7 @@ public class ScheduleAdapter extends InterviewAdapter implements View.OnClickLis
         // Role 1 gets accept/reject only when type is "1". Any other role gets them only when
         // type is not "1".
         boolean flag = false;
-        if (AppPrefs.getCurrRole(context2) == 1) {
+        if (AppPrefs.getCurrRole(context) == 1) {
             if ("1".equals(option.children.type)) {
                 flag = true;
             }

@@ -29,7 +29,7 @@ class SignalHandler extends Handler {
         String appId = bundle.getString("agora_appId");
         String token = bundle.getString("aogra_signalToken");
         String account = bundle.getString("aogra_account");
-        AgoraAPIOnlySignal signal = SignalManager.getSignal(adapter.context3, appId);
+        AgoraAPIOnlySignal signal = SignalManager.getSignal(adapter.context, appId);
         // Logs in only while the signal reports offline (0), so repeated messages do not log in
         // twice.
         if (signal != null && signal.isOnline() == 0) {

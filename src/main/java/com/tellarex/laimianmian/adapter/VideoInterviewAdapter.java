@@ -32,7 +32,6 @@ import java.util.Map;
  */
 public class VideoInterviewAdapter extends InterviewAdapter implements PopupActionCallback {
     private int userType3;
-    Context context3;
     private String interviewId;
 
     Handler channelHandler = new ChannelHandler(this);
@@ -51,7 +50,6 @@ public class VideoInterviewAdapter extends InterviewAdapter implements PopupActi
 
     public VideoInterviewAdapter(Context context, List items) {
         super(context,items);
-        this.context3 = context;
         this.timers = new SparseArray();
         this.userType3 = AppPrefs.getCurrRole(context);
 
@@ -65,7 +63,7 @@ public class VideoInterviewAdapter extends InterviewAdapter implements PopupActi
 
 
     void startVideo(String channelName) {
-        Intent intent = new Intent(context3, LiveRoomVideoActivity.class);
+        Intent intent = new Intent(context, LiveRoomVideoActivity.class);
         intent.putExtra("ecHANEL",channelName);
         intent.putExtra("uSERnAme",userName);
         intent.putExtra("interview_id",roomId);
@@ -73,7 +71,7 @@ public class VideoInterviewAdapter extends InterviewAdapter implements PopupActi
         intent.putExtra("header",headerUrl);
         // C_Role is always 1 here, whatever the current user's role.
         intent.putExtra("C_Role",1);
-        context3.startActivity(intent);
+        context.startActivity(intent);
     }
 
     /**
@@ -81,10 +79,10 @@ public class VideoInterviewAdapter extends InterviewAdapter implements PopupActi
      */
     void postStatus(String id, String status) {
         Map body = new HashMap<>();
-        body.put("token", AppPrefs.getToken(context3));
+        body.put("token", AppPrefs.getToken(context));
         body.put("id", id);
         body.put("status", status);
-        body.put("version",AppPrefs.getVersionCode(context3) + "");
+        body.put("version",AppPrefs.getVersionCode(context) + "");
         com.google.gson.Gson builder = new com.google.gson.Gson();
         OkHttpUtils.post().url(ApiUrls.updateInterviewStatus).addParams("data",builder.toJson(body)).build()
                 .execute(new RefreshWaitCallback(this));
@@ -97,12 +95,12 @@ public class VideoInterviewAdapter extends InterviewAdapter implements PopupActi
     private void postInterviewTime(PopupWindow popupWindow, String date, String time) {
         String[] times = time.split("-");
         Map body = new HashMap<>();
-        body.put("token", AppPrefs.getToken(context3));
+        body.put("token", AppPrefs.getToken(context));
         body.put("id", interviewId);
         body.put("interViewDate", date);
         body.put("startTime", times[0]);
         body.put("endTime", times[1]);
-        body.put("version", AppPrefs.getVersionCode(context3) + "");
+        body.put("version", AppPrefs.getVersionCode(context) + "");
         com.google.gson.Gson builder = new com.google.gson.Gson();
         OkHttpUtils.post()
                 .addParams("body", builder.toJson(body))
@@ -155,7 +153,7 @@ public class VideoInterviewAdapter extends InterviewAdapter implements PopupActi
     }
 
     public void unregisterReceiver() {
-        LocalBroadcastManager.getInstance(context3).unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
     }
 
     /**
@@ -191,13 +189,13 @@ public class VideoInterviewAdapter extends InterviewAdapter implements PopupActi
      * called only when the signal reports offline (0).
      */
     final boolean connectSignal() {
-        String appId = AppPrefs.getAgoraAppId(context3);
+        String appId = AppPrefs.getAgoraAppId(context);
         if (!TextUtils.isEmpty(appId)) {
-            AgoraAPIOnlySignal signal = SignalManager.getSignal(context3,appId);
+            AgoraAPIOnlySignal signal = SignalManager.getSignal(context,appId);
             if (signal != null) {
                 if (signal.isOnline() == 0) {
-                    String account = AppPrefs.getAgoraAccount(context3);
-                    String token = AppPrefs.getSignalToken(context3);
+                    String account = AppPrefs.getAgoraAccount(context);
+                    String token = AppPrefs.getSignalToken(context);
                     signal.login2(appId,account,token,0,"",10,5);
                 }
             }
@@ -205,8 +203,8 @@ public class VideoInterviewAdapter extends InterviewAdapter implements PopupActi
         } else {
             // With no app ID, a token is requested and SignalHandler logs in once it arrives. This
             // call reports false.
-            SignalManager.requestToken(context3,AppPrefs.getToken(context3),"",new SignalHandler(this));
-            android.widget.Toast.makeText(context3,"请稍后重试",android.widget.Toast.LENGTH_SHORT).show();
+            SignalManager.requestToken(context,AppPrefs.getToken(context),"",new SignalHandler(this));
+            android.widget.Toast.makeText(context,"请稍后重试",android.widget.Toast.LENGTH_SHORT).show();
         }
         return  false;
     }

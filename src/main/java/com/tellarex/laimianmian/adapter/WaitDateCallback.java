@@ -21,7 +21,7 @@ class WaitDateCallback extends StringCallback {
      * The body is not read. Any delivered response shows success and closes the popup.
      */
     public void handleResponse(String response) {
-        Toast.makeText(adapter.context3, "修改成功", Toast.LENGTH_SHORT).show();
+        Toast.makeText(adapter.context, "修改成功", Toast.LENGTH_SHORT).show();
         popup.dismiss();
     }
 
@@ -29,7 +29,7 @@ class WaitDateCallback extends StringCallback {
      * On error the popup stays open.
      */
     public void onError(okhttp3.Call call, Exception e) {
-        Toast.makeText(adapter.context3, "修改失败", Toast.LENGTH_SHORT).show();
+        Toast.makeText(adapter.context, "修改失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
