@@ -32,7 +32,7 @@ public class EngineEventDispatcher extends IRtcEngineEventHandler {
     @Override
     public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
         for (EngineEventHandler handler : handlers) {
-            handler.onSignalEvent(channel, uid, elapsed);
+            handler.onJoinChannelSuccess(channel, uid, elapsed);
         }
     }
 

@@ -5,5 +5,5 @@ public interface EngineEventHandler {
 
     void onUserJoined(int uid, int width, int height, int elapsed);
 
-    void onSignalEvent(String channel, int uid, int elapsed);
+    void onJoinChannelSuccess(String channel, int uid, int elapsed);
 }

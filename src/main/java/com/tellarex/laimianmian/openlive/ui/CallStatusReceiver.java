@@ -32,7 +32,7 @@ class CallStatusReceiver extends BroadcastReceiver {
             activity.joined = true;
         } else if ("status_leave_video_channel".equals(action)) {
             //离开视频
-            activity.roleCode = intent.getIntExtra("totalDuration", -1);
+            activity.callDuration = intent.getIntExtra("totalDuration", -1);
             activity.reportStatus("32");
         } else if ("status_refuse".equals(action)) {
             //拒绝

@@ -75,11 +75,11 @@ public class LiveRoomVideoActivity extends BaseRoomActivity implements com.tella
 
 
     /**
-     * Configures the engine with camera status 2 for the given user. ActivityIndexUpdateTask then
+     * Configures the engine with client role 2 and the given video profile. ActivityIndexUpdateTask then
      * runs one second later on this thread's looper.
      */
-    private void startCallDelayed(int role, int openId, int passengerId) {
-        sendSwitchRequest(2, passengerId);
+    private void startCallDelayed(int role, int openId, int videoProfile) {
+        sendSwitchRequest(2, videoProfile);
         new Handler().postDelayed(new ActivityIndexUpdateTask(this, openId), 1000);
     }
 
@@ -115,7 +115,7 @@ public class LiveRoomVideoActivity extends BaseRoomActivity implements com.tella
         }
     }
 
-    void switchToBroadcaster(boolean succ, int userId) {
+    void switchToBroadcaster(boolean succ, int videoProfile) {
         // This holds the number of remote views, not a user id. It is passed on as
         // startCallDelayed's first argument.
         int uid = remoteViews.size();
@@ -123,17 +123,17 @@ public class LiveRoomVideoActivity extends BaseRoomActivity implements com.tella
         // Masking with 0xFFFFFFFFL prints the int as unsigned, so -1 logs as 4294967295.
         log.debug("doSwitchToBroadcaster " + uid + " " + (openID & 0xFFFFFFFFL) + " " + succ);
 
-        // On success, camera status 1 is sent and FirstRenderTask runs after one second. Otherwise
-        // this falls back to startCallDelayed, which sends status 2.
+        // On success, client role 1 is sent and FirstRenderTask runs after one second. Otherwise
+        // this falls back to startCallDelayed, which sends role 2.
         if (succ) {
-            sendSwitchRequest(1, userId);
+            sendSwitchRequest(1, videoProfile);
             new Handler().postDelayed(new FirstRenderTask(this, openID), 1000);
         } else {
-            startCallDelayed(uid, openID, userId);
+            startCallDelayed(uid, openID, videoProfile);
         }
     }
 
-    final void sendSwitchRequest(int cameraStatus, int broadcasterId) {
+    final void sendSwitchRequest(int clientRole, int videoProfile) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
         int videoProfileIndex = pref.getInt("pref_profile_index", 3);
         // A stored index past the end of VIDEO_PROFILES is reset to 3, the same value used when
@@ -143,7 +143,7 @@ public class LiveRoomVideoActivity extends BaseRoomActivity implements com.tella
         }
 
         int profileIndex = com.tellarex.laimianmian.openlive.model.ProfileConstants.VIDEO_PROFILES[videoProfileIndex];
-        worker().configEngine(cameraStatus, broadcasterId);
+        worker().configEngine(clientRole, videoProfile);
     }
 
     void reportStatus(String cameraState) {
@@ -319,7 +319,7 @@ public class LiveRoomVideoActivity extends BaseRoomActivity implements com.tella
     }
 
 
-    final void reportJoin() {
+    final void reportLeave() {
         // Skipped without an interview id. Role is sent as 0 when the stored role is 2 and as 1
         // otherwise. The request goes to roleLeaveChannel.
         if (TextUtils.isEmpty(interviewId)) {
@@ -341,7 +341,7 @@ public class LiveRoomVideoActivity extends BaseRoomActivity implements com.tella
     }
 
     /**
-     * Takes the same parameters as reportJoin but posts to roleJoinChannel, and has no empty-id
+     * Takes the same parameters as reportLeave but posts to roleJoinChannel, and has no empty-id
      * check. RoomInfoCallback handles the reply.
      */
     private void requestCallInvite() {
@@ -419,38 +419,38 @@ public class LiveRoomVideoActivity extends BaseRoomActivity implements com.tella
     /**
      * 用户掉线
      *
-     * @param i
+     * @param uid
      * @param reason
      */
     @Override
-    public void onUserOffline(int i, int reason) {
+    public void onUserOffline(int uid, int reason) {
         // Logs the uid as unsigned before removing the user's view on the UI thread.
-        log.debug("onUserOffline " + (i & 0xFFFFFFFFL) + " " + reason);
-        onRemoteUserLeft(i);
+        log.debug("onUserOffline " + (uid & 0xFFFFFFFFL) + " " + reason);
+        onRemoteUserLeft(uid);
     }
 
     /**
      * 用户加入频道
      *
-     * @param i
+     * @param uid
      * @param width
      * @param height
      * @param elapsed
      */
     @Override
-    public void onUserJoined(int i, int width, int height, int elapsed) {
-        onRemoteUserJoined(i);
+    public void onUserJoined(int uid, int width, int height, int elapsed) {
+        onRemoteUserJoined(uid);
     }
 
     /**
-     * @param channelID
+     * @param channel
      * @param uid
-     * @param status
+     * @param elapsed
      */
     @Override
-    public void onSignalEvent(String channelID, int uid, int status) {
-        // Signal events are handled on the UI thread by JoinChannelSuccessTask.
-        runOnUiThread(new JoinChannelSuccessTask(this,uid,channelID,status));
+    public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
+        // The join is handled on the UI thread by JoinChannelSuccessTask.
+        runOnUiThread(new JoinChannelSuccessTask(this,uid,channel,elapsed));
     }
 
     @Override
@@ -536,8 +536,8 @@ public class LiveRoomVideoActivity extends BaseRoomActivity implements com.tella
     final HashMap<Integer, SurfaceView> remoteViews = new HashMap<>();
 
     boolean joined = false;
-    // The call's length from the leave broadcast, handed to the finish screen (the role is role).
-    int roleCode;
+    // The call's length from the leave broadcast, handed to the finish screen.
+    int callDuration;
 
     GridVideoViewContainer videoContainer;
     int role;

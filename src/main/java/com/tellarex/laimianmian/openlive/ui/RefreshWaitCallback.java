@@ -11,31 +11,31 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import org.json.JSONObject;
 
 /**
- * Handles the server reply for a room action. Only room type "32" acts on the reply, and it closes
+ * Handles the server reply for a status report. Only status "32" acts on the reply, and it closes
  * the activity on success or failure.
  */
 class RefreshWaitCallback extends StringCallback {
-    final String roomType;
+    final String status;
     final LiveRoomVideoActivity activity;
 
-    RefreshWaitCallback(LiveRoomVideoActivity liveRoomVideoActivity, String str) {
+    RefreshWaitCallback(LiveRoomVideoActivity liveRoomVideoActivity, String status) {
         this.activity = liveRoomVideoActivity;
-        this.roomType = str;
+        this.status = status;
     }
 
     public void parseResponse(String response) {
         try {
             // Only code "0" counts as success; any other code leaves the activity open.
             if (TextUtils.equals("0", new JSONObject(response).optString("code"))) {
-                if (roomType.equals("32") && !activity.isFinishing()) {
+                if (status.equals("32") && !activity.isFinishing()) {
                     Intent intent = new Intent();
                     intent.setAction("refresh_wait");
                     LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
-                    activity.reportJoin();
-                    // The broadcast, the join report and the role handling all run before
+                    activity.reportLeave();
+                    // The broadcast, the leave report and the role handling all run before
                     // finish().
                     if (AppPrefs.getCurrRole(activity) == 2) {
-                        activity.openFinishScreen(activity.roleCode);
+                        activity.openFinishScreen(activity.callDuration);
                     }
                     activity.finish();
                 }
@@ -49,7 +49,7 @@ class RefreshWaitCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e) {
         e.printStackTrace();
-        if ("32".equals(this.roomType)) {
+        if ("32".equals(this.status)) {
             activity.finish();
         }
     }
