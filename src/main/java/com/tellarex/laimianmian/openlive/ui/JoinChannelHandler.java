@@ -21,7 +21,7 @@ class JoinChannelHandler extends Handler {
         super.handleMessage(msg);
         if (msg.what == 0) {
             signal.channelJoin(outer.activity.channelName);
-            signal.channelInviteAccept(outer.activity.channelName, outer.channelName, 0);
+            signal.channelInviteAccept(outer.activity.channelName, outer.peerId, 0);
             outer.activity.worker().joinChannel(outer.activity.channelName, Integer.valueOf(AppPrefs.getAgoraAccount(outer.activity)));
             outer.activity.applyStatus("status_video");
             outer.activity.reportStatus("31");

@@ -12,11 +12,11 @@ class JoinChannelSuccessTask implements Runnable {
     final int elapsed;
     final int uid;
 
-    JoinChannelSuccessTask(LiveRoomVideoActivity liveRoomVideoActivity, int i, String str, int i2) {
+    JoinChannelSuccessTask(LiveRoomVideoActivity liveRoomVideoActivity, int uid, String channelName, int elapsed) {
         this.activity = liveRoomVideoActivity;
-        this.uid = i;
-        this.channelName = str;
-        this.elapsed = i2;
+        this.uid = uid;
+        this.channelName = channelName;
+        this.elapsed = elapsed;
     }
 
     @Override

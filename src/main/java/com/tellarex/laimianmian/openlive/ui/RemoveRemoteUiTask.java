@@ -7,9 +7,9 @@ class RemoveRemoteUiTask implements Runnable {
     final LiveRoomVideoActivity activity;
     final int uid;
 
-    RemoveRemoteUiTask(LiveRoomVideoActivity liveRoomVideoActivity, int i) {
+    RemoveRemoteUiTask(LiveRoomVideoActivity liveRoomVideoActivity, int uid) {
         this.activity = liveRoomVideoActivity;
-        this.uid = i;
+        this.uid = uid;
     }
 
     @Override

@@ -12,9 +12,9 @@ class RenderRemoteVideoTask implements Runnable {
     final LiveRoomVideoActivity activity;
     final int uid;
 
-    RenderRemoteVideoTask(LiveRoomVideoActivity liveRoomVideoActivity, int i) {
+    RenderRemoteVideoTask(LiveRoomVideoActivity liveRoomVideoActivity, int uid) {
         this.activity = liveRoomVideoActivity;
-        this.uid = i;
+        this.uid = uid;
     }
 
     @Override
@@ -22,16 +22,16 @@ class RenderRemoteVideoTask implements Runnable {
         if (this.activity.isFinishing()) {
             return;
         }
-        SurfaceView CreateRendererView = RtcEngine.CreateRendererView(this.activity);
-        CreateRendererView.setZOrderOnTop(true);
-        CreateRendererView.setZOrderMediaOverlay(true);
+        SurfaceView surfaceView = RtcEngine.CreateRendererView(this.activity);
+        surfaceView.setZOrderOnTop(true);
+        surfaceView.setZOrderMediaOverlay(true);
         // The view is registered before the redraw, so the redraw already includes it.
-        this.activity.remoteViews.put(this.uid, CreateRendererView);
+        this.activity.remoteViews.put(this.uid, surfaceView);
         // The own uid is bound as local video and any other uid as remote video.
         if (this.activity.config().uid == this.uid) {
-            this.activity.rtcEngine().setupLocalVideo(new VideoCanvas(CreateRendererView, 1, this.uid));
+            this.activity.rtcEngine().setupLocalVideo(new VideoCanvas(surfaceView, 1, this.uid));
         } else {
-            this.activity.rtcEngine().setupRemoteVideo(new VideoCanvas(CreateRendererView, 1, this.uid));
+            this.activity.rtcEngine().setupRemoteVideo(new VideoCanvas(surfaceView, 1, this.uid));
         }
         // Mode 0 redraws all views. Other modes rebuild around the current main uid.
         if (this.activity.videoMode == 0) {

@@ -24,34 +24,34 @@ class RoomInfoCallback extends StringCallback {
 
     public void handleRoomInfo(String response) {
         try {
-            JSONObject jSONObject = new JSONObject(response);
+            JSONObject json = new JSONObject(response);
             // A code other than "0" shows the server's message and closes the screen.
-            if ("0".equals(jSONObject.optString("code"))) {
+            if ("0".equals(json.optString("code"))) {
                 // If "body" is missing, the run ends in the catch below, which closes the screen.
-                JSONObject optJSONObject = jSONObject.optJSONObject("body");
+                JSONObject body = json.optJSONObject("body");
                 // optInt gives 0 for a missing field, so a missing totalTalkTime starts the
                 // countdown at 0.
-                int i = optJSONObject.optInt("totalTalkTime");
-                int i2 = optJSONObject.optInt("videoQuality");
-                this.activity.startCountdown(i);
-                this.activity.sendSwitchRequest(this.activity.role, i2);
+                int totalTalkTime = body.optInt("totalTalkTime");
+                int videoQuality = body.optInt("videoQuality");
+                this.activity.startCountdown(totalTalkTime);
+                this.activity.sendSwitchRequest(this.activity.role, videoQuality);
                 if (this.activity.isBroadcasterRole(this.activity.role)) {
-                    SurfaceView CreateRendererView = RtcEngine.CreateRendererView(this.activity);
-                    this.activity.rtcEngine().setupLocalVideo(new VideoCanvas(CreateRendererView, 1, 0));
-                    CreateRendererView.setZOrderOnTop(true);
-                    CreateRendererView.setZOrderMediaOverlay(true);
+                    SurfaceView localView = RtcEngine.CreateRendererView(this.activity);
+                    this.activity.rtcEngine().setupLocalVideo(new VideoCanvas(localView, 1, 0));
+                    localView.setZOrderOnTop(true);
+                    localView.setZOrderMediaOverlay(true);
                     // Stored under key 0 because the local uid is not known until the join
                     // succeeds; JoinChannelSuccessTask moves this view to the assigned uid.
-                    this.activity.remoteViews.put(0, CreateRendererView);
+                    this.activity.remoteViews.put(0, localView);
                     this.activity.videoContainer.showVideos(this.activity, 0, this.activity.remoteViews, this.activity.names, this.activity.headers);
-                    this.activity.worker().preview(true, CreateRendererView, 0);
+                    this.activity.worker().preview(true, localView, 0);
                 } else {
-                    this.activity.switchToBroadcaster(true, i2);
+                    this.activity.switchToBroadcaster(true, videoQuality);
                 }
                 // The join runs after the video setup in both branches.
                 this.activity.worker().joinChannel(this.activity.channelName, this.activity.config().uid);
             } else {
-                this.activity.showToast(jSONObject.optString("msg"));
+                this.activity.showToast(json.optString("msg"));
                 this.activity.finish();
             }
         } catch (Exception e) {

@@ -12,12 +12,12 @@ import io.agora.AgoraAPIOnlySignal;
  * JoinChannelHandler receives the result.
  */
 class SignalClickListener implements View.OnClickListener {
-    final String channelName;
+    final String peerId;
     final LiveRoomVideoActivity activity;
 
-    SignalClickListener(LiveRoomVideoActivity liveRoomVideoActivity, String str) {
+    SignalClickListener(LiveRoomVideoActivity liveRoomVideoActivity, String peerId) {
         this.activity = liveRoomVideoActivity;
-        this.channelName = str;
+        this.peerId = peerId;
     }
 
     @Override
