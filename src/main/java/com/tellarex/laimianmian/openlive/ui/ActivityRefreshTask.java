@@ -1,7 +1,5 @@
 package com.tellarex.laimianmian.openlive.ui;
 
-import android.os.Build;
-
 /**
  * Rebuilds the room UI, but does nothing once the activity is finishing, so no views are set up on
  * a closing screen.
@@ -19,7 +17,5 @@ class ActivityRefreshTask implements Runnable {
             return;
         }
         this.activity.initSession();
-        if (Build.VERSION.SDK_INT < 23) {
-        }
     }
 }

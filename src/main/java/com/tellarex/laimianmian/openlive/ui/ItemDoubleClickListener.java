@@ -15,7 +15,5 @@ class ItemDoubleClickListener implements ItemEventListener {
     @Override
     public void onItemAction(View view, Object obj) {
         LiveRoomVideoActivity.log.debug("onItemDoubleClick " + view + " " + obj);
-        if (this.activity.remoteViews.size() < 2) {
-        }
     }
 }
