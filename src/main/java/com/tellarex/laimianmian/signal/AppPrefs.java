@@ -32,12 +32,9 @@ public class AppPrefs {
         return prefs.getInt("comId", 0);
     }
 
-    /**
-     * The parameter is named userId, but the value is written under "comId".
-     */
-    public static void setComId(Context context, int userId) {
+    public static void setComId(Context context, int comId) {
         SharedPreferences prefs = getSP(context);
-        prefs.edit().putInt("comId", userId).apply();
+        prefs.edit().putInt("comId", comId).apply();
     }
 
     /**
@@ -72,18 +69,18 @@ public class AppPrefs {
     public static String getAgoraAppId(Context context) {
         SharedPreferences prefs = getSP(context);
         String params = prefs.getString("agora_params", "");
-        String account = null;
+        String appId = null;
         try {
             if (!TextUtils.isEmpty(params)) {
                 JSONObject jsonObject = new JSONObject(params);
-                account = jsonObject.optJSONObject("body").optString("appId");
+                appId = jsonObject.optJSONObject("body").optString("appId");
             }else{
-                account = "";
+                appId = "";
             }
         }catch (Exception e){
             e.printStackTrace();
         }
-        return account;
+        return appId;
     }
 
     /**

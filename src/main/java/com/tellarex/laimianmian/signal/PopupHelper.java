@@ -83,8 +83,7 @@ public class PopupHelper {
                 str = str + (i + 1) + ":00";
             }
 
-            String s = str;
-            hours.add(s);
+            hours.add(str);
         }
 
         // The full list for other days runs from "00:00-01:00" to "23:00-24:00", 24 items.

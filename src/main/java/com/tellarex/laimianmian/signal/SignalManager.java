@@ -52,20 +52,20 @@ public class SignalManager {
      *
      * @param handler     收到信息的回调
      */
-    public static void requestToken(Context context, String account, String channelName, Handler handler) {
+    public static void requestToken(Context context, String token, String channelName, Handler handler) {
         if (SignalManager.context == null) {
             SignalManager.context = context;
         }
         Map<String, Object> mapBody = new HashMap<String, Object>();
-        mapBody.put("token", account);
+        mapBody.put("token", token);
         mapBody.put("channelName", channelName);
         mapBody.put("version", "" + AppPrefs.getVersionCode(SignalManager.context));
-        // The account goes under the "token" key, with channel name and app version; the toJson
-        // result is posted as the single "data" parameter.
-        String token = new Gson().toJson(mapBody);
+        // The user's token, channel name and app version; the toJson result is posted as the
+        // single "data" parameter.
+        String json = new Gson().toJson(mapBody);
 
         OkHttpUtils.post()
-                .addParams("data", token)
+                .addParams("data", json)
                 .url(ApiUrls.dynamicKey)
                 .build()
                 .execute(new TokenCallback(handler, channelName));
@@ -83,20 +83,20 @@ public class SignalManager {
     /**
      * 通过自己服务器获得channelKey
      */
-    public static void requestChannelKey(Context context, String account, String channelName, Handler handler) {
+    public static void requestChannelKey(Context context, String token, String channelName, Handler handler) {
         // Same body as requestToken, sent to a different URL; ChannelKeyCallback reads only
         // channelKey from the reply.
         if (SignalManager.context == null) {
             SignalManager.context = context;
         }
         Map<String, Object> mapBody = new HashMap<String, Object>();
-        mapBody.put("token", account);
+        mapBody.put("token", token);
         mapBody.put("channelName", channelName);
         mapBody.put("version", "" + AppPrefs.getVersionCode(SignalManager.context));
-        String token = new Gson().toJson(mapBody);
+        String json = new Gson().toJson(mapBody);
 
         OkHttpUtils.post()
-                .addParams("data", token)
+                .addParams("data", json)
                 .url(ApiUrls.agoraChannelKey)
                 .build()
                 .execute(new ChannelKeyCallback(handler, channelName));

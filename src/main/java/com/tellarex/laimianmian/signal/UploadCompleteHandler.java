@@ -15,7 +15,7 @@ final class UploadCompleteHandler implements UpCompletionHandler {
     final Context context;
 
     UploadCompleteHandler(Context context) {
-        this.context=(context);
+        this.context=context;
     }
 
     @Override

@@ -35,13 +35,13 @@ final class UploadTokenCallback extends StringCallback {
 
     /**
      * Expects {"body":{"token":...}}. Malformed JSON or a missing key throws JSONException, which
-     * is printed, and the upload ends silently. Toast duration 0 equals Toast.LENGTH_SHORT.
+     * is printed, and the upload ends silently.
      */
     public void onTokenResponse(String response) {
         try {
             ImageUploader.uploadToken = new JSONObject(response).getJSONObject("body").getString("token");
             if(TextUtils.isEmpty(ImageUploader.uploadToken)) {
-                Toast.makeText(this.context, "上传token获取失败", 0).show();
+                Toast.makeText(this.context, "上传token获取失败", Toast.LENGTH_SHORT).show();
             }
             else {
                 ImageUploader.uploadToQiniu(this.context, this.filePath);
