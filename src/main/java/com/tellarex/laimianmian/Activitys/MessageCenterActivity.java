@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.google.gson.Gson;
 import com.tellarex.laimianmian.R;
-import com.tellarex.laimianmian.adapter.ResumeListAdapter;
+import com.tellarex.laimianmian.adapter.MessageListAdapter;
 import com.tellarex.laimianmian.config.ApiUrls;
 import com.tellarex.laimianmian.bean.JobInfo2;
 import com.tellarex.laimianmian.signal.AppPrefs;
@@ -35,7 +35,7 @@ public class MessageCenterActivity extends SignalBaseActivity implements SuperSw
 
     SuperSwipeRefreshLayout refreshLayout;
     RecyclerView recyclerView;
-    ResumeListAdapter adapter;
+    MessageListAdapter adapter;
     View headerView;
     private View emptyView;
 
@@ -219,7 +219,7 @@ public class MessageCenterActivity extends SignalBaseActivity implements SuperSw
         refreshLayout.setOnPushLoadMoreListener(this);
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        adapter = new ResumeListAdapter(this, null);
+        adapter = new MessageListAdapter(this, null);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 

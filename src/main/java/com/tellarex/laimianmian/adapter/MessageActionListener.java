@@ -10,15 +10,15 @@ import com.tellarex.laimianmian.signal.AppPrefs;
 class MessageActionListener implements View.OnClickListener{
 
 
-final ResumeListAdapter adapter;
+final MessageListAdapter adapter;
     final String comingType;
 
 final Intent mainIntent;
 
 
-    MessageActionListener(ResumeListAdapter resumeListAdapter, String string, Intent intent) {
-        this.adapter = resumeListAdapter;
-        this.comingType = string;
+    MessageActionListener(MessageListAdapter adapter, String comingType, Intent intent) {
+        this.adapter = adapter;
+        this.comingType = comingType;
         this.mainIntent = intent;
     }
 

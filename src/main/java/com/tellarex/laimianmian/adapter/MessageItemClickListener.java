@@ -6,12 +6,12 @@ import com.tellarex.laimianmian.bean.JobInfo2;
 
 class MessageItemClickListener implements View.OnClickListener{
 
-    final ResumeListAdapter adapter;
+    final MessageListAdapter adapter;
     final JobInfo2 item;
 
-    MessageItemClickListener(ResumeListAdapter resumeListAdapter, JobInfo2 jobInfo2) {
-        this.adapter = resumeListAdapter;
-        this.item = jobInfo2;
+    MessageItemClickListener(MessageListAdapter adapter, JobInfo2 item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override

@@ -4,10 +4,10 @@ import android.view.View;
 
 class PopupDismissListener implements View.OnClickListener{
 
-    final ResumeListAdapter adapter;
+    final MessageListAdapter adapter;
 
-    PopupDismissListener(ResumeListAdapter resumeListAdapter) {
-        this.adapter = resumeListAdapter;
+    PopupDismissListener(MessageListAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

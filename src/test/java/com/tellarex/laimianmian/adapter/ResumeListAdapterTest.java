@@ -39,7 +39,7 @@ public class ResumeListAdapterTest {
         assertEquals("新的面试邀请", ((TextView) row.itemView.findViewById(R.id.item_card_resume_title)).getText().toString());
         assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.item_card_resume_badge).getVisibility());
         row.itemView.performClick();
-        ResumeListAdapter adapter = (ResumeListAdapter) list.getAdapter();
+        MessageListAdapter adapter = (MessageListAdapter) list.getAdapter();
         Screens.waitFor(() -> adapter.popupWindow != null);
         assertEquals("1", message.get("isRead").getAsString());
         View popup = adapter.popupWindow.getContentView();

@@ -7,12 +7,12 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LogCallback extends StringCallback {
+class SingleMessageCallback extends StringCallback {
 
-    final ResumeListAdapter adapter;
+    final MessageListAdapter adapter;
 
-    LogCallback(ResumeListAdapter resumeListAdapter) {
-        this.adapter = resumeListAdapter;
+    SingleMessageCallback(MessageListAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

@@ -28,20 +28,20 @@ import java.util.Map;
  * 消息列表
  */
 
-public class ResumeListAdapter extends RecyclerView.Adapter {
+public class MessageListAdapter extends RecyclerView.Adapter {
 
 
     private List items;
     Context context;
 
-    public ResumeListAdapter(Context context, List items) {
+    public MessageListAdapter(Context context, List items) {
         this.items = items;
         this.context = context;
     }
 
 
     /**
-     * Asks the server for one message by log id and shows it in a popup through LogCallback.
+     * Asks the server for one message by log id and shows it in a popup through SingleMessageCallback.
      * Token, logId and version are sent as the data form parameter.
      */
     void sendLogRead(String title) {
@@ -55,7 +55,7 @@ public class ResumeListAdapter extends RecyclerView.Adapter {
                 .url(ApiUrls.singleMsg)
                 .addParams("data", bodyJson)
                 .build()
-                .execute(new LogCallback(this));
+                .execute(new SingleMessageCallback(this));
     }
 
 
