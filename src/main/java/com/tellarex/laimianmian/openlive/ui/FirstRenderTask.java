@@ -1,19 +1,19 @@
 package com.tellarex.laimianmian.openlive.ui;
 
 /**
- * Wraps onRemoteUserJoined for the stored index so it can run later as a posted Runnable.
+ * Wraps onRemoteUserJoined for the stored uid so it can run later as a posted Runnable.
  */
 class FirstRenderTask implements Runnable {
-    final int index;
+    final int uid;
     final LiveRoomVideoActivity activity;
 
-    FirstRenderTask(LiveRoomVideoActivity liveRoomVideoActivity, int i) {
+    FirstRenderTask(LiveRoomVideoActivity liveRoomVideoActivity, int uid) {
         this.activity = liveRoomVideoActivity;
-        this.index = i;
+        this.uid = uid;
     }
 
     @Override
     public void run() {
-        this.activity.onRemoteUserJoined(this.index);
+        this.activity.onRemoteUserJoined(this.uid);
     }
 }

@@ -75,12 +75,12 @@ public class LiveRoomVideoActivity extends BaseRoomActivity implements com.tella
 
 
     /**
-     * Configures the engine with client role 2 and the given video profile. ActivityIndexUpdateTask then
+     * Configures the engine with client role 2 and the given video profile. RemoteUserLeftTask then
      * runs one second later on this thread's looper.
      */
     private void startCallDelayed(int role, int openId, int videoProfile) {
         sendSwitchRequest(2, videoProfile);
-        new Handler().postDelayed(new ActivityIndexUpdateTask(this, openId), 1000);
+        new Handler().postDelayed(new RemoteUserLeftTask(this, openId), 1000);
     }
 
     private void showCallerInfo(int id, String name, String headImg) {
