@@ -16,9 +16,9 @@ class JobItemClickListener implements View.OnClickListener {
     final CardAdapter adapter;
     final int position;
 
-    JobItemClickListener(CardAdapter cardAdapter, int i) {
-        this.adapter = cardAdapter;
-        this.position = i;
+    JobItemClickListener(CardAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

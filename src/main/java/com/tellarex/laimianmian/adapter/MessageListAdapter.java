@@ -44,10 +44,10 @@ public class MessageListAdapter extends RecyclerView.Adapter {
      * Asks the server for one message by log id and shows it in a popup through SingleMessageCallback.
      * Token, logId and version are sent as the data form parameter.
      */
-    void sendLogRead(String title) {
+    void sendLogRead(String logId) {
         Map map = new HashMap();
         map.put("token", AppPrefs.getToken(context));
-        map.put("logId", title);
+        map.put("logId", logId);
         map.put("version", AppPrefs.getVersionCode(context));
         String bodyJson = new com.google.gson.Gson().toJson(map);
         OkHttpUtils

@@ -61,19 +61,19 @@ public class ProfileMenuAdapter extends BaseAdapter{
         View v = LayoutInflater.from(context).inflate(R.layout.item_layout_my_item,null);
         ImageView imageView = (ImageView) v.findViewById(R.id.menu_icon_iv);
         TextView textView = (TextView) v.findViewById(R.id.menu_txt1);
-        TextView textView1 = (TextView) v.findViewById(R.id.divider);
-        TextView autStatus0 = (TextView) v.findViewById(R.id.auth_status_tx);
+        TextView dividerView = (TextView) v.findViewById(R.id.divider);
+        TextView authStatusText = (TextView) v.findViewById(R.id.auth_status_tx);
         imageView.setImageResource(((Result)items.get(position)).getCode());
         textView.setText(((Result)items.get(position)).getMessage());
         // The divider under the last row is hidden. That is row 3 in the regular menu and row 5 in
         // boss mode.
         if (!bossMode){
             if (position == 3){
-                textView1.setVisibility(View.GONE);
+                dividerView.setVisibility(View.GONE);
             }
         }else {
             if (position == 5){
-                textView1.setVisibility(View.GONE);
+                dividerView.setVisibility(View.GONE);
             }
         }
 
@@ -90,7 +90,7 @@ public class ProfileMenuAdapter extends BaseAdapter{
                     .url(ApiUrls.bossAuth)
                     .addParams("data", json)
                     .build()
-                    .execute(new AuthStatusCallback(this,autStatus0,v));
+                    .execute(new AuthStatusCallback(this,authStatusText,v));
         }
         v.setBackgroundColor(Color.WHITE);
         // Each row gets its own listener bound to its position. MenuClickListener routes taps
@@ -112,10 +112,10 @@ public class ProfileMenuAdapter extends BaseAdapter{
     }
 
     /**
-     * i becomes the BossAuthCallback mode. It is 1 when called from boss row 0 and 2 after the
+     * mode is handed to BossAuthCallback. It is 1 when called from boss row 0 and 2 after the
      * company info check.
      */
-    void checkAuthStatus(int i) {
+    void checkAuthStatus(int mode) {
         Map<String, Object> map = new HashMap<>();
         map.put("token", AppPrefs.getToken(context));
         map.put("comId",AppPrefs.getComId(context));
@@ -125,7 +125,7 @@ public class ProfileMenuAdapter extends BaseAdapter{
                 .url(ApiUrls.bossAuth)
                 .addParams("data", json)
                 .build()
-                .execute(new BossAuthCallback(this,i));
+                .execute(new BossAuthCallback(this,mode));
     }
 
     /**

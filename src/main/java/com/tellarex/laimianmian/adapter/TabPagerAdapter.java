@@ -20,11 +20,11 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     private ArrayList titles;
     private Context context;
 
-    public TabPagerAdapter(FragmentManager fm, Context context, ArrayList fragments, ArrayList ArrayList) {
+    public TabPagerAdapter(FragmentManager fm, Context context, ArrayList fragments, ArrayList titles) {
         super(fm);
         this.context = context;
         this.fragments = fragments;
-        this.titles = ArrayList;
+        this.titles = titles;
     }
 
     @Override
