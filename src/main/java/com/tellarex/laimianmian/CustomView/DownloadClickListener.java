@@ -7,9 +7,9 @@ class DownloadClickListener implements View.OnClickListener {
     final UpdateDialog dialog;
     final String downloadUrl;
 
-    DownloadClickListener(UpdateDialog updateDialog, String string) {
-        this.dialog = updateDialog;
-        this.downloadUrl = string;
+    DownloadClickListener(UpdateDialog dialog, String downloadUrl) {
+        this.dialog = dialog;
+        this.downloadUrl = downloadUrl;
     }
 
     @Override

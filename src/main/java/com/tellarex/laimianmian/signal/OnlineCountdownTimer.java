@@ -15,15 +15,15 @@ public class OnlineCountdownTimer extends CountDownTimer {
     private long startMillis;
     private long stopMillis;
     private View visibleView;
-    private Option holder;
+    private Option option;
 
-    public OnlineCountdownTimer(TextView statusText, View visibleView, Option holder, long millisInFuture, long countDownInterval) {
+    public OnlineCountdownTimer(TextView statusText, View visibleView, Option option, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);//参数依次为总时长,和计时的时间间隔
         this.statusText = statusText;
         this.visibleView = visibleView;
         this.startMillis = millisInFuture;
         this.stopMillis = SystemClock.elapsedRealtime() + millisInFuture;
-        this.holder = holder;
+        this.option = option;
     }
 
     public String formatRemaining(long millis) {
@@ -47,7 +47,7 @@ public class OnlineCountdownTimer extends CountDownTimer {
      * keeping this one's length, so the elapsed time still counts from the first start.
      */
     public OnlineCountdownTimer remaining() {
-        OnlineCountdownTimer timer = new OnlineCountdownTimer(statusText, visibleView, holder, stopMillis - SystemClock.elapsedRealtime(), 1000);
+        OnlineCountdownTimer timer = new OnlineCountdownTimer(statusText, visibleView, option, stopMillis - SystemClock.elapsedRealtime(), 1000);
         timer.startMillis = startMillis;
         return timer;
     }
@@ -62,7 +62,7 @@ public class OnlineCountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         String time = formatRemaining(millisUntilFinished);
         statusText.setText(time);
-        holder.detail.elapsedMillis = this.startMillis - millisUntilFinished;
+        option.detail.elapsedMillis = this.startMillis - millisUntilFinished;
     }
 
 }
