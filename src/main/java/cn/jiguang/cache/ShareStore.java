@@ -61,113 +61,113 @@ public final class ShareStore extends BaseStore
     register(instance = new ShareStore(paramContext));
   }
 
-  public static void setCount(Context paramContext, int paramInt)
+  public static void setCount(Context paramContext, int count)
   {
     if (ensureInit(paramContext))
-      instance.put(KEYS[9], Integer.valueOf(paramInt), 3);
+      instance.put(KEYS[9], Integer.valueOf(count), 3);
   }
 
-  public static void setTime(Context paramContext, long paramLong)
+  public static void setTime(Context paramContext, long time)
   {
     if (ensureInit(paramContext))
-      instance.put(KEYS[10], Long.valueOf(paramLong), 2);
+      instance.put(KEYS[10], Long.valueOf(time), 2);
   }
 
-  public static void saveSession(Context paramContext, long paramLong, String paramString)
+  public static void saveSession(Context paramContext, long sessionTime, String sessionId)
   {
     if (ensureInit(paramContext))
     {
-      ShareValues localShareValues = new ShareValues().put(KEYS[14], Long.valueOf(paramLong)).putString(KEYS[6], paramString);
+      ShareValues values = new ShareValues().put(KEYS[14], Long.valueOf(sessionTime)).putString(KEYS[6], sessionId);
 
-      instance.putValues(localShareValues, 3);
+      instance.putValues(values, 3);
 
       SessionCache.setAppKey(getAppKey(paramContext));
     }
   }
 
-  public static void saveSessionDetail(Context paramContext, long paramLong, String paramString1, String paramString2, String paramString3)
+  public static void saveSessionDetail(Context paramContext, long sessionTime, String sessionId, String token, String alias)
   {
     if (ensureInit(paramContext))
     {
-      ShareValues localShareValues = new ShareValues().put(KEYS[14], Long.valueOf(paramLong)).putString(KEYS[6], paramString1).putString(KEYS[7], paramString2);
+      ShareValues values = new ShareValues().put(KEYS[14], Long.valueOf(sessionTime)).putString(KEYS[6], sessionId).putString(KEYS[7], token);
 
-      if (!StringUtils.isEmpty(paramString3)) {
-        localShareValues.putString(KEYS[5], paramString3);
+      if (!StringUtils.isEmpty(alias)) {
+        values.putString(KEYS[5], alias);
       }
-      instance.putValues(localShareValues, 3);
+      instance.putValues(values, 3);
 
       SessionCache.setAppKey(getAppKey(paramContext));
     }
   }
 
-  public static void saveValues(Context paramContext, ShareValues paramShareValues) {
+  public static void saveValues(Context paramContext, ShareValues values) {
     if (ensureInit(paramContext))
-      instance.putValues(paramShareValues, 2);
+      instance.putValues(values, 2);
   }
 
-  public static void setType(Context paramContext, Mode paramMode)
+  public static void setType(Context paramContext, Mode mode)
   {
     if (ensureInit(paramContext))
-      instance.put(KEYS[3], paramMode.name(), 2);
+      instance.put(KEYS[3], mode.name(), 2);
   }
 
-  public static void putSerializable(Context paramContext, String paramString, Serializable paramSerializable)
+  public static void putSerializable(Context paramContext, String key, Serializable value)
   {
     if (ensureInit(paramContext))
-      instance.put(paramString, paramSerializable, 2);
+      instance.put(key, value, 2);
   }
 
-  public static void putString(Context paramContext, String paramString1, String paramString2)
+  public static void putString(Context paramContext, String key, String value)
   {
     if (ensureInit(paramContext))
-      instance.put(new StringBuilder(KEYS[1]).append(paramString1).toString(), paramString2, 2);
+      instance.put(KEYS[1] + key, value, 2);
   }
 
-  public static void saveInfo(Context paramContext, String paramString1, String paramString2, String paramString3, String paramString4, String paramString5)
+  public static void saveInfo(Context paramContext, String token, String alias, String appKey, String version, String type)
   {
     if (ensureInit(paramContext)) {
-      ShareValues localShareValues = new ShareValues().put(KEYS[7], paramString1).put(KEYS[5], paramString2).put(KEYS[0], paramString3).put(KEYS[8], paramString4).put(KEYS[3], paramString5);
+      ShareValues values = new ShareValues().put(KEYS[7], token).put(KEYS[5], alias).put(KEYS[0], appKey).put(KEYS[8], version).put(KEYS[3], type);
 
-      instance.putValues(localShareValues, 3);
+      instance.putValues(values, 3);
     }
   }
 
-  public static void setEnabled(Context paramContext, boolean paramBoolean)
+  public static void setEnabled(Context paramContext, boolean enabled)
   {
     if (ensureInit(paramContext))
-      instance.put(KEYS[4], Boolean.valueOf(paramBoolean), 2);
+      instance.put(KEYS[4], Boolean.valueOf(enabled), 2);
   }
 
-  public static void setVersion(String paramString)
+  public static void setVersion(String version)
   {
     if (ensureInit(null))
-      instance.put(KEYS[8], paramString, 2);
+      instance.put(KEYS[8], version, 2);
   }
 
-  public static boolean hasValue(Context paramContext, String paramString)
+  public static boolean hasValue(Context paramContext, String alias)
   {
     boolean bool = false;
     if (ensureInit(paramContext)) {
-      bool = instance.get(KEYS[5], "", 3).equals(paramString);
+      bool = instance.get(KEYS[5], "", 3).equals(alias);
     }
     return bool;
   }
 
-  public static ShareValues getValues(Context paramContext, ShareValues paramShareValues)
+  public static ShareValues getValues(Context paramContext, ShareValues defValues)
   {
-    ShareValues localShareValues = paramShareValues;
+    ShareValues values = defValues;
     if (ensureInit(paramContext))
-      localShareValues = instance.getValues(paramShareValues, 2);
+      values = instance.getValues(defValues, 2);
 
-    return localShareValues;
+    return values;
   }
 
-  public static Serializable getSerializable(Context paramContext, String paramString, Serializable paramSerializable) {
-    Serializable localSerializable = paramSerializable;
+  public static Serializable getSerializable(Context paramContext, String key, Serializable defValue) {
+    Serializable value = defValue;
     if (ensureInit(paramContext))
-      localSerializable = instance.get(paramString, paramSerializable, 2);
+      value = instance.get(key, defValue, 2);
 
-    return localSerializable;
+    return value;
   }
 
   public static void reload(Context paramContext) {
@@ -175,16 +175,16 @@ public final class ShareStore extends BaseStore
       instance.refresh(paramContext);
   }
 
-  public static void setAppKey(Context paramContext, String paramString)
+  public static void setAppKey(Context paramContext, String appKey)
   {
     if (ensureInit(paramContext))
-      instance.put(KEYS[0], paramString, 3);
+      instance.put(KEYS[0], appKey, 3);
   }
 
-  public static void setFlag(Context paramContext, boolean paramBoolean)
+  public static void setFlag(Context paramContext, boolean flag)
   {
     if (ensureInit(paramContext))
-      instance.put(KEYS[2], Boolean.valueOf(paramBoolean), 3);
+      instance.put(KEYS[2], Boolean.valueOf(flag), 3);
   }
 
   public static boolean isEnabled()
@@ -216,11 +216,11 @@ public final class ShareStore extends BaseStore
     return str;
   }
 
-  public static String getPrefixedString(Context paramContext, String paramString)
+  public static String getPrefixedString(Context paramContext, String key)
   {
     String str = "";
     if (ensureInit(paramContext))
-      str = (String)instance.get(new StringBuilder(KEYS[1]).append(paramString).toString(), "", 2);
+      str = (String)instance.get(KEYS[1] + key, "", 2);
 
     return str;
   }
@@ -240,7 +240,7 @@ public final class ShareStore extends BaseStore
       try {
         return RemoteStore.getService().isEnabled();
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
       }
     return StateHolder.stateId.get() != 0L;
@@ -273,9 +273,9 @@ public final class ShareStore extends BaseStore
   public static void clearSession(Context paramContext) {
     if (ensureInit(paramContext))
     {
-      ShareValues localShareValues = new ShareValues().put(KEYS[14], Long.valueOf(0L)).putString(KEYS[6], "").putString(KEYS[7], "").putString(KEYS[5], "");
+      ShareValues values = new ShareValues().put(KEYS[14], Long.valueOf(0L)).putString(KEYS[6], "").putString(KEYS[7], "").putString(KEYS[5], "");
 
-      instance.putValues(localShareValues, 3);
+      instance.putValues(values, 3);
 
       SessionCache.setAppKey(null);
     }
@@ -290,11 +290,11 @@ public final class ShareStore extends BaseStore
   }
 
   public static Mode getType(Context paramContext) {
-    Mode localMode = Mode.DEFAULT;
+    Mode mode = Mode.DEFAULT;
     if (ensureInit(paramContext))
-      localMode = Mode.valueOf((String)instance.get(KEYS[3], Mode.DEFAULT.name(), 2));
+      mode = Mode.valueOf((String)instance.get(KEYS[3], Mode.DEFAULT.name(), 2));
 
-    return localMode;
+    return mode;
   }
 
   public static boolean getFlag(Context paramContext)
