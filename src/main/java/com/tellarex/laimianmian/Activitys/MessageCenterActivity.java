@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.adapter.ResumeListAdapter;
 import com.tellarex.laimianmian.config.ApiUrls;
-import com.tellarex.laimianmian.bean.JobInfo2;
+import com.tellarex.laimianmian.bean.JobSummary;
 import com.tellarex.laimianmian.signal.AppPrefs;
 import com.github.nuptboyzhb.lib.SuperSwipeRefreshLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -73,8 +73,8 @@ public class MessageCenterActivity extends SignalBaseActivity implements SuperSw
                 //消息创建时间
                 String msgTime = item.optString("createTime");
                 //消息中心列表元素
-                JobInfo2 jobInfo2 = new JobInfo2();
-                // Message fields are stored in JobInfo2 slots (createTime→description,
+                JobSummary jobInfo2 = new JobSummary();
+                // Message fields are stored in JobSummary slots (createTime→description,
                 // logId→title, title→company, text→location, sync→salary, type→experience). The
                 // adapter must read them the same way.
                 jobInfo2.description = msgTime;

@@ -2,14 +2,14 @@ package com.tellarex.laimianmian.adapter;
 
 import android.view.View;
 
-import com.tellarex.laimianmian.bean.JobInfo2;
+import com.tellarex.laimianmian.bean.JobSummary;
 
 class MessageItemClickListener implements View.OnClickListener{
 
     final ResumeListAdapter adapter;
-    final JobInfo2 item;
+    final JobSummary item;
 
-    MessageItemClickListener(ResumeListAdapter resumeListAdapter, JobInfo2 jobInfo2) {
+    MessageItemClickListener(ResumeListAdapter resumeListAdapter, JobSummary jobInfo2) {
         this.adapter = resumeListAdapter;
         this.item = jobInfo2;
     }

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.tellarex.laimianmian.Activitys.MainActivity;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.config.ApiUrls;
-import com.tellarex.laimianmian.bean.JobInfo2;
+import com.tellarex.laimianmian.bean.JobSummary;
 import com.tellarex.laimianmian.signal.AppPrefs;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -77,7 +77,7 @@ public class ResumeListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ResumeViewHolder resumeHolder = (ResumeViewHolder) holder;
 
-        final JobInfo2 item = (JobInfo2) items.get(position);
+        final JobSummary item = (JobSummary) items.get(position);
 
         resumeHolder.titleText.setText(item.company);
         resumeHolder.subtitleText.setText(item.location);

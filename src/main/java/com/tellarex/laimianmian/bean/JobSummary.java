@@ -3,7 +3,7 @@ package com.tellarex.laimianmian.bean;
 /**
  * Job summary with public mutable fields. Any field may be null.
  */
-public class JobInfo2 {
+public class JobSummary {
 
     public String title;
     public String company;
