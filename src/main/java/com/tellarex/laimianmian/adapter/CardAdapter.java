@@ -13,12 +13,12 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.tellarex.laimianmian.CustomView.CircularImageView;
 import com.tellarex.laimianmian.R;
-import com.tellarex.laimianmian.bean.JobItem2;
+import com.tellarex.laimianmian.bean.CardInfo;
 
 import java.util.ArrayList;
 
 /**
- * List adapter for video job cards built from JobItem2 entries. Rows are recycled, and their
+ * List adapter for video job cards built from CardInfo entries. Rows are recycled, and their
  * looked-up views are kept in a JobViewFields tag.
  */
 public class CardAdapter extends BaseAdapter {
@@ -98,27 +98,27 @@ public class CardAdapter extends BaseAdapter {
         // Uses the same color index as the placeholder below, so the card keeps one color while
         // its cover loads.
         holder.statusIcon.setBackgroundColor(colors[position%3]);
-        Glide.with(context).load(((JobItem2) items.get(position)).getAvatarUrl()).placeholder(R.drawable.default_avatar).into(holder.avatarView);
-        holder.nameView.setText(((JobItem2) items.get(position)).getName());
-        holder.positionView.setText("  " + ((JobItem2) items.get(position)).getPosition());
-        holder.verifiedIcon.setImageResource(((JobItem2) items.get(position)).getVerifiedIconRes());
+        Glide.with(context).load(((CardInfo) items.get(position)).getAvatarUrl()).placeholder(R.drawable.default_avatar).into(holder.avatarView);
+        holder.nameView.setText(((CardInfo) items.get(position)).getName());
+        holder.positionView.setText("  " + ((CardInfo) items.get(position)).getPosition());
+        holder.verifiedIcon.setImageResource(((CardInfo) items.get(position)).getVerifiedIconRes());
 
         // An empty salary hides the view. Visibility is set on every bind because a recycled row
         // may still be hidden from an earlier item. getSalary must not return null.
-        if (((JobItem2) items.get(position)).getSalary().equals("")) {
+        if (((CardInfo) items.get(position)).getSalary().equals("")) {
             holder.salaryView.setVisibility(View.GONE);
         } else {
             holder.salaryView.setVisibility(View.VISIBLE);
         }
 
-        holder.salaryView.setText(((JobItem2) items.get(position)).getSalary());
-        Glide.with(context).load(((JobItem2) items.get(position)).getCoverUrl())
+        holder.salaryView.setText(((CardInfo) items.get(position)).getSalary());
+        Glide.with(context).load(((CardInfo) items.get(position)).getCoverUrl())
                 .placeholder(new ColorDrawable(colors[position%3]))
                 .into(holder.statusIcon);
-        holder.educationView.setText(((JobItem2) items.get(position)).getEducation());
-        holder.experienceView.setText(((JobItem2) items.get(position)).getExperience());
-        holder.companyView.setText(((JobItem2) items.get(position)).getCompany());
-        holder.tagView.setText(((JobItem2) items.get(position)).getTag());
+        holder.educationView.setText(((CardInfo) items.get(position)).getEducation());
+        holder.experienceView.setText(((CardInfo) items.get(position)).getExperience());
+        holder.companyView.setText(((CardInfo) items.get(position)).getCompany());
+        holder.tagView.setText(((CardInfo) items.get(position)).getTag());
 
         // A new listener on each bind keeps a recycled row from opening the job at its old
         // position.

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.tellarex.laimianmian.adapter.CardAdapter;
-import com.tellarex.laimianmian.bean.JobItem2;
+import com.tellarex.laimianmian.bean.CardInfo;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.json.JSONArray;
@@ -72,7 +72,7 @@ class BossListCallback extends StringCallback {
                         String imgUrl = row.getString("imgUrl");
                         String userLogo = row.getString("userLogo");
                         String userMotto = row.getString("userMotto");
-                        JobItem2 jobItem = new JobItem2(userLogo, userName, likeCount, 2130837756, userTags, imgUrl, "求职：" + jobIntension, jobYear, salaryTagName, userMotto, userId, "", resumeId);
+                        CardInfo jobItem = new CardInfo(userLogo, userName, likeCount, 2130837756, userTags, imgUrl, "求职：" + jobIntension, jobYear, salaryTagName, userMotto, userId, "", resumeId);
                         this.fragment.items.add(jobItem);
                     }
 

@@ -23,7 +23,7 @@ import com.tellarex.laimianmian.CustomView.MyRefreshLayout;
 import com.tellarex.laimianmian.CustomView.MyRollViewpager;
 import com.tellarex.laimianmian.CustomView.SpacingTextView;
 import com.tellarex.laimianmian.adapter.CardAdapter;
-import com.tellarex.laimianmian.bean.JobItem2;
+import com.tellarex.laimianmian.bean.CardInfo;
 import com.tellarex.laimianmian.bean.KeyValue;
 import com.tellarex.laimianmian.config.ApiUrls;
 import com.tellarex.laimianmian.signal.AppPrefs;
@@ -388,7 +388,7 @@ public class HomeFragment extends BaseFragment {
                                             Toast.makeText(getContext(), "未获得职位信息", Toast.LENGTH_SHORT).show();
                                         }
                                         String jobId = jsonObject1.getString("id");
-                                        JobItem2 item = new JobItem2(userLogo, usernick, hit, positionTagS, userJob, userImgUrl, first, second, third, motto, seekerUserId, recruitSourceId, seekSourceId);
+                                        CardInfo item = new CardInfo(userLogo, usernick, hit, positionTagS, userJob, userImgUrl, first, second, third, motto, seekerUserId, recruitSourceId, seekSourceId);
                                         item.id = jobId;
                                         // Cards without a nickname or image URL are dropped, so a
                                         // page may add fewer than the requested 10 items.

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.tellarex.laimianmian.adapter.CardAdapter;
-import com.tellarex.laimianmian.bean.JobItem2;
+import com.tellarex.laimianmian.bean.CardInfo;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.json.JSONArray;
@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Turns job rows for the recommended, newest and tag-id tabs into JobItem2 cards.
+ * Turns job rows for the recommended, newest and tag-id tabs into CardInfo cards.
  */
 class JobListCallback extends StringCallback {
     final TalentListFragment fragment;
@@ -62,7 +62,7 @@ class JobListCallback extends StringCallback {
                     String salaryTagName = row.getString("salaryTagName");
                     // The company text is always joined with a dash, so an empty part gives "A-"
                     // or "-B".
-                    JobItem2 jobItem = new JobItem2(userLogo, nickName, count, 2130837758, shortName + "-" + assetsName, imgUrl, jobTagName, eduTagName, salaryTagName, "", "", jobId, "");
+                    CardInfo jobItem = new CardInfo(userLogo, nickName, count, 2130837758, shortName + "-" + assetsName, imgUrl, jobTagName, eduTagName, salaryTagName, "", "", jobId, "");
                     String empty = "";
                     // Rows with an empty nickName or imgUrl are not added, yet the adapter step
                     // below still runs for them.

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.adapter.CardAdapter;
 import com.tellarex.laimianmian.adapter.TalentPagerAdapter;
-import com.tellarex.laimianmian.bean.JobItem2;
+import com.tellarex.laimianmian.bean.CardInfo;
 import com.tellarex.laimianmian.config.ApiUrls;
 import com.tellarex.laimianmian.signal.AppPrefs;
 import com.github.nuptboyzhb.lib.SuperSwipeRefreshLayout;
@@ -344,7 +344,7 @@ public class JobSearchFragment extends BaseFragment {
     }
 
     /**
-     * Parses body.rows into JobItem2 entries. A missing key throws and ends the loop, but items
+     * Parses body.rows into CardInfo entries. A missing key throws and ends the loop, but items
      * already added stay in jobItems.
      */
     private void parseJobList(String result) {
@@ -368,7 +368,7 @@ public class JobSearchFragment extends BaseFragment {
                 int isLike=2130837605;
                 String voiceUrl="";
                 String otherUrl ="";
-                JobItem2 jobItem = new JobItem2(portraitUrl,
+                CardInfo jobItem = new CardInfo(portraitUrl,
                         userName,
                         userId,
                         isLike,

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.tellarex.laimianmian.adapter.CardAdapter;
-import com.tellarex.laimianmian.bean.JobItem2;
+import com.tellarex.laimianmian.bean.CardInfo;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.json.JSONArray;
@@ -67,7 +67,7 @@ class PageLoadCallback extends StringCallback {
                         if (tags.equals("-")) {
                             tags = "";
                         }
-                        JobItem2 jobItem = new JobItem2(userLogo, userName, count, 2130837756, tags, imgUrl, "求职：" + jobName, jobYear, salaryName, motto, userId, "", resumeId);
+                        CardInfo jobItem = new CardInfo(userLogo, userName, count, 2130837756, tags, imgUrl, "求职：" + jobName, jobYear, salaryName, motto, userId, "", resumeId);
                         // Rows with an empty userName or imgUrl are dropped, but they still count
                         // toward the page that was advanced above.
                         if (!(userName.equals("") || imgUrl.equals(""))) {

@@ -24,7 +24,7 @@ import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.adapter.CardAdapter;
 import com.tellarex.laimianmian.adapter.TalentPagerAdapter;
 import com.tellarex.laimianmian.config.ApiUrls;
-import com.tellarex.laimianmian.bean.JobItem2;
+import com.tellarex.laimianmian.bean.CardInfo;
 import com.tellarex.laimianmian.signal.AppPrefs;
 import com.github.nuptboyzhb.lib.SuperSwipeRefreshLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -211,7 +211,7 @@ public class TalentFragment extends BaseFragment {
                 String userLogo = row.getString("userLogo");
                 String videoUrl = row.getString("videoUrl");
                 // Unlike PageLoadCallback, the tag text is not cleared, so two empty tags show "-".
-                JobItem2 jobItem = new JobItem2(userLogo, userName, count, 2130837755, eduTagName + "-" + jobTagName, imgUrl, "求职：" + jobName, jobYear, salaryName, motto, userId, "", resumeId);
+                CardInfo jobItem = new CardInfo(userLogo, userName, count, 2130837755, eduTagName + "-" + jobTagName, imgUrl, "求职：" + jobName, jobYear, salaryName, motto, userId, "", resumeId);
                 // A row is kept only when userName and imgUrl are non-empty and neither tag name
                 // is the text "#null".
                 if (!(userName.equals("") || jobYear + jobName == null || imgUrl.equals("") || jobTagName.equals("#null") || eduTagName.equals("#null"))) {

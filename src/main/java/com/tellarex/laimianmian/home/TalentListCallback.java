@@ -4,7 +4,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.tellarex.laimianmian.adapter.CardAdapter;
-import com.tellarex.laimianmian.bean.JobItem2;
+import com.tellarex.laimianmian.bean.CardInfo;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.json.JSONArray;
@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Turns talent-tab rows into JobItem2 cards. loadMode 1 notifies the current adapter; any other
+ * Turns talent-tab rows into CardInfo cards. loadMode 1 notifies the current adapter; any other
  * mode rebuilds it.
  */
 class TalentListCallback extends StringCallback {
@@ -72,7 +72,7 @@ class TalentListCallback extends StringCallback {
                     String userName = row.getString("userName");
                     String jobTagName = row.getString("jobTagName");
                     String expTagName = row.getString("expTagName");
-                    JobItem2 jobItem = new JobItem2(userLogo, userName, likeCount, 2130837758, companyInfo, imgUrl, "职位：" + jobTagName, expTagName, salaryTagName, "", "", jobId, "");
+                    CardInfo jobItem = new CardInfo(userLogo, userName, likeCount, 2130837758, companyInfo, imgUrl, "职位：" + jobTagName, expTagName, salaryTagName, "", "", jobId, "");
                     this.fragment.items.add(jobItem);
                     // Mode 1 needs an adapter left by an earlier mode-2 load.
                     if (this.loadMode == 1) {

@@ -13,7 +13,7 @@ import com.tellarex.laimianmian.Activitys.MainActivity;
 import com.tellarex.laimianmian.AppUnderTest;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.Screens;
-import com.tellarex.laimianmian.bean.JobItem2;
+import com.tellarex.laimianmian.bean.CardInfo;
 import com.tellarex.laimianmian.config.ApiUrls;
 import com.tellarex.laimianmian.signal.AppPrefs;
 import com.tellarex.laimianmian.signal.SignalManager;
@@ -125,7 +125,7 @@ public class HomeFragmentTest {
         Screens.waitFor(() -> true);
         BossListFragment toMe = list(main.getSupportFragmentManager(), BossListFragment.class, "bossInterestTome");
         Screens.waitFor(() -> toMe.adapter != null && toMe.items.size() == 1);
-        assertEquals("小红", ((JobItem2) toMe.items.get(0)).getName());
+        assertEquals("小红", ((CardInfo) toMe.items.get(0)).getName());
     }
 
     @Test

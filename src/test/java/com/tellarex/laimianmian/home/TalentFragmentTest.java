@@ -11,7 +11,7 @@ import com.tellarex.laimianmian.Activitys.ReleaseJobActivity;
 import com.tellarex.laimianmian.AppUnderTest;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.Screens;
-import com.tellarex.laimianmian.bean.JobItem2;
+import com.tellarex.laimianmian.bean.CardInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,7 +66,7 @@ public class TalentFragmentTest {
         BossListFragment recommended = list(talent.getChildFragmentManager(), BossListFragment.class, "tuijian");
         Screens.waitFor(() -> recommended.adapter != null && !recommended.loading);
         assertEquals(1, recommended.items.size());
-        assertEquals("小红", ((JobItem2) recommended.items.get(0)).getName());
+        assertEquals("小红", ((CardInfo) recommended.items.get(0)).getName());
     }
 
     @Test
@@ -97,7 +97,7 @@ public class TalentFragmentTest {
         seeker.addProperty("userName", "小刚");
         push(newest.refreshLayout).onLoadMore();
         Screens.settle();
-        assertEquals("小刚", ((JobItem2) newest.listView.getAdapter().getItem(0)).getName());
+        assertEquals("小刚", ((CardInfo) newest.listView.getAdapter().getItem(0)).getName());
     }
 
     @Test

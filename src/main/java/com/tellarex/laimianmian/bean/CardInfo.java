@@ -5,7 +5,7 @@ import com.tellarex.laimianmian.model.CardItem;
 /**
  * One card of the job and talent lists.
  */
-public class JobItem2 extends CardItem {
+public class CardInfo extends CardItem {
     private String avatarUrl;
     private String name;
     private String position;
@@ -16,7 +16,7 @@ public class JobItem2 extends CardItem {
     private String company;
     private String tag;
 
-    public JobItem2(String avatarUrl, String name, String position, int verifiedIconRes, String salary, String imgUrl,
+    public CardInfo(String avatarUrl, String name, String position, int verifiedIconRes, String salary, String imgUrl,
                     String education, String experience, String company, String tag, String resumeUserId, String jobId, String resumeId) {
         this.avatarUrl = avatarUrl;
         this.name = name;
