@@ -3,5 +3,5 @@ package com.tellarex.laimianmian.bean;
 /**
  * Interview row of the upcoming-interview list.
  */
-public class InterviewDetail extends OptionList {
+public class InterviewDetail extends InterviewRecord {
 }

@@ -3,5 +3,5 @@ package com.tellarex.laimianmian.bean;
 /**
  * Interview row of the invitation and history lists.
  */
-public class InterviewInfo extends OptionList {
+public class InterviewInfo extends InterviewRecord {
 }

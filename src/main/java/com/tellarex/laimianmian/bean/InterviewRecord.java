@@ -3,7 +3,7 @@ package com.tellarex.laimianmian.bean;
 /**
  * One interview as the interview lists fill it. systemDate and startDate are epoch milliseconds.
  */
-public class OptionList {
+public class InterviewRecord {
     public String id;
     public String jobId;
     public String sourceId;
