@@ -29,8 +29,7 @@ final class ShareServiceProxy
       localParcel1.writeString(paramString2);
       this.remote.transact(4, localParcel1, localParcel2, 0);
       localParcel2.readException();
-      IBinder localIBinder = localParcel2.readStrongBinder();
-      return localIBinder;
+      return localParcel2.readStrongBinder();
     }
     finally
     {
@@ -62,9 +61,7 @@ final class ShareServiceProxy
       localParcel1.writeInt(paramInt);
       this.remote.transact(1, localParcel1, localParcel2, 0);
       localParcel2.readException();
-      ShareValues localShareValues = localParcel2.readInt() != 0 ? (ShareValues)ShareValues.CREATOR.createFromParcel(localParcel2) : null;
-
-      return localShareValues;
+      return localParcel2.readInt() != 0 ? ShareValues.CREATOR.createFromParcel(localParcel2) : null;
     }
     finally
     {
@@ -87,9 +84,7 @@ final class ShareServiceProxy
       int i = localParcel2.readInt();
       if (i != 0)
         flag = true;
-      boolean bool = flag;
-
-      return bool;
+      return flag;
     }
     finally
     {

@@ -47,7 +47,7 @@ public abstract class ShareServiceStub extends Binder implements ShareService
         String _arg0 = data.readString();
         ShareValues _arg1 = null;
         if (data.readInt() != 0)
-          _arg1 = (ShareValues)ShareValues.CREATOR.createFromParcel(data);
+          _arg1 = ShareValues.CREATOR.createFromParcel(data);
         ShareValues _result2 = queryValues(_arg0, _arg1, data.readInt());
         reply.writeNoException();
         if (_result2 != null) {
@@ -64,7 +64,7 @@ public abstract class ShareServiceStub extends Binder implements ShareService
         String _arg0 = data.readString();
         ShareValues _arg1 = null;
         if (data.readInt() != 0)
-          _arg1 = (ShareValues)ShareValues.CREATOR.createFromParcel(data);
+          _arg1 = ShareValues.CREATOR.createFromParcel(data);
         boolean _result4 = storeValues(_arg0, _arg1, data.readInt() != 0, data.readInt());
         reply.writeNoException();
         reply.writeInt(_result4 ? 1 : 0);
