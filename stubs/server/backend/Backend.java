@@ -50,7 +50,7 @@ public class Backend {
         BossApi.register(this);
         TalentApi.register(this);
         HomeApi.register(this);
-        AdapterApi.register(this);
+        InterviewListApi.register(this);
         LiveApi.register(this);
     }
 

@@ -17,7 +17,7 @@ import java.util.Map;
 
 import static backend.Store.text;
 
-class AdapterApi {
+class InterviewListApi {
 
     static void register(Backend backend) {
         Store store = backend.store;
