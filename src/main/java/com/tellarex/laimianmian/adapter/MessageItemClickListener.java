@@ -2,14 +2,14 @@ package com.tellarex.laimianmian.adapter;
 
 import android.view.View;
 
-import com.tellarex.laimianmian.bean.JobInfo2;
+import com.tellarex.laimianmian.bean.JobSummary;
 
 class MessageItemClickListener implements View.OnClickListener{
 
     final MessageListAdapter adapter;
-    final JobInfo2 item;
+    final JobSummary item;
 
-    MessageItemClickListener(MessageListAdapter adapter, JobInfo2 item) {
+    MessageItemClickListener(MessageListAdapter adapter, JobSummary item) {
         this.adapter = adapter;
         this.item = item;
     }
