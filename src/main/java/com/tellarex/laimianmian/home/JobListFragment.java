@@ -56,11 +56,6 @@ public class JobListFragment extends BaseFragment {
         refreshLayout.setOnPushLoadMoreListener(new LoadMoreListener(this));
     }
 
-    // Lets the refresh and load-more listeners trigger a page load
-    static void access$3300(JobListFragment fragment, String pageNumber, int loadType) {
-        fragment.loadJobs(pageNumber, loadType);
-    }
-
     void loadJobs(String pageNumber, final int loadType) {
         // Marks that a request is in flight before it is sent.
         loading = true;
