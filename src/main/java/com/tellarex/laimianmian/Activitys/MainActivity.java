@@ -19,7 +19,7 @@ import com.tellarex.laimianmian.CustomView.UpdateDialog;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.config.ApiUrls;
 import com.tellarex.laimianmian.home.ContentTabsFragment;
-import com.tellarex.laimianmian.home.HomeFragment2;
+import com.tellarex.laimianmian.home.ProfileFragment;
 import com.tellarex.laimianmian.home.HomeTabFragment;
 import com.tellarex.laimianmian.home.SearchTabsFragment;
 import com.tellarex.laimianmian.signal.AppPrefs;
@@ -144,7 +144,7 @@ public class MainActivity extends SignalBaseActivity implements RadioGroup.OnChe
         fragments.add(new SearchTabsFragment());
         fragments.add(new ContentTabsFragment());
         fragments.add(new HomeTabFragment());
-        fragments.add(new HomeFragment2());
+        fragments.add(new ProfileFragment());
         tabButtons = new RadioButton[tabGroup.getChildCount()];
         for (int i = 0; i < tabGroup.getChildCount(); i++) {
             tabButtons[i] = (RadioButton) tabGroup.getChildAt(i);
@@ -285,7 +285,7 @@ public class MainActivity extends SignalBaseActivity implements RadioGroup.OnChe
             String msg = intent.getStringExtra("msg");
             // logout2 runs (on the tab-3 fragment, added first if needed) before index 3 is checked.
             if("logout".equals(msg)){
-                HomeFragment2 homeFragment2 = (HomeFragment2) fragments.get(3);
+                ProfileFragment homeFragment2 = (ProfileFragment) fragments.get(3);
                 if(null != homeFragment2){
                     if (!homeFragment2.isAdded()) { tabButtons[3].setChecked(true); fragmentManager.executePendingTransactions(); }
                     homeFragment2.logout2();

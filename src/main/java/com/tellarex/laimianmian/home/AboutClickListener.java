@@ -6,7 +6,7 @@ import android.view.View;
 import com.tellarex.laimianmian.Activitys.AboutActivity;
 
 class AboutClickListener implements View.OnClickListener {
-    final HomeFragment2 fragment; AboutClickListener(HomeFragment2 f){fragment=f;}
+    final ProfileFragment fragment; AboutClickListener(ProfileFragment f){fragment=f;}
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(fragment.getContext(), AboutActivity.class);

@@ -5,10 +5,10 @@ import android.view.View;
 
 class BossTipClickListener implements android.view.View.OnClickListener {
 
-    final HomeFragment2 owner;
+    final ProfileFragment owner;
     final SharedPreferences pref;
 
-    BossTipClickListener(HomeFragment2 owner, SharedPreferences pref) {
+    BossTipClickListener(ProfileFragment owner, SharedPreferences pref) {
         this.owner = owner;
         this.pref = pref;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.tellarex.laimianmian.Activitys.FeedBackPage;
 
 class FeedBackClickListener implements View.OnClickListener {
-    final HomeFragment2 fragment; FeedBackClickListener(HomeFragment2 f){fragment=f;}
+    final ProfileFragment fragment; FeedBackClickListener(ProfileFragment f){fragment=f;}
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(fragment.getActivity(), FeedBackPage.class);

@@ -4,7 +4,7 @@ import com.bumptech.glide.Glide;
 import com.tellarex.laimianmian.signal.AppPrefs;
 
 class HeaderAvatarRunnable implements Runnable {
-    final HomeFragment2 fragment; HeaderAvatarRunnable(HomeFragment2 f){fragment=f;}
+    final ProfileFragment fragment; HeaderAvatarRunnable(ProfileFragment f){fragment=f;}
     @Override
     public void run() {
         Glide.with(fragment.getContext()).load(AppPrefs.getUserLogo(fragment.getActivity())).into(fragment.avatarImage);

@@ -9,9 +9,9 @@ import com.tellarex.laimianmian.Activitys.PhoneNum_Dialog;
  * Set by logout2 on the footer row. Like OpenPhoneDialogClickListener, it opens PhoneNum_Dialog.
  */
 class LoginClickListener implements View.OnClickListener {
-    final HomeFragment2 owner;
+    final ProfileFragment owner;
 
-    LoginClickListener(HomeFragment2 owner) {
+    LoginClickListener(ProfileFragment owner) {
         this.owner = owner;
     }
 

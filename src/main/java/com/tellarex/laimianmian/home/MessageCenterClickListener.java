@@ -9,9 +9,9 @@ import com.tellarex.laimianmian.Activitys.MessageCenterActivity;
  * Opens MessageCenterActivity from the fragment. It is set on the message button in onViewReady.
  */
 class MessageCenterClickListener implements View.OnClickListener {
-    final HomeFragment2 fragment;
+    final ProfileFragment fragment;
 
-    MessageCenterClickListener(HomeFragment2 fragment) {
+    MessageCenterClickListener(ProfileFragment fragment) {
         this.fragment = fragment;
     }
 

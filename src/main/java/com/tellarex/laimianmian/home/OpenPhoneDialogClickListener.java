@@ -10,9 +10,9 @@ import com.tellarex.laimianmian.Activitys.PhoneNum_Dialog;
  */
 class OpenPhoneDialogClickListener implements View.OnClickListener {
 
-    final HomeFragment2 owner;
+    final ProfileFragment owner;
 
-    OpenPhoneDialogClickListener(HomeFragment2 owner) {
+    OpenPhoneDialogClickListener(ProfileFragment owner) {
         this.owner = owner;
     }
 

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class OpenPopupClickListener implements View.OnClickListener {
 
-    final HomeFragment2 owner;
+    final ProfileFragment owner;
 
-    OpenPopupClickListener(HomeFragment2 owner) {
+    OpenPopupClickListener(ProfileFragment owner) {
         this.owner = owner;
     }
 

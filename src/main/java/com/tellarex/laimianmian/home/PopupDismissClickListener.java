@@ -7,9 +7,9 @@ import android.view.View;
  */
 class PopupDismissClickListener implements android.view.View.OnClickListener {
 
-    final HomeFragment2 owner;
+    final ProfileFragment owner;
 
-    PopupDismissClickListener(HomeFragment2 owner) {
+    PopupDismissClickListener(ProfileFragment owner) {
         this.owner = owner;
     }
 

@@ -8,9 +8,9 @@ import android.view.View;
  */
 class PopupLoginClickListener implements View.OnClickListener {
 
-    final HomeFragment2 owner;
+    final ProfileFragment owner;
 
-    PopupLoginClickListener(HomeFragment2 owner) {
+    PopupLoginClickListener(ProfileFragment owner) {
         this.owner = owner;
     }
 

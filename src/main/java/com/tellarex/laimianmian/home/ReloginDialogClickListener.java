@@ -11,9 +11,9 @@ import com.tellarex.laimianmian.Activitys.PhoneNum_Dialog;
  */
 class ReloginDialogClickListener implements DialogInterface.OnClickListener {
 
-    final HomeFragment2 owner;
+    final ProfileFragment owner;
 
-    ReloginDialogClickListener(HomeFragment2 owner) {
+    ReloginDialogClickListener(ProfileFragment owner) {
         this.owner = owner;
     }
 

@@ -14,9 +14,9 @@ import org.json.JSONObject;
  */
 class ResumeStatsCallback extends StringCallback {
 
-    final HomeFragment2 owner;
+    final ProfileFragment owner;
 
-    ResumeStatsCallback(HomeFragment2 owner) {
+    ResumeStatsCallback(ProfileFragment owner) {
         this.owner = owner;
     }
 

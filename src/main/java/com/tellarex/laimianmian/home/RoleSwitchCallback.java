@@ -9,8 +9,8 @@ import com.tellarex.laimianmian.signal.DeviceRegistrar;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 class RoleSwitchCallback extends StringCallback {
-    final HomeFragment2 fragment; final boolean visible;
-    RoleSwitchCallback(HomeFragment2 f, boolean v){fragment=f;visible=v;}
+    final ProfileFragment fragment; final boolean visible;
+    RoleSwitchCallback(ProfileFragment f, boolean v){fragment=f;visible=v;}
     @Override
     public void onError(okhttp3.Call call, Exception e) {
         Toast toast = Toast.makeText(fragment.getActivity(), "切换失败，请检查网络", Toast.LENGTH_SHORT);

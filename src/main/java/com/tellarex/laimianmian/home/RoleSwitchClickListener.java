@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.Toast;
 
 class RoleSwitchClickListener implements View.OnClickListener {
-    final HomeFragment2 fragment;
-    RoleSwitchClickListener(HomeFragment2 f){fragment=f;}
+    final ProfileFragment fragment;
+    RoleSwitchClickListener(ProfileFragment f){fragment=f;}
     @Override
     public void onClick(View v) {
         Toast toast = Toast.makeText(fragment.getActivity(), "角色切换中...", Toast.LENGTH_SHORT);

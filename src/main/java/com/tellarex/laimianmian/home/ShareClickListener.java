@@ -8,9 +8,9 @@ import com.tellarex.share.util.ShareSDKUtil;
 
 class ShareClickListener implements android.view.View.OnClickListener {
 
-    final HomeFragment2 owner;
+    final ProfileFragment owner;
 
-    ShareClickListener(HomeFragment2 owner) {
+    ShareClickListener(ProfileFragment owner) {
         this.owner = owner;
     }
 

@@ -16,9 +16,9 @@ import org.json.JSONObject;
  */
 class SyncStatsCallback extends StringCallback {
 
-    final HomeFragment2 owner;
+    final ProfileFragment owner;
 
-    SyncStatsCallback(HomeFragment2 owner) {
+    SyncStatsCallback(ProfileFragment owner) {
         this.owner = owner;
     }
 

@@ -10,8 +10,8 @@ import org.json.JSONObject;
 // UserInfoCallback
 // =============================================
 class UserInfoCallback extends StringCallback {
-    final HomeFragment2 fragment;
-    UserInfoCallback(HomeFragment2 f){fragment=f;}
+    final ProfileFragment fragment;
+    UserInfoCallback(ProfileFragment f){fragment=f;}
     @Override
     public void onError(okhttp3.Call call, Exception e) {}
 

@@ -5,10 +5,10 @@ import android.view.View;
 
 class UserTipClickListener implements View.OnClickListener {
 
-    final HomeFragment2 owner;
+    final ProfileFragment owner;
     final SharedPreferences pre;
 
-    UserTipClickListener(HomeFragment2 owner, SharedPreferences pre) {
+    UserTipClickListener(ProfileFragment owner, SharedPreferences pre) {
         this.owner = owner;
         this.pre = pre;
     }

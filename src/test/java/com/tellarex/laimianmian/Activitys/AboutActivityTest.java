@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.Screens;
-import com.tellarex.laimianmian.home.HomeFragment2;
+import com.tellarex.laimianmian.home.ProfileFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +23,7 @@ public class AboutActivityTest {
     public void theMineTabFooterOpensAboutWhoseBackButtonCloses() throws Exception {
         MainActivity main = Screens.mainOnTab(R.id.tab_rb_4);
         Screens.waitFor(() -> true);
-        HomeFragment2 mine = Screens.fragment(main.getSupportFragmentManager(), HomeFragment2.class);
+        ProfileFragment mine = Screens.fragment(main.getSupportFragmentManager(), ProfileFragment.class);
         ((View) Screens.field(mine, "footerView")).findViewById(R.id.footer_layout).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(AboutActivity.class.getName(), next.getComponent().getClassName());

@@ -11,7 +11,7 @@ import com.tellarex.laimianmian.AppUnderTest;
 import com.tellarex.laimianmian.CustomView.UpdateDialog;
 import com.tellarex.laimianmian.R;
 import com.tellarex.laimianmian.Screens;
-import com.tellarex.laimianmian.home.HomeFragment2;
+import com.tellarex.laimianmian.home.ProfileFragment;
 import com.tellarex.laimianmian.home.HomeTabFragment;
 import com.tellarex.laimianmian.signal.AppPrefs;
 
@@ -53,7 +53,7 @@ public class MainActivityTest {
         assertEquals("ContentTabsFragment", shown(main).getClass().getSimpleName());
         main.findViewById(R.id.tab_rb_4).performClick();
         Screens.waitFor(() -> true);
-        assertTrue(shown(main) instanceof HomeFragment2);
+        assertTrue(shown(main) instanceof ProfileFragment);
     }
 
     @Test
@@ -96,7 +96,7 @@ public class MainActivityTest {
         Intent intent = new Intent(androidx(), MainActivity.class).putExtra("toMine", "yes");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         Screens.waitFor(() -> true);
-        assertTrue(shown(main) instanceof HomeFragment2);
+        assertTrue(shown(main) instanceof ProfileFragment);
     }
 
     @Test
@@ -146,7 +146,7 @@ public class MainActivityTest {
         assertEquals("logout", kick.getStringExtra("msg"));
         controller.newIntent(kick);
         Screens.waitFor(() -> true);
-        assertTrue(shown(main) instanceof HomeFragment2);
+        assertTrue(shown(main) instanceof ProfileFragment);
         assertEquals("", AppPrefs.getMobile(main));
         assertEquals("0", AppPrefs.getToken(main));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -18,7 +18,7 @@ import com.tellarex.laimianmian.Activitys.MainActivity;
 import com.tellarex.laimianmian.Activitys.MineTalentInfo;
 import com.tellarex.laimianmian.Activitys.MyWallet;
 import com.tellarex.laimianmian.Activitys.PersonPrivicy;
-import com.tellarex.laimianmian.home.HomeFragment2;
+import com.tellarex.laimianmian.home.ProfileFragment;
 import com.tellarex.laimianmian.signal.AppPrefs;
 
 import org.junit.Test;
@@ -116,7 +116,7 @@ public class ProfileMenuAdapterTest {
         main.findViewById(R.id.tab_rb_4).performClick();
         ListView[] list = new ListView[1];
         Screens.waitFor(() -> {
-            Fragment mine = Screens.fragment(main.getSupportFragmentManager(), HomeFragment2.class);
+            Fragment mine = Screens.fragment(main.getSupportFragmentManager(), ProfileFragment.class);
             list[0] = mine == null || mine.getView() == null ? null : (ListView) mine.getView().findViewById(R.id.list_view);
             return list[0] != null && list[0].getAdapter() != null
                     && ((HeaderViewListAdapter) list[0].getAdapter()).getWrappedAdapter().getCount() > 0;

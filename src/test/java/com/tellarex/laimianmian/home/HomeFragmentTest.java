@@ -167,7 +167,7 @@ public class HomeFragmentTest {
         AppUnderTest.backend.store.table("interviews").add(interview);
         MainActivity main = Screens.mainOnTab(R.id.tab_rb_4);
         Screens.waitFor(() -> true);
-        HomeFragment2 mine = child(main, HomeFragment2.class);
+        ProfileFragment mine = child(main, ProfileFragment.class);
         Screens.waitFor(() -> "1".equals(mine.contactedText.getText().toString()));
         assertEquals("小明", mine.nameText.getText().toString());
         assertEquals("1", mine.interviewText.getText().toString());
@@ -186,7 +186,7 @@ public class HomeFragmentTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         controller.get().findViewById(R.id.tab_rb_4).performClick();
         Screens.waitFor(() -> true);
-        HomeFragment2 mine = child(controller.get(), HomeFragment2.class);
+        ProfileFragment mine = child(controller.get(), ProfileFragment.class);
         Screens.waitFor(() -> (Boolean) Screens.field(mine, "loggedIn"));
         controller.pause().resume();
         Screens.waitFor(() -> "小明".equals(mine.nameText.getText().toString()));
@@ -198,7 +198,7 @@ public class HomeFragmentTest {
         Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
         MainActivity main = Screens.mainOnTab(R.id.tab_rb_4);
         Screens.waitFor(() -> true);
-        HomeFragment2 mine = child(main, HomeFragment2.class);
+        ProfileFragment mine = child(main, ProfileFragment.class);
         Screens.waitFor(() -> (Boolean) Screens.field(mine, "loggedIn"));
         ((View) Screens.field(mine, "footerView")).findViewById(R.id.login_layout).performClick();
         mine.popupWindow.getContentView().findViewById(R.id.logout_text).performClick();
@@ -213,7 +213,7 @@ public class HomeFragmentTest {
         JsonObject user = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 1);
         MainActivity main = Screens.mainOnTab(R.id.tab_rb_4);
         Screens.waitFor(() -> true);
-        HomeFragment2 mine = child(main, HomeFragment2.class);
+        ProfileFragment mine = child(main, ProfileFragment.class);
         View share = mine.getView().findViewById(R.id.share_button);
         assertEquals(View.VISIBLE, share.getVisibility());
         share.performClick();
@@ -233,7 +233,7 @@ public class HomeFragmentTest {
         JsonObject user = Screens.signIn(RuntimeEnvironment.getApplication(), "13800000001", 2);
         MainActivity main = Screens.mainOnTab(R.id.tab_rb_4);
         Screens.waitFor(() -> true);
-        HomeFragment2 mine = child(main, HomeFragment2.class);
+        ProfileFragment mine = child(main, ProfileFragment.class);
         ((View) Screens.field(mine, "headerView")).findViewById(R.id.action_button).performClick();
         Screens.waitFor(() -> AppPrefs.getCurrRole(main) == 1);
         assertEquals("", AppPrefs.getAgoraAppId(main));
@@ -251,7 +251,7 @@ public class HomeFragmentTest {
     public void signedOutTheMineTabFooterOpensTheLogin() {
         MainActivity main = Screens.mainOnTab(R.id.tab_rb_4);
         Screens.waitFor(() -> true);
-        HomeFragment2 mine = child(main, HomeFragment2.class);
+        ProfileFragment mine = child(main, ProfileFragment.class);
         ((View) Screens.field(mine, "footerView")).findViewById(R.id.login_layout).performClick();
         assertEquals(com.tellarex.laimianmian.Activitys.PhoneNum_Dialog.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

@@ -34,7 +34,7 @@ import java.util.Map;
 
 /** 首页 或 我的 */
 @SuppressLint("ValidFragment")
-public class HomeFragment2 extends BaseFragment
+public class ProfileFragment extends BaseFragment
 {
     private View rootView8;
     private ElasticListView listView;
@@ -140,7 +140,7 @@ public class HomeFragment2 extends BaseFragment
         logoutLayout = (RelativeLayout) footerView.findViewById(R.id.logout_layout2);
         logoutLayout.setOnClickListener(new FeedBackClickListener(this));
         footerLayout.setOnClickListener(new AboutClickListener(this));
-        listView.setOnScrollListener(new HomeScrollListener2(this));
+        listView.setOnScrollListener(new ProfileScrollListener(this));
     }
 
 
@@ -364,7 +364,7 @@ public class HomeFragment2 extends BaseFragment
         logoutText.setOnClickListener(new PopupLoginClickListener(this));
         cancelText.setOnClickListener(new PopupDismissClickListener(this));
 
-        View rootview = HomeFragment2.this.getView();
+        View rootview = ProfileFragment.this.getView();
         popupWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
     }
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AbsListView;
 
 // Scroll listener
-class HomeScrollListener2 implements AbsListView.OnScrollListener {
-    final HomeFragment2 fragment; HomeScrollListener2(HomeFragment2 f){fragment=f;}
+class ProfileScrollListener implements AbsListView.OnScrollListener {
+    final ProfileFragment fragment; ProfileScrollListener(ProfileFragment f){fragment=f;}
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {}
     @Override
