@@ -230,7 +230,7 @@ public class BossListFragment extends BaseFragment {
 
 
     /**
-     * Each request installs a new ListScrollListener2, so the listener follows the endpoint last
+     * Each request installs a new CandidateScrollListener, so the listener follows the endpoint last
      * posted.
      */
     private void postCandidateList(String url, String data, final int dir) {
@@ -241,7 +241,7 @@ public class BossListFragment extends BaseFragment {
                 .execute(new PageLoadCallback(BossListFragment.this, dir));
 
         if (items != null) {
-            listView.setOnScrollListener(new ListScrollListener2(this));
+            listView.setOnScrollListener(new CandidateScrollListener(this));
         }
     }
 

@@ -160,7 +160,7 @@ public class JobSearchFragment extends BaseFragment {
      * Resets typeNames and typeIdMap before the request, so they stay empty until the response
      * arrives.
      */
-    private void loadIndustries(final LinearLayout linearLayout,final RecyclerView grid, final LinearLayout layout) {
+    private void loadIntensions(final LinearLayout linearLayout,final RecyclerView grid, final LinearLayout layout) {
         typeNames = new ArrayList();
         typeIdMap = new HashMap();
         Map map = new HashMap();
@@ -172,7 +172,7 @@ public class JobSearchFragment extends BaseFragment {
                 .url(ApiUrls.jobIntensionList)//
                 .addParams("data",str)
                 .build()//
-                .execute(new TagLoadCallback2(JobSearchFragment.this,linearLayout, layout, grid));
+                .execute(new IntensionTagCallback(JobSearchFragment.this,linearLayout, layout, grid));
     }
 
     /**
@@ -424,7 +424,7 @@ public class JobSearchFragment extends BaseFragment {
         final LinearLayout layoutIntension = (LinearLayout)layout2.findViewById(R.id.X0);
         final LinearLayout layoutForSelect = (LinearLayout)layout2.findViewById(R.id.layoutForSelect);//装载option
         RecyclerView jobIntensionGrid = (RecyclerView)layout2.findViewById(R.id.grid0);
-        loadIndustries(layoutIntension,jobIntensionGrid, layoutForSelect);
+        loadIntensions(layoutIntension,jobIntensionGrid, layoutForSelect);
         firstTagGrid = (RecyclerView)layout2.findViewById(R.id.grid_1);//三个展开列表
         secondTagGrid = (RecyclerView)layout2.findViewById(R.id.grid_2);
         thirdTagGrid = (RecyclerView)layout2.findViewById(R.id.grid_3);

@@ -5,11 +5,11 @@ package com.tellarex.laimianmian.home;
  */
 class LoadMoreDoneTask
         implements Runnable {
-    final LoadMoreListener3 listener;
+    final TalentListLoadMoreListener listener;
 
-    LoadMoreDoneTask(LoadMoreListener3 loadmorelistener3) {
+    LoadMoreDoneTask(TalentListLoadMoreListener listener) {
         super();
-        this.listener = loadmorelistener3;
+        this.listener = listener;
     }
 
     @Override

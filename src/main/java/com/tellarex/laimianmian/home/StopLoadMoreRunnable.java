@@ -4,10 +4,10 @@ package com.tellarex.laimianmian.home;
  * Hides the load-more footer only. It does not touch a pending request.
  */
 class StopLoadMoreRunnable implements Runnable {
-    final LoadMoreListener4 owner;
+    final BossListLoadMoreListener owner;
 
-    StopLoadMoreRunnable(LoadMoreListener4 loadMoreListener4) {
-        this.owner = loadMoreListener4;
+    StopLoadMoreRunnable(BossListLoadMoreListener listener) {
+        this.owner = listener;
     }
 
     @Override

@@ -8,10 +8,10 @@ import android.graphics.drawable.AnimationDrawable;
  */
 class StopRefreshRunnable implements Runnable {
     final AnimationDrawable drawable;
-    final PullRefreshListener2 owner;
+    final BossListRefreshListener owner;
 
-    StopRefreshRunnable(PullRefreshListener2 pullRefreshListener2, AnimationDrawable animationDrawable) {
-        this.owner = pullRefreshListener2;
+    StopRefreshRunnable(BossListRefreshListener listener, AnimationDrawable animationDrawable) {
+        this.owner = listener;
         this.drawable = animationDrawable;
     }
 

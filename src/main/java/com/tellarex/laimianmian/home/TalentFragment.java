@@ -178,7 +178,7 @@ public class TalentFragment extends BaseFragment {
         hashMap.put("page", "0");
         hashMap.put("size", "10");
         hashMap.put("version", "" + AppPrefs.getVersionCode(getActivity()));
-        OkHttpUtils.post().url(ApiUrls.findResumeListByCondition).addParams("data", new Gson().toJson(hashMap)).build().execute(new TagLoadCallback(this));
+        OkHttpUtils.post().url(ApiUrls.findResumeListByCondition).addParams("data", new Gson().toJson(hashMap)).build().execute(new TalentSearchCallback(this));
     }
 
     /**

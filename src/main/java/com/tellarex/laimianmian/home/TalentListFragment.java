@@ -82,7 +82,7 @@ public class TalentListFragment extends BaseFragment {
         refreshLayout.setFooterView(view1);
         refreshLayout.setOnPullRefreshListener(new PullRefreshListener(this));
 
-        refreshLayout.setOnPushLoadMoreListener(new LoadMoreListener3(this));
+        refreshLayout.setOnPushLoadMoreListener(new TalentListLoadMoreListener(this));
 
         if (items != null) {
             // Enables the refresh layout only when the list is at its top or bottom.

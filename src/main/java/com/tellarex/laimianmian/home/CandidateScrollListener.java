@@ -6,10 +6,10 @@ import android.widget.AbsListView;
  * Enables the swipe layout only when the list sits at an edge. In between, drag gestures go to the
  * list.
  */
-class ListScrollListener2 implements AbsListView.OnScrollListener {
+class CandidateScrollListener implements AbsListView.OnScrollListener {
     final BossListFragment page;
 
-    ListScrollListener2(BossListFragment bossListFragment) {
+    CandidateScrollListener(BossListFragment bossListFragment) {
         this.page = bossListFragment;
     }
 

@@ -8,10 +8,10 @@ import com.tellarex.laimianmian.R;
 
 import java.util.ArrayList;
 
-class PullRefreshListener2 implements com.github.nuptboyzhb.lib.SuperSwipeRefreshLayout.OnPullRefreshListener {
+class BossListRefreshListener implements com.github.nuptboyzhb.lib.SuperSwipeRefreshLayout.OnPullRefreshListener {
     final BossListFragment page;
 
-    PullRefreshListener2(BossListFragment bossListFragment) {
+    BossListRefreshListener(BossListFragment bossListFragment) {
         this.page = bossListFragment;
     }
 

@@ -2,11 +2,11 @@ package com.tellarex.laimianmian.home;
 
 import android.os.Handler;
 
-class LoadMoreListener3
+class TalentListLoadMoreListener
         implements com.github.nuptboyzhb.lib.SuperSwipeRefreshLayout.OnPushLoadMoreListener {
     final TalentListFragment fragment;
 
-    LoadMoreListener3(TalentListFragment talentListFragment) {
+    TalentListLoadMoreListener(TalentListFragment talentListFragment) {
         super();
         this.fragment = talentListFragment;
     }

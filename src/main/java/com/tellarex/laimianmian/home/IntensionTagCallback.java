@@ -14,13 +14,13 @@ import org.json.JSONObject;
  * Callback for the tag request. It appends each tag to the owner's typeNames and typeIdMap, then
  * toggles between the empty and content layouts.
  */
-class TagLoadCallback2 extends StringCallback {
+class IntensionTagCallback extends StringCallback {
     final JobSearchFragment owner;
     final LinearLayout emptyView;
     final LinearLayout contentView;
     final RecyclerView tagRecycler;
 
-    TagLoadCallback2(JobSearchFragment fragment, LinearLayout layEmpty, LinearLayout layContent, RecyclerView rvTag) {
+    IntensionTagCallback(JobSearchFragment fragment, LinearLayout layEmpty, LinearLayout layContent, RecyclerView rvTag) {
         this.owner = fragment;
         this.emptyView = layEmpty;
         this.contentView = layContent;

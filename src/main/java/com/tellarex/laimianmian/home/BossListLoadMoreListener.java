@@ -2,10 +2,10 @@ package com.tellarex.laimianmian.home;
 
 import android.os.Handler;
 
-class LoadMoreListener4 implements com.github.nuptboyzhb.lib.SuperSwipeRefreshLayout.OnPushLoadMoreListener {
+class BossListLoadMoreListener implements com.github.nuptboyzhb.lib.SuperSwipeRefreshLayout.OnPushLoadMoreListener {
     final BossListFragment page;
 
-    LoadMoreListener4(BossListFragment bossListFragment) {
+    BossListLoadMoreListener(BossListFragment bossListFragment) {
         this.page = bossListFragment;
     }
 

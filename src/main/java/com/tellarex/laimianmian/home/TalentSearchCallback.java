@@ -2,11 +2,11 @@ package com.tellarex.laimianmian.home;
 
 import com.zhy.http.okhttp.callback.StringCallback;
 
-class TagLoadCallback extends StringCallback{
+class TalentSearchCallback extends StringCallback{
 
     final TalentFragment fragment;
 
-    TagLoadCallback(TalentFragment fragment){
+    TalentSearchCallback(TalentFragment fragment){
         super();
         this.fragment=fragment;
     }
