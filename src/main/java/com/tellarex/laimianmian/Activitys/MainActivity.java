@@ -283,12 +283,12 @@ public class MainActivity extends SignalBaseActivity implements RadioGroup.OnChe
         String toMine = intent.getStringExtra("toMine");
         if (toMine != null && toMine.equals("yes")) {
             String msg = intent.getStringExtra("msg");
-            // logout2 runs (on the tab-3 fragment, added first if needed) before index 3 is checked.
+            // logout runs (on the tab-3 fragment, added first if needed) before index 3 is checked.
             if("logout".equals(msg)){
                 ProfileFragment homeFragment2 = (ProfileFragment) fragments.get(3);
                 if(null != homeFragment2){
                     if (!homeFragment2.isAdded()) { tabButtons[3].setChecked(true); fragmentManager.executePendingTransactions(); }
-                    homeFragment2.logout2();
+                    homeFragment2.logout();
                 }
             }
 

@@ -61,23 +61,23 @@ class FaceListCallback extends StringCallback {
                     int sourceId = info.getInt("sourceId");
                     int userType = info.getInt("userType");
                     JobInfo job = new JobInfo(userPhoto, userName, coverUrl, communityType, uploadTime, id, u_id, sourceId, userType);
-                    fragment.tagLists.add(job);
+                    fragment.items.add(job);
                 }
 
                 // page advances after every successful response, so the next request asks for the
-                // following page. A load-more while no adapter holds tagLists builds one too.
-                if (loadType == 1 && fragment.filterAdapter != null) {
+                // following page. A load-more while no adapter holds items builds one too.
+                if (loadType == 1 && fragment.adapter != null) {
                     fragment.page += 1;
                 } else {
                     fragment.page += 1;
-                    // The refresh path wraps tagLists in a new adapter; FaceRefreshListener
+                    // The refresh path wraps items in a new adapter; FaceRefreshListener
                     // assigns a new list just before that request.
                     LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getActivity(), LinearLayoutManager.VERTICAL, false);
                     fragment.recyclerView.setLayoutManager(layoutManager);
-                    fragment.filterAdapter = new JobCardAdapter(fragment.getActivity(), fragment.tagLists);
-                    fragment.recyclerView.setAdapter(fragment.filterAdapter);
+                    fragment.adapter = new JobCardAdapter(fragment.getActivity(), fragment.items);
+                    fragment.recyclerView.setAdapter(fragment.adapter);
                 }
-                fragment.filterAdapter.notifyDataSetChanged();
+                fragment.adapter.notifyDataSetChanged();
             } else {
                 if (loadType == 1) {
                     Toast.makeText(fragment.getContext(), "没有更多数据了", Toast.LENGTH_SHORT).show();

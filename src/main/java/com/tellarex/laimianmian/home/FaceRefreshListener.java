@@ -27,8 +27,8 @@ class FaceRefreshListener implements SuperSwipeRefreshLayout.OnPullRefreshListen
     public void onRefresh() {
         // A new list is assigned before loading, so the refresh callback (loadType 2) builds its
         // adapter from the first page alone; until then no adapter holds it.
-        owner.tagLists = new ArrayList<>();
-        owner.filterAdapter = null;
+        owner.items = new ArrayList<>();
+        owner.adapter = null;
         owner.loadingAnimation = (AnimationDrawable) owner.loadingImage.getDrawable();
         owner.loadingAnimation.start();
         // Restarts at page 1; the callback then advances page to 2.

@@ -30,8 +30,8 @@ public class JobListFragment extends BaseFragment {
     RecyclerView recyclerView;
     int page = 1;
     boolean loading = false;
-    JobCardAdapter filterAdapter;
-    ArrayList tagLists;
+    JobCardAdapter adapter;
+    ArrayList items;
     ImageView loadingImage;
     AnimationDrawable loadingAnimation;
     private View rootView2;
@@ -42,7 +42,7 @@ public class JobListFragment extends BaseFragment {
     private void initViews() {
         refreshLayout = (MyRefreshLayout) rootView2.findViewById(R.id.vlayout_refresh);
         recyclerView = (RecyclerView) rootView2.findViewById(R.id.recy_talent);
-        tagLists = new ArrayList();
+        items = new ArrayList();
 
         View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.refresh_header, null);
         View footerView = LayoutInflater.from(getActivity()).inflate(R.layout.item_list_loading, null);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.tellarex.laimianmian.Activitys.PhoneNum_Dialog;
 
 /**
- * Set by logout2 on the footer row. Like OpenPhoneDialogClickListener, it opens PhoneNum_Dialog.
+ * Set by logout on the footer row. Like OpenPhoneDialogClickListener, it opens PhoneNum_Dialog.
  */
 class LoginClickListener implements View.OnClickListener {
     final ProfileFragment owner;

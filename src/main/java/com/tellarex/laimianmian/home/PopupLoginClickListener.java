@@ -3,7 +3,7 @@ package com.tellarex.laimianmian.home;
 import android.view.View;
 
 /**
- * Logout text in the popup. logout2 finds the popup showing and treats this as the user's own
+ * Logout text in the popup. logout finds the popup showing and treats this as the user's own
  * logout.
  */
 class PopupLoginClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ class PopupLoginClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        owner.logout2();
+        owner.logout();
     }
 
 }

@@ -221,7 +221,7 @@ public class ProfileFragment extends BaseFragment
             loggedIn = true;
             updateLoginState(loggedIn);
             // Role 1 sets isTalentMode false. Any other stored role takes the second branch,
-            // including 0, which logout2 writes.
+            // including 0, which logout writes.
             if (AppPrefs.getCurrRole(this.getActivity()) == 1) {
                 isTalentMode = false;
                 showTip(false);
@@ -303,7 +303,7 @@ public class ProfileFragment extends BaseFragment
 
     @Override
     public void onViewReady(View rootView, Bundle saveInstanceState) {
-        // onResume and logout2 dereference messageButton, so it has to be assigned here before
+        // onResume and logout dereference messageButton, so it has to be assigned here before
         // they run.
         messageButton = rootView.findViewById(R.id.message_button);
         rootView.findViewById(R.id.message_button).setOnClickListener(new MessageCenterClickListener(this));
@@ -345,7 +345,7 @@ public class ProfileFragment extends BaseFragment
     }
 
     /**
-     * Shows the logout confirmation at the bottom of the screen. The logout text calls logout2;
+     * Shows the logout confirmation at the bottom of the screen. The logout text calls logout;
      * cancel only dismisses.
      */
     public void showPopup() {
@@ -413,7 +413,7 @@ public class ProfileFragment extends BaseFragment
      * closed. Otherwise an alert says the account signed in on another device and offers to sign
      * in again.
      */
-    public void logout2(){
+    public void logout(){
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
         } else {

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.tellarex.laimianmian.Activitys.PhoneNum_Dialog;
 
 /**
- * Button on the signed-in-elsewhere alert from logout2. It opens PhoneNum_Dialog so the user can
+ * Button on the signed-in-elsewhere alert from logout. It opens PhoneNum_Dialog so the user can
  * sign in again.
  */
 class ReloginDialogClickListener implements DialogInterface.OnClickListener {

@@ -146,7 +146,7 @@ public class ContentTabsFragmentTest {
         ((ViewPager) child(main, ContentTabsFragment.class).getView().findViewById(R.id.view_pager)).setCurrentItem(2);
         Screens.waitFor(() -> true);
         JobListFragment feed = child(main, JobListFragment.class);
-        Screens.waitFor(() -> feed.filterAdapter != null && feed.filterAdapter.getItemCount() == 10 && !feed.loading);
+        Screens.waitFor(() -> feed.adapter != null && feed.adapter.getItemCount() == 10 && !feed.loading);
 
         push(feed.refreshLayout).onLoadMore();
         Screens.waitFor(() -> feed.recyclerView.getAdapter().getItemCount() == 12);
