@@ -170,12 +170,12 @@ public class HistoryListFragment extends RefreshBaseFragment {
                 .execute(new InterviewListCallback(this));
     }
 
-    final void startLoading() {
+    final void showEmpty() {
         // Posted to the UI thread, so callers on other threads may use it while attached.
         getActivity().runOnUiThread(new HideListRunnable(this));
     }
 
-    final void showEmpty() {
+    final void showList() {
         // Posted to the UI thread, so callers on other threads may use it while attached.
         getActivity().runOnUiThread(new ShowListRunnable(this));
     }

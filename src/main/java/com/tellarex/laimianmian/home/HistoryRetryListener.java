@@ -11,8 +11,8 @@ class HistoryRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Calls showEmpty before reload, in the same order as the invite list's retry handler.
-        owner.showEmpty();
+        // Calls showList before reload, in the same order as the invite list's retry handler.
+        owner.showList();
         owner.reload();
     }
 }

@@ -27,7 +27,7 @@ class InterviewListCallback extends StringCallback {
     }
 
     /**
-     * On failure it stops and then restarts loading, and shows a short toast. The stack trace is
+     * On failure it stops loading, shows the empty view and a short toast. The stack trace is
      * only printed.
      */
     public void onError(final Call call, final Exception e) {
@@ -35,7 +35,7 @@ class InterviewListCallback extends StringCallback {
         // The screen may be closed before the answer comes; then there is nothing to show it on.
         if (owner.getActivity() == null) return;
         owner.stopLoading();
-        owner.startLoading();
+        owner.showEmpty();
         Toast.makeText(owner.getActivity(), 0x7f080027, Toast.LENGTH_SHORT).show();
     }
 

@@ -32,7 +32,7 @@ import org.json.JSONObject;
  */
 public class InviteListFragment extends RefreshBaseFragment {
     // number of the two list requests that have answered so far
-    private int pendingCount = 0;
+    private int answeredCount = 0;
     // counts the reloads; ListRequestCallback drops an answer to an earlier one
     int round = 0;
     private InterviewAdapter adapter;
@@ -162,7 +162,7 @@ public class InviteListFragment extends RefreshBaseFragment {
             }
         }
         round++;
-        pendingCount = 0;
+        answeredCount = 0;
         // Sending order does not fix arrival order. onDataLoaded places each list by its type.
         requestList("2");
         requestList("1");
@@ -170,11 +170,11 @@ public class InviteListFragment extends RefreshBaseFragment {
     }
 
     /**
-     * Counts answered requests in pendingCount. A type of
+     * Counts answered requests in answeredCount. A type of
      * "1" is appended at the end; any other type is inserted at index 0.
      */
     synchronized void onDataLoaded(List list, String type) {
-        pendingCount += 1;
+        answeredCount += 1;
         if (adapter == null) {
             adapter = new ScheduleAdapter(getActivity(), list);
         } else {
@@ -186,7 +186,7 @@ public class InviteListFragment extends RefreshBaseFragment {
         }
         // Only after the second answer does it stop the loading animation, show the list or the
         // empty view, and reset the counter for the next round.
-        if (pendingCount == 2) {
+        if (answeredCount == 2) {
             stopLoading();
             if (adapter.getItemCount() == 0) {
                 showEmpty();
@@ -195,7 +195,7 @@ public class InviteListFragment extends RefreshBaseFragment {
                 recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             }
-            pendingCount = 0;
+            answeredCount = 0;
         }
     }
 

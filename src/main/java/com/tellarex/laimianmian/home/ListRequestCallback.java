@@ -9,12 +9,12 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * One instance per request. requestUrl is set before onResponse and is passed on as the type for
+ * One instance per request. requestType is set before onResponse and is passed on as the type for
  * parsing and placement.
  */
 class ListRequestCallback extends StringCallback {
     final InviteListFragment owner;
-    String requestUrl;
+    String requestType;
     final int round;
 
     ListRequestCallback(InviteListFragment fragment) {
@@ -28,7 +28,7 @@ class ListRequestCallback extends StringCallback {
         // The screen may be closed before the answer comes; then there is nothing to show it on.
         if (owner.getActivity() == null) return;
         owner.stopLoading();
-        // The error path does not call onDataLoaded, so pendingCount is not advanced for this
+        // The error path does not call onDataLoaded, so answeredCount is not advanced for this
         // request.
         owner.showEmpty();
         Toast.makeText(owner.getActivity(), R.string.network_error_text, Toast.LENGTH_SHORT).show();
@@ -46,15 +46,15 @@ class ListRequestCallback extends StringCallback {
         if (round != owner.round || owner.getActivity() == null) {
             return;
         }
-        List list = owner.parseList(res, requestUrl);
-        owner.onDataLoaded(list, requestUrl);
+        List list = owner.parseList(res, requestType);
+        owner.onDataLoaded(list, requestType);
     }
 
     @Override
     public String parseNetworkResponse(okhttp3.Response response) throws IOException {
-        // The library runs parseNetworkResponse before onResponse, so requestUrl is already set
+        // The library runs parseNetworkResponse before onResponse, so requestType is already set
         // when handleResponse reads it.
-        requestUrl = response.request().tag().toString();
+        requestType = response.request().tag().toString();
         return super.parseNetworkResponse(response);
     }
 }

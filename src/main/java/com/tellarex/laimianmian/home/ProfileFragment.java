@@ -75,7 +75,7 @@ public class ProfileFragment extends BaseFragment
     TextView badgeView;
     private TextView guestTip;
     private View messageButton;
-    int pendingCount;
+    int fadeDistance;
     ImageView tipImage;
     /**
      * bossTipIndex and userTipIndex choose the tip image on screen. The tip click listeners only

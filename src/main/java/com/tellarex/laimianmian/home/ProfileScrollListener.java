@@ -14,9 +14,9 @@ class ProfileScrollListener implements AbsListView.OnScrollListener {
             View firstVisibleItemView = view.getChildAt(0);
             if (firstVisibleItemView != null) {
                 int scrollY = -(firstVisibleItemView.getTop()) + 250;
-                fragment.pendingCount = firstVisibleItemView.getHeight() - 450;
-                if (scrollY <= fragment.pendingCount && scrollY > 255) {
-                    float percent = (float) scrollY / (float) fragment.pendingCount;
+                fragment.fadeDistance = firstVisibleItemView.getHeight() - 450;
+                if (scrollY <= fragment.fadeDistance && scrollY > 255) {
+                    float percent = (float) scrollY / (float) fragment.fadeDistance;
                     fragment.topLayout.getBackground().setAlpha((int) (255 * percent));
                     fragment.topLayout.invalidate();
                 } else if (scrollY <= 255) {

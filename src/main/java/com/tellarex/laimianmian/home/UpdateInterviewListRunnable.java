@@ -18,13 +18,13 @@ class UpdateInterviewListRunnable implements Runnable {
     }
 
     public void run() {
-        // A null or empty list calls startLoading and returns, leaving the adapter and
+        // A null or empty list calls showEmpty and returns, leaving the adapter and
         // RecyclerView unchanged.
         if (list == null || list.isEmpty()) {
-            owner.startLoading();
+            owner.showEmpty();
             return;
         }
-        owner.showEmpty();
+        owner.showList();
         // The adapter is created once and reused; later runs only replace its data.
         if (owner.adapter == null) owner.adapter = new WaitAdapter(owner.getActivity(), list);
         else { owner.adapter.clearItems(); owner.adapter.appendItems(list); }
