@@ -55,9 +55,8 @@ class LiveListCallback extends StringCallback {
                 owner.lives.add(live);
             }
             owner.adapter = new TalentAdapter(owner.lives, owner.getActivity());
-            // Orientation 1 is LinearLayoutManager.VERTICAL, without reversed layout.
-            final LinearLayoutManager layoutManager2 = new LinearLayoutManager(owner.getActivity(), 1, false);
-            owner.recyclerView.setLayoutManager(layoutManager2);
+            final LinearLayoutManager layoutManager = new LinearLayoutManager(owner.getActivity(), LinearLayoutManager.VERTICAL, false);
+            owner.recyclerView.setLayoutManager(layoutManager);
             owner.recyclerView.setAdapter(owner.adapter);
             owner.adapter.notifyDataSetChanged();
         } catch (final JSONException e) {

@@ -39,7 +39,7 @@ class PageLoadCallback extends StringCallback {
                     if (this.loadType == 1) {
                         // The "no more data" toast appears only when appending. A refresh that
                         // returns nothing stays silent.
-                        Toast.makeText(this.page.getContext(), "没有更多数据了", 0).show();
+                        Toast.makeText(this.page.getContext(), "没有更多数据了", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     if (rows.length() > 0) {
@@ -83,7 +83,7 @@ class PageLoadCallback extends StringCallback {
                     this.page.adapter.notifyDataSetChanged();
                 }
             } else if (this.loadType == 1) {
-                Toast.makeText(this.page.getContext(), "没有更多数据了", 0).show();
+                Toast.makeText(this.page.getContext(), "没有更多数据了", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -45,8 +45,8 @@ public class SearchTabsFragment extends BaseFragment {
         adapter = new TalentPagerAdapter(getChildFragmentManager(), getContext(), fragments, titles);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
-        // Mode 1 is TabLayout.MODE_FIXED, which shows all three tabs at once.
-        tabLayout.setTabMode(1);
+        // MODE_FIXED shows all three tabs at once.
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
     }
 
     public View createContentView(final LayoutInflater inflater, final ViewGroup container, final Bundle bundle) {

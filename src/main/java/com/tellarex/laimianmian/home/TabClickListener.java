@@ -14,9 +14,9 @@ class TabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         fragment.titleText.setVisibility(View.VISIBLE);
-        // Color.alpha(-1) is 255, which makes the color 0x000000FF. Its alpha is zero, so the
-        // indicator turns invisible until DismissListener restores it.
-        fragment.tabLayout.setSelectedTabIndicatorColor(Color.alpha(-1));
+        // Color.alpha(Color.WHITE) is 255, which makes the color 0x000000FF. Its alpha is zero, so
+        // the indicator turns invisible until DismissListener restores it.
+        fragment.tabLayout.setSelectedTabIndicatorColor(Color.alpha(Color.WHITE));
         fragment.setupFilterLists(fragment.jobTypeRecycler, fragment.eduRecycler,
                 fragment.salaryRecycler, fragment.yearRecycler);
     }

@@ -45,8 +45,7 @@ class TagCallback extends StringCallback {
                     ((Map) fragment.selectionMapList.get(index)).put(itemText, tagValue);
                 }
                 final JobTypeAdapter adapter = new JobTypeAdapter(fragment, fragment.getActivity(), (ArrayList) fragment.tabItemLists.get(index));
-                // 4 columns, vertical orientation (1), not reversed.
-                GridLayoutManager manager = new GridLayoutManager(fragment.getActivity(), 4, 1, false);
+                GridLayoutManager manager = new GridLayoutManager(fragment.getActivity(), 4, GridLayoutManager.VERTICAL, false);
                 fragment.filterRecyclers[index].setLayoutManager(manager);
                 fragment.filterRecyclers[index].setAdapter(adapter);
                 adapter.notifyDataSetChanged();

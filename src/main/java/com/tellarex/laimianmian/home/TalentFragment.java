@@ -236,9 +236,8 @@ public class TalentFragment extends BaseFragment {
         this.pagerAdapter = new TalentPagerAdapter(getChildFragmentManager(), getContext(), this.pageFragments, this.tabTitles);
         this.viewPager.setAdapter(this.pagerAdapter);
         this.tabLayout.setupWithViewPager(this.viewPager);
-        // 0 is TabLayout.MODE_SCROLLABLE and 1 is GRAVITY_CENTER.
-        this.tabLayout.setTabMode(0);
-        this.tabLayout.setTabGravity(1);
+        this.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
+        this.tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
     }
 
     /**
