@@ -34,8 +34,7 @@ class IntensionTagCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        String res = response;
-        parseTags(res);
+        parseTags(response);
     }
 
     public void parseTags(String res) {

@@ -39,9 +39,6 @@ class InterviewListCallback extends StringCallback {
         Toast.makeText(owner.getActivity(), 0x7f080027, Toast.LENGTH_SHORT).show();
     }
 
-    /**
-     * The cast expects the String body that StringCallback delivers.
-     */
     public void onResponse(final String response) {
         handleResponse(response);
     }

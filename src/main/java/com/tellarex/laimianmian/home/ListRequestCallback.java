@@ -36,8 +36,7 @@ class ListRequestCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        String res = response;
-        handleResponse(res);
+        handleResponse(response);
     }
 
     public void handleResponse(String res) {

@@ -24,11 +24,8 @@ class TalentListLoadMoreListener
         // While a request is in flight no page is requested, but the footer is still reset after 1
         // s.
         if (!this.fragment.loading) {
-            TalentListFragment target = this.fragment;
-            StringBuilder stringbuilder = new StringBuilder();
             // The page goes out as its decimal string, e.g. 3 becomes "3".
-            String s = stringbuilder.append(this.fragment.page).append("").toString();
-            target.loadPage(s, 1);
+            this.fragment.loadPage(this.fragment.page + "", 1);
         }
         (new Handler()).postDelayed(new LoadMoreDoneTask(this), 1000L);
     }

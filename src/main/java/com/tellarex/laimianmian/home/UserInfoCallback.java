@@ -6,9 +6,6 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-// =============================================
-// UserInfoCallback
-// =============================================
 class UserInfoCallback extends StringCallback {
     final ProfileFragment fragment;
     UserInfoCallback(ProfileFragment f){fragment=f;}

@@ -12,9 +12,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-// =============================================
-// VideoListCallback
-// =============================================
 class VideoListCallback extends StringCallback {
     final VideoListFragment fragment; final int loadType;
     VideoListCallback(VideoListFragment f, int t){fragment=f;loadType=t;}
