@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 @SuppressLint("ValidFragment")
 public class ContentTabsFragment extends BaseFragment {
-    private View rootView10;
+    private View rootView;
     private TabLayout tabLayout;
     private ViewPager viewPager;
     private ArrayList titles;
@@ -24,8 +24,8 @@ public class ContentTabsFragment extends BaseFragment {
 
 
     private void initViews(){
-        tabLayout = (TabLayout) rootView10.findViewById(R.id.tab_layout);
-        viewPager = (ViewPager) rootView10.findViewById(R.id.view_pager);
+        tabLayout = (TabLayout) rootView.findViewById(R.id.tab_layout);
+        viewPager = (ViewPager) rootView.findViewById(R.id.view_pager);
 
         titles = new ArrayList();
         titles.add("短视频");
@@ -45,9 +45,9 @@ public class ContentTabsFragment extends BaseFragment {
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        rootView10 = inflater.inflate(R.layout.fragment_content_tabs, null);
+        rootView = inflater.inflate(R.layout.fragment_content_tabs, null);
         initViews();
-        return rootView10;
+        return rootView;
     }
 
     @Override

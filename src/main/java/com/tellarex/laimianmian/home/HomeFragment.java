@@ -57,11 +57,11 @@ public class HomeFragment extends BaseFragment {
     int pageNumber = 1;
     boolean loading = false;
 
-    private View rootView7;
+    private View rootView;
 
     private void initRefreshAndBanner() {
 
-        refreshLayout = (MyRefreshLayout) rootView7.findViewById(R.id.pullToRefresh);
+        refreshLayout = (MyRefreshLayout) rootView.findViewById(R.id.pullToRefresh);
         refreshLayout.setOnPullRefreshListener(new com.github.nuptboyzhb.lib.SuperSwipeRefreshLayout.OnPullRefreshListener() {
             @Override
             public void onRefresh() {
@@ -453,11 +453,11 @@ public class HomeFragment extends BaseFragment {
         // carousel instead of the list.
         bannerPager.getParent().requestDisallowInterceptTouchEvent(true);
 
-        listView = (ListView) rootView7.findViewById(R.id.listview);
+        listView = (ListView) rootView.findViewById(R.id.listview);
         // The header is added here, before loadPage sets any adapter. Older Android releases
         // reject addHeaderView after setAdapter.
         listView.addHeaderView(headerView);
-        backToTopButton = (ImageView) rootView7.findViewById(R.id.iv_backToTopButton);
+        backToTopButton = (ImageView) rootView.findViewById(R.id.iv_backToTopButton);
         backToTopButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -474,7 +474,7 @@ public class HomeFragment extends BaseFragment {
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         preferences = getActivity().getSharedPreferences("Allapp", Context.MODE_APPEND);
         preferences.getString("mobile", "");
-        rootView7 = inflater.inflate(R.layout.fragment_home_layout, null);
+        rootView = inflater.inflate(R.layout.fragment_home_layout, null);
 
         // Must run first: initRefreshAndBanner uses listView and bannerPager, which are created
         // here.
@@ -482,7 +482,7 @@ public class HomeFragment extends BaseFragment {
 
         initRefreshAndBanner();
 
-        return rootView7;
+        return rootView;
     }
 
     //传入ListView  判断listview是否到底部

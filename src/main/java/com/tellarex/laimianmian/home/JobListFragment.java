@@ -34,14 +34,14 @@ public class JobListFragment extends BaseFragment {
     ArrayList items;
     ImageView loadingImage;
     AnimationDrawable loadingAnimation;
-    private View rootView2;
+    private View rootView;
 
     /**
-     * Must run after rootView2 is inflated, because every lookup goes through it.
+     * Must run after rootView is inflated, because every lookup goes through it.
      */
     private void initViews() {
-        refreshLayout = (MyRefreshLayout) rootView2.findViewById(R.id.vlayout_refresh);
-        recyclerView = (RecyclerView) rootView2.findViewById(R.id.recy_talent);
+        refreshLayout = (MyRefreshLayout) rootView.findViewById(R.id.vlayout_refresh);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.recy_talent);
         items = new ArrayList();
 
         View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.refresh_header, null);
@@ -75,12 +75,12 @@ public class JobListFragment extends BaseFragment {
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        rootView2 = inflater.inflate(R.layout.fragment_job_list, null);
+        rootView = inflater.inflate(R.layout.fragment_job_list, null);
         initViews();
         // Every new content view starts over from page 1.
         page = 1;
         loadJobs(page + "", 2);
-        return rootView2;
+        return rootView;
     }
 
 

@@ -83,7 +83,7 @@ public class JobSearchFragment extends BaseFragment {
     PopupWindow filterPopup;
     ListView jobListView;
     private TextView confirmText;
-    private View rootView3;
+    private View rootView;
     LoopView jobTypeLoop;
     //初始化Tab
     private void setupTabs() {
@@ -546,17 +546,17 @@ public class JobSearchFragment extends BaseFragment {
     private void initViews() {
         token = AppPrefs.getToken(getActivity());
 
-        anchorLayout = (RelativeLayout) rootView3.findViewById(R.id.relativeLayout);
-        filterBar = (FrameLayout)rootView3.findViewById(R.id.scrollX0);
-        tabLayout = (TabLayout) rootView3.findViewById(R.id.tabs);
-        headerImage = (ImageView)rootView3.findViewById(R.id.imageViewPurple);
-        emptyView = (TextView)rootView3.findViewById(R.id.textViewEmpty);
+        anchorLayout = (RelativeLayout) rootView.findViewById(R.id.relativeLayout);
+        filterBar = (FrameLayout)rootView.findViewById(R.id.scrollX0);
+        tabLayout = (TabLayout) rootView.findViewById(R.id.tabs);
+        headerImage = (ImageView)rootView.findViewById(R.id.imageViewPurple);
+        emptyView = (TextView)rootView.findViewById(R.id.textViewEmpty);
         // With an empty stored mobile or a role other than 1 the filter bar is hidden, as after a
         // login or role switch. Its click listener is still attached below.
         if (AppPrefs.getMobile(getActivity()).equals("") || AppPrefs.getCurrRole(getActivity()) != 1) {
             filterBar.setVisibility(View.GONE);
         }
-        viewPager = (ViewPager) rootView3.findViewById(R.id.viewpager);
+        viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
         fragments = new ArrayList<>();
 
 
@@ -568,13 +568,13 @@ public class JobSearchFragment extends BaseFragment {
     @Override
     public View createContentView (LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
-        rootView3  = inflater.inflate(R.layout.recruiting_fragment,null);
+        rootView  = inflater.inflate(R.layout.recruiting_fragment,null);
         // Must run before setupTabs. It creates the fragments list and finds viewPager and
         // tabLayout.
         initViews();
 
         setupTabs();
 
-        return rootView3;
+        return rootView;
     }
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class LiveListFragment extends BaseFragment {
-    private View rootView5;
+    private View rootView;
     TalentAdapter adapter;
     RecyclerView recyclerView;
     ArrayList lives;
@@ -27,7 +27,7 @@ public class LiveListFragment extends BaseFragment {
 
     private void initViews() {
         lives = new ArrayList();
-        recyclerView = (RecyclerView) rootView5.findViewById(0x7f0f00e7);
+        recyclerView = (RecyclerView) rootView.findViewById(0x7f0f00e7);
     }
 
     private void loadLives() {
@@ -42,13 +42,13 @@ public class LiveListFragment extends BaseFragment {
     }
 
     /**
-     * Every view creation starts a new request. rootView5 must be set before initViews reads it,
+     * Every view creation starts a new request. rootView must be set before initViews reads it,
      * and initViews also starts lives as a new empty list.
      */
     public View createContentView(final LayoutInflater inflater, final ViewGroup container, final Bundle bundle) {
-        rootView5 = inflater.inflate(0x7f04003f, null);
+        rootView = inflater.inflate(0x7f04003f, null);
         initViews();
         loadLives();
-        return rootView5;
+        return rootView;
     }
 }

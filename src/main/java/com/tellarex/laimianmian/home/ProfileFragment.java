@@ -36,7 +36,7 @@ import java.util.Map;
 @SuppressLint("ValidFragment")
 public class ProfileFragment extends BaseFragment
 {
-    private View rootView8;
+    private View rootView;
     private ElasticListView listView;
     private ProfileMenuAdapter itemAdapter;
     private RelativeLayout footerLayout;
@@ -118,9 +118,9 @@ public class ProfileFragment extends BaseFragment
 
     /** 初始化控件 */
     private void initViews() {
-        shareButton = (ImageView) rootView8.findViewById(R.id.share_button);
+        shareButton = (ImageView) rootView.findViewById(R.id.share_button);
         shareButton.setOnClickListener(new ShareClickListener(this));
-        tipImage = (ImageView) rootView8.findViewById(R.id.tip_image);
+        tipImage = (ImageView) rootView.findViewById(R.id.tip_image);
         headerView = LayoutInflater.from(this.getContext()).inflate(R.layout.layout_profile_banner, null);
         footerView = LayoutInflater.from(this.getActivity()).inflate(R.layout.profile_setting_header, null);
         footerIcon = (ImageView) footerView.findViewById(R.id.icon);
@@ -131,8 +131,8 @@ public class ProfileFragment extends BaseFragment
         contactedText = (TextView) headerView.findViewById(R.id.contacted_text);
         interviewText = (TextView) headerView.findViewById(R.id.interview_text);
         offerText = (TextView) headerView.findViewById(R.id.offer_text);
-        listView = (ElasticListView) rootView8.findViewById(R.id.list_view);
-        topLayout = (RelativeLayout) rootView8.findViewById(R.id.logo_layout);
+        listView = (ElasticListView) rootView.findViewById(R.id.list_view);
+        topLayout = (RelativeLayout) rootView.findViewById(R.id.logo_layout);
         listView.addHeaderView(headerView);
         listView.addFooterView(footerView);
         footerLayout = (RelativeLayout) footerView.findViewById(R.id.footer_layout);
@@ -254,12 +254,12 @@ public class ProfileFragment extends BaseFragment
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // initViews reads rootView8, so it is assigned before that call.
-        rootView8 = inflater.inflate(R.layout.home_fragment, null);
-        badgeView = (TextView) rootView8.findViewById(R.id.badge_view);
-        guestTip = (TextView) rootView8.findViewById(R.id.tv_guest_tip);
+        // initViews reads rootView, so it is assigned before that call.
+        rootView = inflater.inflate(R.layout.home_fragment, null);
+        badgeView = (TextView) rootView.findViewById(R.id.badge_view);
+        guestTip = (TextView) rootView.findViewById(R.id.tv_guest_tip);
         initViews();
-        return rootView8;
+        return rootView;
     }
     /**
      * Fills the header counts. isTalentMode false posts to personalUserCenter for
@@ -473,7 +473,7 @@ public class ProfileFragment extends BaseFragment
         super.onResume();
         // fetchUserStats sees loggedIn from the previous pass, before refreshState recomputes it.
         // So the first resume after creation never fetches.
-        guestTip = (TextView) rootView8.findViewById(R.id.tv_guest_tip);
+        guestTip = (TextView) rootView.findViewById(R.id.tv_guest_tip);
         if(AppPrefs.hasMobile(this.getActivity())) {
             messageButton.setVisibility(View.VISIBLE);
             shareButton.setVisibility(View.VISIBLE);

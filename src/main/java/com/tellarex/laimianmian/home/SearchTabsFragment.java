@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 @SuppressLint({"ValidFragment"})
 public class SearchTabsFragment extends BaseFragment {
-    private View rootView6;
+    private View rootView;
     private ViewPager viewPager;
     private TabLayout tabLayout;
     private ArrayList titles;
@@ -32,8 +32,8 @@ public class SearchTabsFragment extends BaseFragment {
         titles.add("面面");
         titles.add("找工作");
         titles.add("找人才");
-        viewPager = (ViewPager) rootView6.findViewById(0x7f0f01a2);
-        tabLayout = (TabLayout) rootView6.findViewById(0x7f0f01a4);
+        viewPager = (ViewPager) rootView.findViewById(0x7f0f01a2);
+        tabLayout = (TabLayout) rootView.findViewById(0x7f0f01a4);
         fragments = new ArrayList();
         final HomeFragment frag0 = new HomeFragment();
         final JobSearchFragment frag1 = new JobSearchFragment();
@@ -50,9 +50,9 @@ public class SearchTabsFragment extends BaseFragment {
     }
 
     public View createContentView(final LayoutInflater inflater, final ViewGroup container, final Bundle bundle) {
-        rootView6 = inflater.inflate(0x7f040065, null);
+        rootView = inflater.inflate(0x7f040065, null);
         initTabs();
-        return rootView6;
+        return rootView;
     }
 
     // Both hiding and showing return the pager to the first tab.

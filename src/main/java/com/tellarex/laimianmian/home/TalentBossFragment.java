@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 @SuppressLint("ValidFragment")
 public class TalentBossFragment extends BaseFragment {
-    private View rootView4;
+    private View rootView;
     private ArrayList titles;
     private ArrayList fragments;
     private TabLayout tabLayout;
@@ -28,8 +28,8 @@ public class TalentBossFragment extends BaseFragment {
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView4 = inflater.inflate(R.layout.frag_talent_boss, null);
-        return rootView4;
+        rootView = inflater.inflate(R.layout.frag_talent_boss, null);
+        return rootView;
     }
 
     @Override
@@ -61,7 +61,7 @@ public class TalentBossFragment extends BaseFragment {
         titles = new ArrayList();
         titles.add("对我感兴趣的");
         titles.add("我看过的");
-        viewPager = (ViewPager) rootView4.findViewById(R.id.tbVp);
+        viewPager = (ViewPager) rootView.findViewById(R.id.tbVp);
         fragments = new ArrayList();
         // Role 1 gets the two talent lists and role 2 the two boss lists. Any other role leaves
         // fragments empty while titles still has two entries.

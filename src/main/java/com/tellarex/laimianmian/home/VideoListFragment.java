@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class VideoListFragment extends BaseFragment {
-    private View rootView9;
+    private View rootView;
     RecyclerView recyclerView;
     ArrayList videoList;
     MyRefreshLayout refreshLayout;
@@ -30,8 +30,8 @@ public class VideoListFragment extends BaseFragment {
     AnimationDrawable loadingAnimation;
 
     private void initViews() {
-        refreshLayout = (MyRefreshLayout) rootView9.findViewById(R.id.refreshlayout);
-        recyclerView = (RecyclerView) rootView9.findViewById(R.id.recycler_view);
+        refreshLayout = (MyRefreshLayout) rootView.findViewById(R.id.refreshlayout);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
         videoList = new ArrayList();
 
         refreshLayout.setOnPullRefreshListener(new VideoListRefreshListener(this));
@@ -59,11 +59,11 @@ public class VideoListFragment extends BaseFragment {
         @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        rootView9 = inflater.inflate(R.layout.frament_list_video, null);
+        rootView = inflater.inflate(R.layout.frament_list_video, null);
 
         initViews();
         loadVideos(1);
-        return rootView9;
+        return rootView;
     }
 
     @Override
