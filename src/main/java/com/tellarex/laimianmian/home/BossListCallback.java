@@ -101,9 +101,9 @@ class BossListCallback extends StringCallback {
     final BossListFragment fragment;
     final int loadMode;
 
-    BossListCallback(BossListFragment frag, int i) {
+    BossListCallback(BossListFragment frag, int loadMode) {
         super();
         this.fragment = frag;
-        this.loadMode = i;
+        this.loadMode = loadMode;
     }
 }

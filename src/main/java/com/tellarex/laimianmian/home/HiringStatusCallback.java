@@ -67,7 +67,7 @@ class HiringStatusCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(String obj) {
-        parseHiringStatus(obj);
+    public void onResponse(String response) {
+        parseHiringStatus(response);
     }
 }

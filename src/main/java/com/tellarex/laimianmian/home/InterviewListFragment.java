@@ -175,9 +175,9 @@ public class InterviewListFragment extends RefreshBaseFragment {
         params.put("exeBtn", "1");
         params.put("ubFlg", String.valueOf(AppPrefs.getCurrRole(getActivity())));
         params.put("version", "" + AppPrefs.getVersionCode(getActivity()));
-        final String gson = new Gson().toJson(params);
+        final String data = new Gson().toJson(params);
         OkHttpUtils.post().url(ApiUrls.interViewList)
-                .addParams("data", gson)
+                .addParams("data", data)
                 .build()
                 .execute(new InterviewDataCallback(this));
     }
@@ -221,9 +221,9 @@ public class InterviewListFragment extends RefreshBaseFragment {
     }
 
 
-    void onRefreshAction(final String str) {
+    void onRefreshAction(final String action) {
         // Only "refresh" and "refresh_wait" reload; other actions are ignored.
-        if (!"refresh".equals(str) && !"refresh_wait".equals(str)) return;
+        if (!"refresh".equals(action) && !"refresh_wait".equals(action)) return;
         loadData();
     }
 

@@ -213,18 +213,18 @@ public class InviteListFragment extends RefreshBaseFragment {
      * exeBtn is both a request parameter and the request tag.
      */
     private void requestList(String exeBtn) {
-        Map map2 = new HashMap();
-        map2.put("token", AppPrefs.getToken(getActivity()));
-        map2.put("exeBtn", exeBtn);
-        map2.put("ubFlg", String.valueOf(AppPrefs.getCurrRole(getActivity())));
+        Map map = new HashMap();
+        map.put("token", AppPrefs.getToken(getActivity()));
+        map.put("exeBtn", exeBtn);
+        map.put("ubFlg", String.valueOf(AppPrefs.getCurrRole(getActivity())));
         // Concatenating with "" turns the version code into a string.
-        map2.put("version", "" + AppPrefs.getVersionCode(getActivity()));
-        com.google.gson.Gson gson2 = new com.google.gson.Gson();
-        // The map goes out as the single data parameter, through gson2.toJson.
+        map.put("version", "" + AppPrefs.getVersionCode(getActivity()));
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        // The map goes out as the single data parameter, through gson.toJson.
         OkHttpUtils
                 .post()
                 .url(ApiUrls.checkingList)
-                .addParams("data", gson2.toJson(map2))
+                .addParams("data", gson.toJson(map))
                 .tag(exeBtn)
                 .build()
                 .execute(new ListRequestCallback(this));

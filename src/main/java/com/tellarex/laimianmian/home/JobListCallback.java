@@ -18,10 +18,10 @@ class JobListCallback extends StringCallback {
     final TalentListFragment fragment;
     final int loadMode;
 
-    JobListCallback(TalentListFragment frag, int i) {
+    JobListCallback(TalentListFragment frag, int loadMode) {
         super();
         this.fragment = frag;
-        this.loadMode = i;
+        this.loadMode = loadMode;
     }
 
     @Override

@@ -98,7 +98,7 @@ class PageLoadCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(String obj) {
-        parseResponse(obj);
+    public void onResponse(String response) {
+        parseResponse(response);
     }
 }

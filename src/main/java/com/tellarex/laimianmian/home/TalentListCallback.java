@@ -19,10 +19,10 @@ class TalentListCallback extends StringCallback {
     final TalentListFragment fragment;
     final int loadMode;
 
-    TalentListCallback(TalentListFragment frag, int i) {
+    TalentListCallback(TalentListFragment frag, int loadMode) {
         super();
         this.fragment = frag;
-        this.loadMode = i;
+        this.loadMode = loadMode;
     }
 
     @Override
