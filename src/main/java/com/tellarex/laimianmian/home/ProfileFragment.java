@@ -53,13 +53,13 @@ public class ProfileFragment extends BaseFragment
     private RelativeLayout logoutLayout;
     private RelativeLayout loginLayout;
     /**
-     * bossIconIds and bossTitles are paired by index, as are the two Alt arrays. updateListMode
-     * bounds both loops by bossIconIds.length, so all four arrays must keep the same length.
+     * userIconIds and userTitles are paired by index, as are the two Alt arrays. updateListMode
+     * bounds both loops by userIconIds.length, so all four arrays must keep the same length.
      */
-    private int[] bossIconIds = {R.mipmap.biz_pic, R.mipmap.resume_icon, R.mipmap.info_icon, R.mipmap.setting_icon};
-    private int[] bossIconIdsAlt = {R.mipmap.info_icon, R.mipmap.biz_pic, R.mipmap.resume_icon, R.mipmap.setting_icon};
-    private String[] bossTitles = {"生活照","我的简历","基本信息","隐私设置"};
-    private String[] bossTitlesAlt = {"基本信息","生活照","我的简历","隐私设置"};
+    private int[] userIconIds = {R.mipmap.biz_pic, R.mipmap.resume_icon, R.mipmap.info_icon, R.mipmap.setting_icon};
+    private int[] userIconIdsAlt = {R.mipmap.info_icon, R.mipmap.biz_pic, R.mipmap.resume_icon, R.mipmap.setting_icon};
+    private String[] userTitles = {"生活照","我的简历","基本信息","隐私设置"};
+    private String[] userTitlesAlt = {"基本信息","生活照","我的简历","隐私设置"};
     /**
      * talentIconIds and talentTitles are paired by index. The loop runs over talentIconIds.length,
      * so talentTitles must be at least that long.
@@ -388,16 +388,16 @@ public class ProfileFragment extends BaseFragment
             this.loggedIn = true;
             actionButton.setText("切换Boss版");
             items = new ArrayList();
-            // Boss items use the regular order when AppPrefs.isLoggedIn is true, otherwise the Alt
+            // User items use the regular order when AppPrefs.isLoggedIn is true, otherwise the Alt
             // order.
             if (AppPrefs.isLoggedIn(this.getActivity())) {
-                for (int i = 0; i < bossIconIds.length; i++) {
-                    Result item = new Result(bossIconIds[i], bossTitles[i]);
+                for (int i = 0; i < userIconIds.length; i++) {
+                    Result item = new Result(userIconIds[i], userTitles[i]);
                     items.add(item);
                 }
             } else {
-                for (int i = 0; i < bossIconIds.length; i++) {
-                    Result item = new Result(bossIconIdsAlt[i], bossTitlesAlt[i]);
+                for (int i = 0; i < userIconIds.length; i++) {
+                    Result item = new Result(userIconIdsAlt[i], userTitlesAlt[i]);
                     items.add(item);
                 }
             }
