@@ -316,9 +316,9 @@ public class JobSearchFragment extends BaseFragment {
         String jobTypeId = jobIntensionId.equals("") ? jobTypeIds.get(jobTypes.get(jobTypeLoop.getSelectedItem())) + "" : jobTypeIds1;
         // Each wheel's selected name is looked up in its id map. A selection index beyond its list
         // throws IndexOutOfBoundsException.
-        String provinceId1 = (String) provinceIds.get(provinces.get(provinceLoop.getSelectedItem()));//省级区域名称获取ID
-        String cityId1 = (String) cityIds.get(cities.get(cityLoop.getSelectedItem()));
-        String areaId1 = (String) districtIds.get(districts.get(districtLoop.getSelectedItem()));
+        String provinceId1 = provinceIds.get(provinces.get(provinceLoop.getSelectedItem()));//省级区域名称获取ID
+        String cityId1 = cityIds.get(cities.get(cityLoop.getSelectedItem()));
+        String areaId1 = districtIds.get(districts.get(districtLoop.getSelectedItem()));
 
         Map map = new HashMap();
         map.put("token",token);
