@@ -30,19 +30,19 @@ public class JobListFragment extends BaseFragment {
     RecyclerView recyclerView;
     int page = 1;
     boolean loading = false;
-    JobCardAdapter filterAdapter;
-    ArrayList tagLists;
+    JobCardAdapter adapter;
+    ArrayList items;
     ImageView loadingImage;
     AnimationDrawable loadingAnimation;
-    private View rootView2;
+    private View rootView;
 
     /**
-     * Must run after rootView2 is inflated, because every lookup goes through it.
+     * Must run after rootView is inflated, because every lookup goes through it.
      */
     private void initViews() {
-        refreshLayout = (MyRefreshLayout) rootView2.findViewById(R.id.vlayout_refresh);
-        recyclerView = (RecyclerView) rootView2.findViewById(R.id.recy_talent);
-        tagLists = new ArrayList();
+        refreshLayout = (MyRefreshLayout) rootView.findViewById(R.id.vlayout_refresh);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.recy_talent);
+        items = new ArrayList();
 
         View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.refresh_header, null);
         View footerView = LayoutInflater.from(getActivity()).inflate(R.layout.item_list_loading, null);
@@ -54,11 +54,6 @@ public class JobListFragment extends BaseFragment {
 
         refreshLayout.setOnPullRefreshListener(new FaceRefreshListener(this));
         refreshLayout.setOnPushLoadMoreListener(new LoadMoreListener(this));
-    }
-
-    // Lets the refresh and load-more listeners trigger a page load
-    static void access$3300(JobListFragment fragment, String pageNumber, int loadType) {
-        fragment.loadJobs(pageNumber, loadType);
     }
 
     void loadJobs(String pageNumber, final int loadType) {
@@ -80,12 +75,12 @@ public class JobListFragment extends BaseFragment {
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        rootView2 = inflater.inflate(R.layout.fragment_job_list, null);
+        rootView = inflater.inflate(R.layout.fragment_job_list, null);
         initViews();
         // Every new content view starts over from page 1.
         page = 1;
         loadJobs(page + "", 2);
-        return rootView2;
+        return rootView;
     }
 
 

@@ -83,7 +83,7 @@ public class JobSearchFragment extends BaseFragment {
     PopupWindow filterPopup;
     ListView jobListView;
     private TextView confirmText;
-    private View rootView3;
+    private View rootView;
     LoopView jobTypeLoop;
     //初始化Tab
     private void setupTabs() {
@@ -160,7 +160,7 @@ public class JobSearchFragment extends BaseFragment {
      * Resets typeNames and typeIdMap before the request, so they stay empty until the response
      * arrives.
      */
-    private void loadIndustries(final LinearLayout linearLayout,final RecyclerView grid, final LinearLayout layout) {
+    private void loadIntensions(final LinearLayout linearLayout,final RecyclerView grid, final LinearLayout layout) {
         typeNames = new ArrayList();
         typeIdMap = new HashMap();
         Map map = new HashMap();
@@ -172,7 +172,7 @@ public class JobSearchFragment extends BaseFragment {
                 .url(ApiUrls.jobIntensionList)//
                 .addParams("data",str)
                 .build()//
-                .execute(new TagLoadCallback2(JobSearchFragment.this,linearLayout, layout, grid));
+                .execute(new IntensionTagCallback(JobSearchFragment.this,linearLayout, layout, grid));
     }
 
     /**
@@ -316,9 +316,9 @@ public class JobSearchFragment extends BaseFragment {
         String jobTypeId = jobIntensionId.equals("") ? jobTypeIds.get(jobTypes.get(jobTypeLoop.getSelectedItem())) + "" : jobTypeIds1;
         // Each wheel's selected name is looked up in its id map. A selection index beyond its list
         // throws IndexOutOfBoundsException.
-        String provinceId1 = (String) provinceIds.get(provinces.get(provinceLoop.getSelectedItem()));//省级区域名称获取ID
-        String cityId1 = (String) cityIds.get(cities.get(cityLoop.getSelectedItem()));
-        String areaId1 = (String) districtIds.get(districts.get(districtLoop.getSelectedItem()));
+        String provinceId1 = provinceIds.get(provinces.get(provinceLoop.getSelectedItem()));//省级区域名称获取ID
+        String cityId1 = cityIds.get(cities.get(cityLoop.getSelectedItem()));
+        String areaId1 = districtIds.get(districts.get(districtLoop.getSelectedItem()));
 
         Map map = new HashMap();
         map.put("token",token);
@@ -424,7 +424,7 @@ public class JobSearchFragment extends BaseFragment {
         final LinearLayout layoutIntension = (LinearLayout)layout2.findViewById(R.id.X0);
         final LinearLayout layoutForSelect = (LinearLayout)layout2.findViewById(R.id.layoutForSelect);//装载option
         RecyclerView jobIntensionGrid = (RecyclerView)layout2.findViewById(R.id.grid0);
-        loadIndustries(layoutIntension,jobIntensionGrid, layoutForSelect);
+        loadIntensions(layoutIntension,jobIntensionGrid, layoutForSelect);
         firstTagGrid = (RecyclerView)layout2.findViewById(R.id.grid_1);//三个展开列表
         secondTagGrid = (RecyclerView)layout2.findViewById(R.id.grid_2);
         thirdTagGrid = (RecyclerView)layout2.findViewById(R.id.grid_3);
@@ -546,17 +546,17 @@ public class JobSearchFragment extends BaseFragment {
     private void initViews() {
         token = AppPrefs.getToken(getActivity());
 
-        anchorLayout = (RelativeLayout) rootView3.findViewById(R.id.relativeLayout);
-        filterBar = (FrameLayout)rootView3.findViewById(R.id.scrollX0);
-        tabLayout = (TabLayout) rootView3.findViewById(R.id.tabs);
-        headerImage = (ImageView)rootView3.findViewById(R.id.imageViewPurple);
-        emptyView = (TextView)rootView3.findViewById(R.id.textViewEmpty);
+        anchorLayout = (RelativeLayout) rootView.findViewById(R.id.relativeLayout);
+        filterBar = (FrameLayout)rootView.findViewById(R.id.scrollX0);
+        tabLayout = (TabLayout) rootView.findViewById(R.id.tabs);
+        headerImage = (ImageView)rootView.findViewById(R.id.imageViewPurple);
+        emptyView = (TextView)rootView.findViewById(R.id.textViewEmpty);
         // With an empty stored mobile or a role other than 1 the filter bar is hidden, as after a
         // login or role switch. Its click listener is still attached below.
         if (AppPrefs.getMobile(getActivity()).equals("") || AppPrefs.getCurrRole(getActivity()) != 1) {
             filterBar.setVisibility(View.GONE);
         }
-        viewPager = (ViewPager) rootView3.findViewById(R.id.viewpager);
+        viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
         fragments = new ArrayList<>();
 
 
@@ -568,13 +568,13 @@ public class JobSearchFragment extends BaseFragment {
     @Override
     public View createContentView (LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
-        rootView3  = inflater.inflate(R.layout.recruiting_fragment,null);
+        rootView  = inflater.inflate(R.layout.recruiting_fragment,null);
         // Must run before setupTabs. It creates the fragments list and finds viewPager and
         // tabLayout.
         initViews();
 
         setupTabs();
 
-        return rootView3;
+        return rootView;
     }
 }

@@ -6,12 +6,12 @@ import android.view.View;
 import com.tellarex.laimianmian.Activitys.PhoneNum_Dialog;
 
 /**
- * Set by logout2 on the footer row. Like OpenPhoneDialogClickListener, it opens PhoneNum_Dialog.
+ * Set by logout on the footer row. Like OpenPhoneDialogClickListener, it opens PhoneNum_Dialog.
  */
 class LoginClickListener implements View.OnClickListener {
-    final HomeFragment2 owner;
+    final ProfileFragment owner;
 
-    LoginClickListener(HomeFragment2 owner) {
+    LoginClickListener(ProfileFragment owner) {
         this.owner = owner;
     }
 

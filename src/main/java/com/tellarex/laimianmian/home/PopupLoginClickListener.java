@@ -3,19 +3,19 @@ package com.tellarex.laimianmian.home;
 import android.view.View;
 
 /**
- * Logout text in the popup. logout2 finds the popup showing and treats this as the user's own
+ * Logout text in the popup. logout finds the popup showing and treats this as the user's own
  * logout.
  */
 class PopupLoginClickListener implements View.OnClickListener {
 
-    final HomeFragment2 owner;
+    final ProfileFragment owner;
 
-    PopupLoginClickListener(HomeFragment2 owner) {
+    PopupLoginClickListener(ProfileFragment owner) {
         this.owner = owner;
     }
 
     public void onClick(View view) {
-        owner.logout2();
+        owner.logout();
     }
 
 }

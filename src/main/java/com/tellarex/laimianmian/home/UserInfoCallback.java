@@ -6,12 +6,9 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-// =============================================
-// UserInfoCallback
-// =============================================
 class UserInfoCallback extends StringCallback {
-    final HomeFragment2 fragment;
-    UserInfoCallback(HomeFragment2 f){fragment=f;}
+    final ProfileFragment fragment;
+    UserInfoCallback(ProfileFragment f){fragment=f;}
     @Override
     public void onError(okhttp3.Call call, Exception e) {}
 

@@ -2,11 +2,11 @@ package com.tellarex.laimianmian.home;
 
 import android.os.Handler;
 
-class LoadMoreListener3
+class TalentListLoadMoreListener
         implements com.github.nuptboyzhb.lib.SuperSwipeRefreshLayout.OnPushLoadMoreListener {
     final TalentListFragment fragment;
 
-    LoadMoreListener3(TalentListFragment talentListFragment) {
+    TalentListLoadMoreListener(TalentListFragment talentListFragment) {
         super();
         this.fragment = talentListFragment;
     }
@@ -24,11 +24,8 @@ class LoadMoreListener3
         // While a request is in flight no page is requested, but the footer is still reset after 1
         // s.
         if (!this.fragment.loading) {
-            TalentListFragment target = this.fragment;
-            StringBuilder stringbuilder = new StringBuilder();
             // The page goes out as its decimal string, e.g. 3 becomes "3".
-            String s = stringbuilder.append(this.fragment.page).append("").toString();
-            target.loadPage(s, 1);
+            this.fragment.loadPage(this.fragment.page + "", 1);
         }
         (new Handler()).postDelayed(new LoadMoreDoneTask(this), 1000L);
     }

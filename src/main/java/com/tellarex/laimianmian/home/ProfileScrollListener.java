@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AbsListView;
 
 // Scroll listener
-class HomeScrollListener2 implements AbsListView.OnScrollListener {
-    final HomeFragment2 fragment; HomeScrollListener2(HomeFragment2 f){fragment=f;}
+class ProfileScrollListener implements AbsListView.OnScrollListener {
+    final ProfileFragment fragment; ProfileScrollListener(ProfileFragment f){fragment=f;}
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {}
     @Override
@@ -14,9 +14,9 @@ class HomeScrollListener2 implements AbsListView.OnScrollListener {
             View firstVisibleItemView = view.getChildAt(0);
             if (firstVisibleItemView != null) {
                 int scrollY = -(firstVisibleItemView.getTop()) + 250;
-                fragment.pendingCount = firstVisibleItemView.getHeight() - 450;
-                if (scrollY <= fragment.pendingCount && scrollY > 255) {
-                    float percent = (float) scrollY / (float) fragment.pendingCount;
+                fragment.fadeDistance = firstVisibleItemView.getHeight() - 450;
+                if (scrollY <= fragment.fadeDistance && scrollY > 255) {
+                    float percent = (float) scrollY / (float) fragment.fadeDistance;
                     fragment.topLayout.getBackground().setAlpha((int) (255 * percent));
                     fragment.topLayout.invalidate();
                 } else if (scrollY <= 255) {

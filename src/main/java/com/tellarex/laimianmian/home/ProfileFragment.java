@@ -34,9 +34,9 @@ import java.util.Map;
 
 /** 首页 或 我的 */
 @SuppressLint("ValidFragment")
-public class HomeFragment2 extends BaseFragment
+public class ProfileFragment extends BaseFragment
 {
-    private View rootView8;
+    private View rootView;
     private ElasticListView listView;
     private ProfileMenuAdapter itemAdapter;
     private RelativeLayout footerLayout;
@@ -53,13 +53,13 @@ public class HomeFragment2 extends BaseFragment
     private RelativeLayout logoutLayout;
     private RelativeLayout loginLayout;
     /**
-     * bossIconIds and bossTitles are paired by index, as are the two Alt arrays. updateListMode
-     * bounds both loops by bossIconIds.length, so all four arrays must keep the same length.
+     * userIconIds and userTitles are paired by index, as are the two Alt arrays. updateListMode
+     * bounds both loops by userIconIds.length, so all four arrays must keep the same length.
      */
-    private int[] bossIconIds = {R.mipmap.biz_pic, R.mipmap.resume_icon, R.mipmap.info_icon, R.mipmap.setting_icon};
-    private int[] bossIconIdsAlt = {R.mipmap.info_icon, R.mipmap.biz_pic, R.mipmap.resume_icon, R.mipmap.setting_icon};
-    private String[] bossTitles = {"生活照","我的简历","基本信息","隐私设置"};
-    private String[] bossTitlesAlt = {"基本信息","生活照","我的简历","隐私设置"};
+    private int[] userIconIds = {R.mipmap.biz_pic, R.mipmap.resume_icon, R.mipmap.info_icon, R.mipmap.setting_icon};
+    private int[] userIconIdsAlt = {R.mipmap.info_icon, R.mipmap.biz_pic, R.mipmap.resume_icon, R.mipmap.setting_icon};
+    private String[] userTitles = {"生活照","我的简历","基本信息","隐私设置"};
+    private String[] userTitlesAlt = {"基本信息","生活照","我的简历","隐私设置"};
     /**
      * talentIconIds and talentTitles are paired by index. The loop runs over talentIconIds.length,
      * so talentTitles must be at least that long.
@@ -75,7 +75,7 @@ public class HomeFragment2 extends BaseFragment
     TextView badgeView;
     private TextView guestTip;
     private View messageButton;
-    int pendingCount;
+    int fadeDistance;
     ImageView tipImage;
     /**
      * bossTipIndex and userTipIndex choose the tip image on screen. The tip click listeners only
@@ -118,9 +118,9 @@ public class HomeFragment2 extends BaseFragment
 
     /** 初始化控件 */
     private void initViews() {
-        shareButton = (ImageView) rootView8.findViewById(R.id.share_button);
+        shareButton = (ImageView) rootView.findViewById(R.id.share_button);
         shareButton.setOnClickListener(new ShareClickListener(this));
-        tipImage = (ImageView) rootView8.findViewById(R.id.tip_image);
+        tipImage = (ImageView) rootView.findViewById(R.id.tip_image);
         headerView = LayoutInflater.from(this.getContext()).inflate(R.layout.layout_profile_banner, null);
         footerView = LayoutInflater.from(this.getActivity()).inflate(R.layout.profile_setting_header, null);
         footerIcon = (ImageView) footerView.findViewById(R.id.icon);
@@ -131,8 +131,8 @@ public class HomeFragment2 extends BaseFragment
         contactedText = (TextView) headerView.findViewById(R.id.contacted_text);
         interviewText = (TextView) headerView.findViewById(R.id.interview_text);
         offerText = (TextView) headerView.findViewById(R.id.offer_text);
-        listView = (ElasticListView) rootView8.findViewById(R.id.list_view);
-        topLayout = (RelativeLayout) rootView8.findViewById(R.id.logo_layout);
+        listView = (ElasticListView) rootView.findViewById(R.id.list_view);
+        topLayout = (RelativeLayout) rootView.findViewById(R.id.logo_layout);
         listView.addHeaderView(headerView);
         listView.addFooterView(footerView);
         footerLayout = (RelativeLayout) footerView.findViewById(R.id.footer_layout);
@@ -140,7 +140,7 @@ public class HomeFragment2 extends BaseFragment
         logoutLayout = (RelativeLayout) footerView.findViewById(R.id.logout_layout2);
         logoutLayout.setOnClickListener(new FeedBackClickListener(this));
         footerLayout.setOnClickListener(new AboutClickListener(this));
-        listView.setOnScrollListener(new HomeScrollListener2(this));
+        listView.setOnScrollListener(new ProfileScrollListener(this));
     }
 
 
@@ -221,7 +221,7 @@ public class HomeFragment2 extends BaseFragment
             loggedIn = true;
             updateLoginState(loggedIn);
             // Role 1 sets isTalentMode false. Any other stored role takes the second branch,
-            // including 0, which logout2 writes.
+            // including 0, which logout writes.
             if (AppPrefs.getCurrRole(this.getActivity()) == 1) {
                 isTalentMode = false;
                 showTip(false);
@@ -254,12 +254,12 @@ public class HomeFragment2 extends BaseFragment
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // initViews reads rootView8, so it is assigned before that call.
-        rootView8 = inflater.inflate(R.layout.home_fragment, null);
-        badgeView = (TextView) rootView8.findViewById(R.id.badge_view);
-        guestTip = (TextView) rootView8.findViewById(R.id.tv_guest_tip);
+        // initViews reads rootView, so it is assigned before that call.
+        rootView = inflater.inflate(R.layout.home_fragment, null);
+        badgeView = (TextView) rootView.findViewById(R.id.badge_view);
+        guestTip = (TextView) rootView.findViewById(R.id.tv_guest_tip);
         initViews();
-        return rootView8;
+        return rootView;
     }
     /**
      * Fills the header counts. isTalentMode false posts to personalUserCenter for
@@ -303,7 +303,7 @@ public class HomeFragment2 extends BaseFragment
 
     @Override
     public void onViewReady(View rootView, Bundle saveInstanceState) {
-        // onResume and logout2 dereference messageButton, so it has to be assigned here before
+        // onResume and logout dereference messageButton, so it has to be assigned here before
         // they run.
         messageButton = rootView.findViewById(R.id.message_button);
         rootView.findViewById(R.id.message_button).setOnClickListener(new MessageCenterClickListener(this));
@@ -345,7 +345,7 @@ public class HomeFragment2 extends BaseFragment
     }
 
     /**
-     * Shows the logout confirmation at the bottom of the screen. The logout text calls logout2;
+     * Shows the logout confirmation at the bottom of the screen. The logout text calls logout;
      * cancel only dismisses.
      */
     public void showPopup() {
@@ -364,7 +364,7 @@ public class HomeFragment2 extends BaseFragment
         logoutText.setOnClickListener(new PopupLoginClickListener(this));
         cancelText.setOnClickListener(new PopupDismissClickListener(this));
 
-        View rootview = HomeFragment2.this.getView();
+        View rootview = ProfileFragment.this.getView();
         popupWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
     }
 
@@ -388,16 +388,16 @@ public class HomeFragment2 extends BaseFragment
             this.loggedIn = true;
             actionButton.setText("切换Boss版");
             items = new ArrayList();
-            // Boss items use the regular order when AppPrefs.isLoggedIn is true, otherwise the Alt
+            // User items use the regular order when AppPrefs.isLoggedIn is true, otherwise the Alt
             // order.
             if (AppPrefs.isLoggedIn(this.getActivity())) {
-                for (int i = 0; i < bossIconIds.length; i++) {
-                    Result item = new Result(bossIconIds[i], bossTitles[i]);
+                for (int i = 0; i < userIconIds.length; i++) {
+                    Result item = new Result(userIconIds[i], userTitles[i]);
                     items.add(item);
                 }
             } else {
-                for (int i = 0; i < bossIconIds.length; i++) {
-                    Result item = new Result(bossIconIdsAlt[i], bossTitlesAlt[i]);
+                for (int i = 0; i < userIconIds.length; i++) {
+                    Result item = new Result(userIconIdsAlt[i], userTitlesAlt[i]);
                     items.add(item);
                 }
             }
@@ -413,7 +413,7 @@ public class HomeFragment2 extends BaseFragment
      * closed. Otherwise an alert says the account signed in on another device and offers to sign
      * in again.
      */
-    public void logout2(){
+    public void logout(){
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
         } else {
@@ -473,7 +473,7 @@ public class HomeFragment2 extends BaseFragment
         super.onResume();
         // fetchUserStats sees loggedIn from the previous pass, before refreshState recomputes it.
         // So the first resume after creation never fetches.
-        guestTip = (TextView) rootView8.findViewById(R.id.tv_guest_tip);
+        guestTip = (TextView) rootView.findViewById(R.id.tv_guest_tip);
         if(AppPrefs.hasMobile(this.getActivity())) {
             messageButton.setVisibility(View.VISIBLE);
             shareButton.setVisibility(View.VISIBLE);
