@@ -285,10 +285,10 @@ public class MainActivity extends SignalBaseActivity implements RadioGroup.OnChe
             String msg = intent.getStringExtra("msg");
             // logout runs (on the tab-3 fragment, added first if needed) before index 3 is checked.
             if("logout".equals(msg)){
-                ProfileFragment homeFragment2 = (ProfileFragment) fragments.get(3);
-                if(null != homeFragment2){
-                    if (!homeFragment2.isAdded()) { tabButtons[3].setChecked(true); fragmentManager.executePendingTransactions(); }
-                    homeFragment2.logout();
+                ProfileFragment profileFragment = (ProfileFragment) fragments.get(3);
+                if(null != profileFragment){
+                    if (!profileFragment.isAdded()) { tabButtons[3].setChecked(true); fragmentManager.executePendingTransactions(); }
+                    profileFragment.logout();
                 }
             }
 

@@ -141,10 +141,10 @@ public class MineTalentInfo extends SignalBaseActivity implements RadioGroup.OnC
 
     private void showAvatarPicker() {
         View layout = LayoutInflater.from(this).inflate(R.layout.popwindow_photo_settle, null);
-        layout.findViewById(R.id.item_picker_1).setOnClickListener(new TalentFirstAvatarPickListener(this));
-        layout.findViewById(R.id.item_picker_2).setOnClickListener(new TalentSecondAvatarPickListener(this));
-        layout.findViewById(R.id.item_picker_3).setOnClickListener(new TalentThirdAvatarPickListener(this));
-        layout.findViewById(R.id.item_picker_4).setOnClickListener(new TalentFourthAvatarPickListener(this));
+        layout.findViewById(R.id.item_picker_1).setOnClickListener(new TalentOptionPickListener(this));
+        layout.findViewById(R.id.item_picker_2).setOnClickListener(new TalentOptionPickListener(this));
+        layout.findViewById(R.id.item_picker_3).setOnClickListener(new TalentOptionPickListener(this));
+        layout.findViewById(R.id.item_picker_4).setOnClickListener(new TalentOptionPickListener(this));
         layout.findViewById(R.id.photo_from_pick).setOnClickListener(this);
         layout.findViewById(R.id.photo_dismiss).setOnClickListener(new TalentDismissListener(this));
         layout.findViewById(R.id.picker_icon_layout).setOnClickListener(new TalentToggleListener(this,

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class ResumeListAdapterTest {
+public class MessageListAdapterTest {
 
     @Test
     public void tappingAMessageShowsItAndItsButtonOpensTheInterviewsWaitingForAnAnswer() {

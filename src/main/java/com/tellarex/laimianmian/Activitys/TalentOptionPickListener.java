@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * The clicked view's id decides which default avatar is chosen. The popup closes afterwards.
  */
-class TalentFirstAvatarPickListener implements View.OnClickListener {
+class TalentOptionPickListener implements View.OnClickListener {
   final MineTalentInfo activity;
-  TalentFirstAvatarPickListener(MineTalentInfo activityIn) {
+  TalentOptionPickListener(MineTalentInfo activityIn) {
     this.activity = activityIn;
   }
   @Override public void onClick(View v) {
