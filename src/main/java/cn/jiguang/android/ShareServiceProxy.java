@@ -11,62 +11,62 @@ final class ShareServiceProxy
 
   private IBinder remote;
 
-  ShareServiceProxy(IBinder paramIBinder)
+  ShareServiceProxy(IBinder remote)
   {
-    this.remote = paramIBinder;
+    this.remote = remote;
   }
 
   @Override
-  public final IBinder getBinder(String paramString1, String paramString2)
+  public final IBinder getBinder(String name, String type)
     throws RemoteException
   {
-    Parcel localParcel1 = Parcel.obtain();
-    Parcel localParcel2 = Parcel.obtain();
+    Parcel data = Parcel.obtain();
+    Parcel reply = Parcel.obtain();
     try
     {
-      localParcel1.writeInterfaceToken(DESCRIPTOR);
-      localParcel1.writeString(paramString1);
-      localParcel1.writeString(paramString2);
-      this.remote.transact(4, localParcel1, localParcel2, 0);
-      localParcel2.readException();
-      return localParcel2.readStrongBinder();
+      data.writeInterfaceToken(DESCRIPTOR);
+      data.writeString(name);
+      data.writeString(type);
+      this.remote.transact(4, data, reply, 0);
+      reply.readException();
+      return reply.readStrongBinder();
     }
     finally
     {
-      localParcel2.recycle();
-      localParcel1.recycle();
+      reply.recycle();
+      data.recycle();
     }
   }
 
   @Override
-  public final ShareValues queryValues(String paramString, ShareValues paramShareValues, int paramInt)
+  public final ShareValues queryValues(String name, ShareValues values, int mode)
     throws RemoteException
   {
-    Parcel localParcel1 = Parcel.obtain();
-    Parcel localParcel2 = Parcel.obtain();
+    Parcel data = Parcel.obtain();
+    Parcel reply = Parcel.obtain();
     try
     {
-      localParcel1.writeInterfaceToken(DESCRIPTOR);
-      localParcel1.writeString(paramString);
+      data.writeInterfaceToken(DESCRIPTOR);
+      data.writeString(name);
 
-      if (paramShareValues != null)
+      if (values != null)
       {
-        localParcel1.writeInt(1);
-        paramShareValues.writeToParcel(localParcel1, 0);
+        data.writeInt(1);
+        values.writeToParcel(data, 0);
       }
       else
       {
-        localParcel1.writeInt(0);
+        data.writeInt(0);
       }
-      localParcel1.writeInt(paramInt);
-      this.remote.transact(1, localParcel1, localParcel2, 0);
-      localParcel2.readException();
-      return localParcel2.readInt() != 0 ? ShareValues.CREATOR.createFromParcel(localParcel2) : null;
+      data.writeInt(mode);
+      this.remote.transact(1, data, reply, 0);
+      reply.readException();
+      return reply.readInt() != 0 ? ShareValues.CREATOR.createFromParcel(reply) : null;
     }
     finally
     {
-      localParcel2.recycle();
-      localParcel1.recycle();
+      reply.recycle();
+      data.recycle();
     }
   }
 
@@ -74,55 +74,55 @@ final class ShareServiceProxy
   public final boolean isEnabled() throws RemoteException
   {
     boolean flag = false;
-    Parcel localParcel1 = Parcel.obtain();
-    Parcel localParcel2 = Parcel.obtain();
+    Parcel data = Parcel.obtain();
+    Parcel reply = Parcel.obtain();
     try
     {
-      localParcel1.writeInterfaceToken(DESCRIPTOR);
-      this.remote.transact(3, localParcel1, localParcel2, 0);
-      localParcel2.readException();
-      int i = localParcel2.readInt();
+      data.writeInterfaceToken(DESCRIPTOR);
+      this.remote.transact(3, data, reply, 0);
+      reply.readException();
+      int i = reply.readInt();
       if (i != 0)
         flag = true;
       return flag;
     }
     finally
     {
-      localParcel2.recycle();
-      localParcel1.recycle();
+      reply.recycle();
+      data.recycle();
     }
   }
 
   @Override
-  public final boolean storeValues(String paramString, ShareValues paramShareValues, boolean paramBoolean, int paramInt)
+  public final boolean storeValues(String name, ShareValues values, boolean commit, int mode)
     throws RemoteException
   {
     boolean bool = true;
-    Parcel localParcel1 = Parcel.obtain();
-    Parcel localParcel2 = Parcel.obtain();
+    Parcel data = Parcel.obtain();
+    Parcel reply = Parcel.obtain();
     try
     {
-      localParcel1.writeInterfaceToken(DESCRIPTOR);
-      localParcel1.writeString(paramString);
-      if (paramShareValues != null)
+      data.writeInterfaceToken(DESCRIPTOR);
+      data.writeString(name);
+      if (values != null)
       {
-        localParcel1.writeInt(1);
-        paramShareValues.writeToParcel(localParcel1, 0);
+        data.writeInt(1);
+        values.writeToParcel(data, 0);
       }
       else
       {
-        localParcel1.writeInt(0);
+        data.writeInt(0);
       }
 
-      if (paramBoolean)
-        localParcel1.writeInt(1);
+      if (commit)
+        data.writeInt(1);
       else
-        localParcel1.writeInt(0);
+        data.writeInt(0);
 
-      localParcel1.writeInt(paramInt);
-      this.remote.transact(2, localParcel1, localParcel2, 0);
-      localParcel2.readException();
-      int j = localParcel2.readInt();
+      data.writeInt(mode);
+      this.remote.transact(2, data, reply, 0);
+      reply.readException();
+      int j = reply.readInt();
 
       if (j == 0)
         bool = false;
@@ -131,8 +131,8 @@ final class ShareServiceProxy
     }
     finally
     {
-      localParcel2.recycle();
-      localParcel1.recycle();
+      reply.recycle();
+      data.recycle();
     }
   }
 

@@ -43,9 +43,9 @@ public final class ShareStore extends BaseStore
     return bool;
   }
 
-  private ShareStore(Context paramContext)
+  private ShareStore(Context context)
   {
-    super(paramContext, KEYS[13]);
+    super(context, KEYS[13]);
   }
 
   public static int getCount()
@@ -57,37 +57,37 @@ public final class ShareStore extends BaseStore
     return i;
   }
 
-  public static void init(Context paramContext) {
-    register(instance = new ShareStore(paramContext));
+  public static void init(Context context) {
+    register(instance = new ShareStore(context));
   }
 
-  public static void setCount(Context paramContext, int count)
+  public static void setCount(Context context, int count)
   {
-    if (ensureInit(paramContext))
+    if (ensureInit(context))
       instance.put(KEYS[9], Integer.valueOf(count), 3);
   }
 
-  public static void setTime(Context paramContext, long time)
+  public static void setTime(Context context, long time)
   {
-    if (ensureInit(paramContext))
+    if (ensureInit(context))
       instance.put(KEYS[10], Long.valueOf(time), 2);
   }
 
-  public static void saveSession(Context paramContext, long sessionTime, String sessionId)
+  public static void saveSession(Context context, long sessionTime, String sessionId)
   {
-    if (ensureInit(paramContext))
+    if (ensureInit(context))
     {
       ShareValues values = new ShareValues().put(KEYS[14], Long.valueOf(sessionTime)).putString(KEYS[6], sessionId);
 
       instance.putValues(values, 3);
 
-      SessionCache.setAppKey(getAppKey(paramContext));
+      SessionCache.setAppKey(getAppKey(context));
     }
   }
 
-  public static void saveSessionDetail(Context paramContext, long sessionTime, String sessionId, String token, String alias)
+  public static void saveSessionDetail(Context context, long sessionTime, String sessionId, String token, String alias)
   {
-    if (ensureInit(paramContext))
+    if (ensureInit(context))
     {
       ShareValues values = new ShareValues().put(KEYS[14], Long.valueOf(sessionTime)).putString(KEYS[6], sessionId).putString(KEYS[7], token);
 
@@ -96,45 +96,45 @@ public final class ShareStore extends BaseStore
       }
       instance.putValues(values, 3);
 
-      SessionCache.setAppKey(getAppKey(paramContext));
+      SessionCache.setAppKey(getAppKey(context));
     }
   }
 
-  public static void saveValues(Context paramContext, ShareValues values) {
-    if (ensureInit(paramContext))
+  public static void saveValues(Context context, ShareValues values) {
+    if (ensureInit(context))
       instance.putValues(values, 2);
   }
 
-  public static void setType(Context paramContext, Mode mode)
+  public static void setType(Context context, Mode mode)
   {
-    if (ensureInit(paramContext))
+    if (ensureInit(context))
       instance.put(KEYS[3], mode.name(), 2);
   }
 
-  public static void putSerializable(Context paramContext, String key, Serializable value)
+  public static void putSerializable(Context context, String key, Serializable value)
   {
-    if (ensureInit(paramContext))
+    if (ensureInit(context))
       instance.put(key, value, 2);
   }
 
-  public static void putString(Context paramContext, String key, String value)
+  public static void putString(Context context, String key, String value)
   {
-    if (ensureInit(paramContext))
+    if (ensureInit(context))
       instance.put(KEYS[1] + key, value, 2);
   }
 
-  public static void saveInfo(Context paramContext, String token, String alias, String appKey, String version, String type)
+  public static void saveInfo(Context context, String token, String alias, String appKey, String version, String type)
   {
-    if (ensureInit(paramContext)) {
+    if (ensureInit(context)) {
       ShareValues values = new ShareValues().put(KEYS[7], token).put(KEYS[5], alias).put(KEYS[0], appKey).put(KEYS[8], version).put(KEYS[3], type);
 
       instance.putValues(values, 3);
     }
   }
 
-  public static void setEnabled(Context paramContext, boolean enabled)
+  public static void setEnabled(Context context, boolean enabled)
   {
-    if (ensureInit(paramContext))
+    if (ensureInit(context))
       instance.put(KEYS[4], Boolean.valueOf(enabled), 2);
   }
 
@@ -144,46 +144,46 @@ public final class ShareStore extends BaseStore
       instance.put(KEYS[8], version, 2);
   }
 
-  public static boolean hasValue(Context paramContext, String alias)
+  public static boolean hasValue(Context context, String alias)
   {
     boolean bool = false;
-    if (ensureInit(paramContext)) {
+    if (ensureInit(context)) {
       bool = instance.get(KEYS[5], "", 3).equals(alias);
     }
     return bool;
   }
 
-  public static ShareValues getValues(Context paramContext, ShareValues defValues)
+  public static ShareValues getValues(Context context, ShareValues defValues)
   {
     ShareValues values = defValues;
-    if (ensureInit(paramContext))
+    if (ensureInit(context))
       values = instance.getValues(defValues, 2);
 
     return values;
   }
 
-  public static Serializable getSerializable(Context paramContext, String key, Serializable defValue) {
+  public static Serializable getSerializable(Context context, String key, Serializable defValue) {
     Serializable value = defValue;
-    if (ensureInit(paramContext))
+    if (ensureInit(context))
       value = instance.get(key, defValue, 2);
 
     return value;
   }
 
-  public static void reload(Context paramContext) {
-    if (ensureInit(paramContext))
-      instance.refresh(paramContext);
+  public static void reload(Context context) {
+    if (ensureInit(context))
+      instance.refresh(context);
   }
 
-  public static void setAppKey(Context paramContext, String appKey)
+  public static void setAppKey(Context context, String appKey)
   {
-    if (ensureInit(paramContext))
+    if (ensureInit(context))
       instance.put(KEYS[0], appKey, 3);
   }
 
-  public static void setFlag(Context paramContext, boolean flag)
+  public static void setFlag(Context context, boolean flag)
   {
-    if (ensureInit(paramContext))
+    if (ensureInit(context))
       instance.put(KEYS[2], Boolean.valueOf(flag), 3);
   }
 
@@ -207,28 +207,28 @@ public final class ShareStore extends BaseStore
     return str;
   }
 
-  public static String getToken(Context paramContext)
+  public static String getToken(Context context)
   {
     String str = "";
-    if (ensureInit(paramContext))
+    if (ensureInit(context))
       str = (String)instance.get(KEYS[7], "", 3);
 
     return str;
   }
 
-  public static String getPrefixedString(Context paramContext, String key)
+  public static String getPrefixedString(Context context, String key)
   {
     String str = "";
-    if (ensureInit(paramContext))
+    if (ensureInit(context))
       str = (String)instance.get(KEYS[1] + key, "", 2);
 
     return str;
   }
 
-  public static String getAlias(Context paramContext)
+  public static String getAlias(Context context)
   {
     String str = "";
-    if (ensureInit(paramContext))
+    if (ensureInit(context))
       str = (String)instance.get(KEYS[5], "", 3);
 
     return str;
@@ -246,32 +246,32 @@ public final class ShareStore extends BaseStore
     return StateHolder.stateId.get() != 0L;
   }
 
-  public static long getSessionTime(Context paramContext)
+  public static long getSessionTime(Context context)
   {
     long l = 0L;
-    if (ensureInit(paramContext))
+    if (ensureInit(context))
       l = ((Long)instance.get(KEYS[14], Long.valueOf(0L), 3)).longValue();
 
     return l;
   }
 
-  public static boolean isSessionValid(Context paramContext) {
-    long sessionTime = getSessionTime(paramContext);
-    String token = getToken(paramContext);
+  public static boolean isSessionValid(Context context) {
+    long sessionTime = getSessionTime(context);
+    String token = getToken(context);
     return (sessionTime > 0L) && (!StringUtils.isEmpty(token));
   }
 
-  public static String getSessionId(Context paramContext)
+  public static String getSessionId(Context context)
   {
     String str = "";
-    if (ensureInit(paramContext))
+    if (ensureInit(context))
       str = (String)instance.get(KEYS[6], "", 3);
 
     return str;
   }
 
-  public static void clearSession(Context paramContext) {
-    if (ensureInit(paramContext))
+  public static void clearSession(Context context) {
+    if (ensureInit(context))
     {
       ShareValues values = new ShareValues().put(KEYS[14], Long.valueOf(0L)).putString(KEYS[6], "").putString(KEYS[7], "").putString(KEYS[5], "");
 
@@ -281,34 +281,34 @@ public final class ShareStore extends BaseStore
     }
   }
 
-  public static String getAppKey(Context paramContext) {
+  public static String getAppKey(Context context) {
     String str = "";
-    if (ensureInit(paramContext))
+    if (ensureInit(context))
       str = (String)instance.get(KEYS[0], "", 3);
 
     return str;
   }
 
-  public static Mode getType(Context paramContext) {
+  public static Mode getType(Context context) {
     Mode mode = Mode.DEFAULT;
-    if (ensureInit(paramContext))
+    if (ensureInit(context))
       mode = Mode.valueOf((String)instance.get(KEYS[3], Mode.DEFAULT.name(), 2));
 
     return mode;
   }
 
-  public static boolean getFlag(Context paramContext)
+  public static boolean getFlag(Context context)
   {
     boolean bool = false;
-    if (ensureInit(paramContext))
+    if (ensureInit(context))
       bool = ((Boolean)instance.get(KEYS[2], Boolean.valueOf(false), 3)).booleanValue();
 
     return bool;
   }
 
-  public static long getTime(Context paramContext) {
+  public static long getTime(Context context) {
     long l = -1;
-    if (ensureInit(paramContext))
+    if (ensureInit(context))
       l = ((Long)instance.get(KEYS[10], Long.valueOf(-1L), 2)).longValue();
 
     return l;
