@@ -154,12 +154,15 @@ public final class Screens {
         return client;
     }
 
-    /** Forgets SignalManager's static client, context and callback, which outlive a test. */
+    /** Logs SignalManager's static client out (an earlier test's screen may have logged it in) and forgets it, its context and callback, which outlive a test. */
     public static void resetSignalling() {
         for (String name : new String[]{"signal", "context", "callback"}) {
             try {
                 Field field = SignalManager.class.getDeclaredField(name);
                 field.setAccessible(true);
+                if (field.get(null) instanceof AgoraAPIOnlySignal) {
+                    ((AgoraAPIOnlySignal) field.get(null)).logout();
+                }
                 field.set(null, null);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
